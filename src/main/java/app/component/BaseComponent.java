@@ -1,0 +1,13 @@
+package app.component;
+
+import app.notification.BootReceiverInjector;
+import app.notification.CancelReceiverInjector;
+import app.alarm.DailyAlarmReceiverInjector;
+import e.a.a.widget.AddTransactionWidgetInjector;
+import e.a.a.widget.DateChangeReceiverInjector;
+
+/**
+ * Component to combine the application and receiver injectors
+ */
+public abstract class BaseComponent implements r.a.b.a, r.a.a.c.c.b.b_2, AppInjector, BootReceiverInjector, CancelReceiverInjector, DailyAlarmReceiverInjector, AddTransactionWidgetInjector, DateChangeReceiverInjector {
+}

@@ -1,0 +1,264 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.textview.MaterialTextView;
+import com.taltarix.cashbook.R;
+import com.taltarix.cashbook.ui.appLock.AppLockViewModel;
+import com.taltarix.cashbook.ui.custom.CashbookToolbar;
+
+import org.json.JSONObject;
+
+import app.binding.listeners.FunctionListener;
+import app.ui.alarm.fullscreen.listeners.ViewClickListener;
+import app.tracking.AnalyticsHelper;
+import app.ui.avatar.ViewBindings;
+import app.ui.base.BaseViewModel;
+import app.navigation.lock.EnterCashBookPin;
+import app.ui.navigation.event.NavigateEvent;
+import app.pin.verify.PinMode;
+
+/**
+ * Dirty bits used below: 0x1 means lockEnabled changed, 0x2 means a new view model was set, and
+ * 0x4 means a full rebind requested by x().
+ */
+public class AppLockBinding2 extends AppLockBinding implements ViewClickListener.ViewClickHandler,
+        FunctionListener.ModelProvider {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Starts with every bit set. The constructor then calls x(), which replaces the value with 0x4
+     * before the first pass of m().
+     */
+    public long mDirtyFlags = -1L;
+    // view holders
+    public final ConstraintLayout rootLayout;
+    public final ViewBindings.DebouncedClickListener mboundView1;
+    public final ViewBindings.DebouncedClickListener mboundView2;
+    public final u.r.a.a mboundViewModelModel1;
+
+    static {
+        // Each id is mapped to a slot in the bindings array. The constructor casts bindings[4] to
+        // bindings[7] by these exact numbers, so the two must change together.
+        sViewsWithIds.put(R.id.pinRowContainer, 4);
+        sViewsWithIds.put(R.id.ivAppLockIcon, 5);
+        sViewsWithIds.put(R.id.tvTitle, 6);
+        sViewsWithIds.put(R.id.tvDescription, 7);
+    }
+
+    public AppLockBinding2(i.l.e_2 bindingComponent, View root) {
+        // 8 is the number of slots (0 to 7) that the constructor indexes into.
+        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private AppLockBinding2(i.l.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (MaterialButton) bindings[3], (AppCompatImageView) bindings[5],
+                (ConstraintLayout) bindings[4], (SwitchMaterial) bindings[2], (CashbookToolbar) bindings[1],
+                (MaterialTextView) bindings[7], (MaterialTextView) bindings[6]);
+        this.saveButton.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.lockSwitch.setTag(null);
+        this.toolbar.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // listeners
+        this.mboundView1 = new ViewClickListener(this, 2);
+        this.mboundView2 = new ViewClickListener(this, 3);
+        this.mboundViewModelModel1 = new FunctionListener(this, 1);
+        // A full rebind must be marked here so that m() attaches the click listeners on its first
+        // pass.
+        x();
+    }
+
+    @Override
+    public boolean B(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelLockEnabled((LiveData<Boolean>) object, fieldId);
+        }
+        return false;
+    }
+
+    /**
+     * Only fieldId 0 marks the binding dirty. Any other id returns false and leaves the flags
+     * unchanged.
+     */
+    private boolean onChangeViewModelLockEnabled(LiveData<Boolean> ViewModelLockEnabled, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(AppLockViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        k(16);
+        E();
+    }
+
+    /**
+     * The id is ignored and the result is always null. With no view model this method does
+     * nothing.
+     */
+    @Override
+    public final u.m ModelProvider(int id) {
+        BaseViewModel viewModel = mViewModel;
+        boolean viewModelDefined = (viewModel != null);
+        if (viewModelDefined) {
+            viewModel.postRetry();
+        }
+        return null;
+    }
+
+    @Override
+    public final void ViewClickHandler(int sourceId, View callbackArg_0) {
+
+        // mboundView1 (source 2) is attached to lockSwitch and mboundView2 (source 3) to
+        // saveButton in m().
+        switch (sourceId) {
+            case 2: {
+                AppLockViewModel viewModel = mViewModel;
+                boolean viewModelJavaLangObjectNull = false;
+                java.lang.Boolean viewModelLockSwitchStateGetValue = null;
+                boolean viewModelLockSwitchStateGetValueJavaLangBooleanFalse = false;
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+                    // ignore taps while the view model is busy
+                    if (!viewModel.isBusy) {
+
+                        viewModelLockSwitchStateGetValue = (Boolean) viewModel.lockSwitchState.d();
+
+                        // A null switch state counts as off, so a missing value takes the turn-on
+                        // path with PinMode.New.
+                        viewModelLockSwitchStateGetValueJavaLangBooleanFalse = Boolean.TRUE
+                                .equals((viewModelLockSwitchStateGetValue));
+                        // If the lock is currently on, a tap asks for PIN removal; otherwise it
+                        // starts setting a new PIN.
+                        if (viewModelLockSwitchStateGetValueJavaLangBooleanFalse) {
+                            JSONObject properties = new JSONObject();
+                            e.d.a.a.a.F(viewModel.preferences, "business/shop_name", "k", properties,
+                                    "business/shop_name");
+                            e.d.a.a.a.G(viewModel.preferences, "user_name", "k", properties, "user_name");
+                            AnalyticsHelper analyticsHelper = viewModel.analyticsHelper;
+                            new JSONObject();
+                            analyticsHelper.trackEvent("CBToggleAppLockSwitchOff", properties,
+                                    viewModel.trackingTargets);
+                            // emit event for navigation
+                            viewModel.events.l(new NavigateEvent(new EnterCashBookPin(PinMode.Remove)));
+                        } else {
+                            JSONObject properties = new JSONObject();
+                            e.d.a.a.a.F(viewModel.preferences, "business/shop_name", "k", properties,
+                                    "business/shop_name");
+                            e.d.a.a.a.G(viewModel.preferences, "user_name", "k", properties, "user_name");
+                            AnalyticsHelper analyticsHelper = viewModel.analyticsHelper;
+                            new JSONObject();
+                            analyticsHelper.trackEvent("CBToggleAppLockSwitchOn", properties,
+                                    viewModel.trackingTargets);
+                            // emit event for navigation
+                            viewModel.events.l(new NavigateEvent(new EnterCashBookPin(PinMode.New)));
+                        }
+                    }
+                }
+                break;
+            }
+            case 3: {
+                AppLockViewModel viewModel = mViewModel;
+                boolean viewModelJavaLangObjectNull = false;
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+                    JSONObject properties = new JSONObject();
+                    e.d.a.a.a.F(viewModel.preferences, "business/shop_name", "k", properties,
+                            "business/shop_name");
+                    e.d.a.a.a.G(viewModel.preferences, "user_name", "k", properties, "user_name");
+                    AnalyticsHelper analyticsHelper = viewModel.analyticsHelper;
+                    new JSONObject();
+                    analyticsHelper.trackEvent("CBChangeAppPinClick", properties, viewModel.trackingTargets);
+
+                    viewModel.events.l(new NavigateEvent(new EnterCashBookPin(PinMode.Change)));
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void m() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        AppLockViewModel viewModel = mViewModel;
+        boolean viewModelLockEnabledViewModelIsAppLockEnabledViewModel1 = false;
+        // 0x7 covers a lockEnabled change, a new view model and a full rebind. Any of them causes
+        // lockEnabled to be read again.
+        long lockEnabledFlags = 0x7L & dirtyFlags;
+
+        if (lockEnabledFlags != 0) {
+            java.lang.Boolean viewModelIsAppLockEnabledGetValue = null;
+            LiveData<Boolean> viewModelIsAppLockEnabled;
+            if (viewModel != null) {
+                viewModelIsAppLockEnabled = viewModel.lockEnabled;
+            } else {
+                viewModelIsAppLockEnabled = null;
+            }
+            // Slot 0 here must match case 0 in B, or changes to lockEnabled would never mark bit
+            // 0x1.
+            I(0, viewModelIsAppLockEnabled);
+            // If there is no view model or no LiveData, the value passed on is null.
+            viewModelLockEnabledViewModelIsAppLockEnabledViewModel1 = ViewDataBinding.G(
+                    viewModelIsAppLockEnabled != null ? viewModelIsAppLockEnabled.d()
+                            : viewModelIsAppLockEnabledGetValue);
+        }
+        // listeners are attached only on a full rebind
+        if ((dirtyFlags & 0x4L) != 0) {
+            ViewBindings.setDebouncedClickListener(this.saveButton, this.mboundView2);
+            ViewBindings.setDebouncedClickListener(this.lockSwitch, this.mboundView1);
+            CashbookToolbar.setNavigationClickListener(this.toolbar, this.mboundViewModelModel1);
+        }
+        // The save button visibility and the switch state are both driven by the same boolean.
+        if (lockEnabledFlags != 0) {
+            ViewBindings.setVisibleOrGone(this.saveButton, (viewModelLockEnabledViewModelIsAppLockEnabledViewModel1));
+            i.i.h.f.c1(this.lockSwitch, (viewModelLockEnabledViewModelIsAppLockEnabledViewModel1));
+        }
+    }
+
+    @Override
+    public boolean u() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void x() {
+        // The flags are overwritten, not ORed, so pending bits are dropped. That is harmless
+        // because mask 0x7 in m() includes 0x4.
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        E();
+    }
+}

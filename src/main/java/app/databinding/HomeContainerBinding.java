@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.taltarix.cashbook.ui.main.MainViewModel;
+import com.taltarix.cashbook.ui.maintabs.container.HomeContainerViewModel;
+
+/**
+ * Binding base for the home container layout: toolbar buttons, book icon, title, tabs and a
+ * ViewPager2. It also holds the main and home view models, which are set through the abstract
+ * setters.
+ */
+public abstract class HomeContainerBinding extends ViewDataBinding {
+  public MainViewModel mainViewModel;
+
+  public final AppCompatImageButton rotate;
+
+  public final AppCompatImageButton settings;
+
+  public final AppCompatImageView bookIcon;
+
+  public final AppCompatImageButton menu;
+
+  public final ViewPager2 rootView;
+
+  public final TabLayout tabLayout;
+
+  public final TextView titleView;
+  public HomeContainerViewModel homeViewModel;
+
+  /**
+   * Each view field is final and assigned once here. The view-model fields start null and are
+   * filled only through their setters.
+   */
+  public HomeContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageButton rotate, AppCompatImageButton settings,
+      AppCompatImageView bookIcon, AppCompatImageButton menu, ViewPager2 rootView,
+      TabLayout tabLayout, TextView titleView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rotate = rotate;
+    this.settings = settings;
+    this.bookIcon = bookIcon;
+    this.menu = menu;
+    this.rootView = rootView;
+    this.tabLayout = tabLayout;
+    this.titleView = titleView;
+  }
+
+  public abstract void setMainViewModel(MainViewModel mainViewModel);
+
+  public abstract void setHomeViewModel(HomeContainerViewModel homeViewModel);
+}

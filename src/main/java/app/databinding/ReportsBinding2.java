@@ -1,0 +1,271 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.taltarix.cashbook.R;
+import com.taltarix.cashbook.ui.main.MainViewModel;
+import com.taltarix.cashbook.ui.maintabs.reports.ReportsViewModel;
+
+/**
+ * Hosts the reports screen with three included layouts (details, shimmer and connection retry) and
+ * forwards loading, empty and retry state from MainViewModel to them.
+ */
+public class ReportsBinding2 extends MainReportsBinding {
+
+    public static final ViewDataBinding.f includedLayouts =
+            new ViewDataBinding.f(                      4);
+
+    static {
+        // The three arrays run in parallel: include name, slot in the bindings array, and layout.
+        // Slots 1, 2 and 3 must match the casts in the constructor.
+        includedLayouts.a(0,
+                new String[]{"view_reports_details", "view_report_shimmer", "view_connection_retry"},
+                new int[]{1, 2, 3},
+                new int[]{R.layout.view_reports_details, R.layout.view_report_shimmer, R.layout.view_connection_retry});
+    }
+
+    public final SelectAllButtonBinding connectionRetryInclude;
+    public final ShimmerBindingBase shimmerInclude;
+    public final ConstraintLayout rootLayout;
+    /**
+     * Bits: 0x1 isLoading, 0x2 the details include changed, 0x4 isEmpty, 0x8 showRetry, 0x10
+     * mainViewModel set, 0x20 reportsViewModel set, 0x40 set by x(). Starts at -1 until the
+     * constructor's x() call.
+     */
+    public long dirtyFlags = -1L;
+
+    public ReportsBinding2(i.l.e_2 bindingComponent, View rootView) {
+        this(bindingComponent, rootView, ViewDataBinding.A(bindingComponent, rootView, 4, includedLayouts, null));
+    }
+
+    private ReportsBinding2(i.l.e_2 bindingComponent, View rootView, Object[] bindings) {
+
+        super(bindingComponent, rootView, 4,
+                (ReportsFragmentBinding) bindings[1]);
+
+        rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+        shimmerInclude = (ShimmerBindingBase) bindings[2];
+        if (shimmerInclude != null) {
+            shimmerInclude.l = this;
+        }
+        connectionRetryInclude = (SelectAllButtonBinding) bindings[3];
+        if (connectionRetryInclude != null) {
+            connectionRetryInclude.l = this;
+        }
+        if (includedBinding != null) {
+            includedBinding.l = this;
+        }
+
+
+        rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        x();
+    }
+
+    /**
+     * Local field ids are 0 isLoading, 1 the details include, 2 isEmpty and 3 showRetry. They must
+     * match the ids passed with each LiveData in m().
+     */
+    @Override
+    public boolean B(int localFieldId, Object observable, int i1) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeMainViewModelIsLoading((i.r.t_2) observable, i1);
+            case 1 :
+                return onChangeIncludedBinding((ReportsFragmentBinding) observable, i1);
+            case 2 :
+                return onChangeMainViewModelIsEmpty((i.r.t_2) observable, i1);
+            case 3 :
+                return onChangeMainViewModelShowRetry((i.r.t_2) observable, i1);
+        }
+        return false;
+    }
+
+    private boolean onChangeMainViewModelIsLoading(i.r.t_2 u_mainViewModelIsLoading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeIncludedBinding(ReportsFragmentBinding u_includedBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeMainViewModelIsEmpty(i.r.t_2 u_mainViewModelIsEmpty, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeMainViewModelShowRetry(i.r.t_2 u_mainViewModelShowRetry, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Besides resetting its own bits to 0x40, this calls x() on each include as well.
+     */
+    @Override
+    public void x() {
+        synchronized (this) {
+            dirtyFlags = 0x40L;
+        }
+        includedBinding.x();
+        shimmerInclude.x();
+        connectionRetryInclude.x();
+        E();
+    }
+
+    /**
+     * The same lifecycle owner is handed to every include.
+     */
+    @Override
+    public void H(i.r.n_2 lifecycleOwner) {
+        super.H(lifecycleOwner);
+        this.includedBinding.H(lifecycleOwner);
+        this.shimmerInclude.H(lifecycleOwner);
+        this.connectionRetryInclude.H(lifecycleOwner);
+    }
+
+    /**
+     * Each LiveData mask combines its own bit with 0x10 and 0x40: 0x51 for isLoading, 0x54 for
+     * isEmpty and 0x58 for showRetry. Bit 0x2 appears in no mask, and the includes' n() runs on
+     * every pass whatever the bits.
+     */
+    @Override
+    public void m() {
+        ReportsViewModel reportsViewModel = null;
+        MainViewModel mainViewModel = null;
+        Boolean mainViewModelIsLoading = null;
+        Boolean mainViewModelIsEmpty = null;
+        Boolean mainViewModelShowRetry = null;
+        long dirtyFlags;
+        synchronized (this) {
+
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        mainViewModel = this.mainViewModel;
+        reportsViewModel = this.reportsViewModel;
+
+        if ((dirtyFlags & 0x51L) != 0) {
+            LiveData u_mainViewModelIsLoading = null;
+            // A missing view model or LiveData leaves the value null, and that null is passed on
+            // to the include.
+            if (mainViewModel != null) {
+                u_mainViewModelIsLoading = mainViewModel.isLoading;
+            }
+            I(0, u_mainViewModelIsLoading);
+            if (u_mainViewModelIsLoading != null) mainViewModelIsLoading = (Boolean) u_mainViewModelIsLoading.d();
+        }
+        if ((dirtyFlags & 0x54L) != 0) {
+            LiveData u_mainViewModelIsEmpty = null;
+            if (mainViewModel != null) {
+                u_mainViewModelIsEmpty = mainViewModel.isEmpty;
+            }
+            I(2, u_mainViewModelIsEmpty);
+            if (u_mainViewModelIsEmpty != null) mainViewModelIsEmpty = (Boolean) u_mainViewModelIsEmpty.d();
+        }
+        if ((dirtyFlags & 0x58L) != 0) {
+            LiveData u_mainViewModelShowRetry = null;
+            if (mainViewModel != null) {
+                u_mainViewModelShowRetry = mainViewModel.showRetry;
+            }
+            I(3, u_mainViewModelShowRetry);
+            if (u_mainViewModelShowRetry != null) mainViewModelShowRetry = (Boolean) u_mainViewModelShowRetry.d();
+        }
+        if ((dirtyFlags & 0x51L) != 0) {
+            this.shimmerInclude.setLoading(mainViewModelIsLoading);
+        }
+        if ((dirtyFlags & 0x58L) != 0) {
+            this.connectionRetryInclude.setSelected(mainViewModelShowRetry);
+        }
+        // The retry include gets MainViewModel itself as its handler. It is set again only when
+        // the model is replaced or on a 0x40 pass.
+        if ((dirtyFlags & 0x50L) != 0) {
+            this.connectionRetryInclude.setActionHandler(mainViewModel);
+        }
+        if ((dirtyFlags & 0x54L) != 0) {
+            this.includedBinding.setEmptyStateVisible(mainViewModelIsEmpty);
+        }
+        if ((dirtyFlags & 0x60L) != 0) {
+            this.includedBinding.setViewModel(reportsViewModel);
+        }
+        this.includedBinding.n();
+        this.shimmerInclude.n();
+        this.connectionRetryInclude.n();
+    }
+
+    /**
+     * Pending if this binding or any include has pending bits. The includes are checked in order,
+     * stopping at the first hit.
+     */
+    @Override
+    public boolean u() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.includedBinding.u()) {
+            return true;
+        }
+        if (this.shimmerInclude.u()) {
+            return true;
+        }
+        if (this.connectionRetryInclude.u()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * 0x10 is in all three LiveData masks and in the 0x50 handler mask, so every view derived from
+     * MainViewModel refreshes.
+     */
+    @Override
+    public void setMainViewModel(MainViewModel MainViewModel) {
+        this.mainViewModel = MainViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x10L;
+        }
+        k(12);
+        super.E();
+    }
+
+    /**
+     * 0x20 reaches only the details include, through setViewModel.
+     */
+    @Override
+    public void setReportsViewModel(ReportsViewModel ReportsViewModel) {
+        this.reportsViewModel = ReportsViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x20L;
+        }
+        k(16);
+        super.E();
+    }
+}

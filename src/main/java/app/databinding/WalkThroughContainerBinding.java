@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.button.MaterialButton;
+import com.taltarix.cashbook.ui.authentication.walkthrough.WalkThroughContainerViewModel;
+
+/**
+ * Binding base for the walkthrough layout: next button, wordmark, images, title, subtitle, footer
+ * and the ViewPager2 pager, driven by WalkThroughContainerViewModel.
+ */
+public abstract class WalkThroughContainerBinding extends ViewDataBinding {
+
+  /**
+   * Every stored view field is final and assigned once here. walkThroughViewModel starts null.
+   */
+  public WalkThroughContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MaterialButton nextButton, ConstraintLayout rootLayout,
+      AppCompatImageView wordmark, AppCompatImageView firstImage,
+      AppCompatImageView secondImage, TextView titleView, ViewPager2 pager,
+      TextView subtitleView, TextView footerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.nextButton = nextButton;
+    this.wordmark = wordmark;
+    this.firstImage = firstImage;
+    this.titleView = titleView;
+    this.pager = pager;
+    this.subtitleView = subtitleView;
+    this.footerView = footerView;
+  }
+
+  public final MaterialButton nextButton;
+
+  public final AppCompatImageView wordmark;
+
+  public final AppCompatImageView firstImage;
+
+  public final TextView titleView;
+
+  public final ViewPager2 pager;
+
+  public final TextView subtitleView;
+
+  public final TextView footerView;
+
+  public WalkThroughContainerViewModel walkThroughViewModel;
+
+  public abstract void setWalkThroughViewModel(WalkThroughContainerViewModel walkThroughViewModel);
+}

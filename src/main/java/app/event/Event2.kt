@@ -1,0 +1,8 @@
+package app.event
+
+open class Event {
+    /**
+     * Set once an observer consumes the event, so later deliveries of it are skipped.
+     */
+    var handled = false
+}

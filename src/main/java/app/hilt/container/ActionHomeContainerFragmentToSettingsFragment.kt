@@ -1,0 +1,22 @@
+package app.hilt.container
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.taltarix.cashbook.R
+
+/**
+ * flowType defaults to an empty string here, whereas HomeContainerFragmentArgs defaults it to
+ * "home".
+ */
+data class ActionHomeContainerFragmentToSettingsFragment(
+  val flowType: String = ""
+) : NavDirections {
+
+  override fun getActionId() : Int = R.id.action_home_container_fragment_to_settingsFragment
+
+  override fun getArguments() : Bundle {
+    val result = Bundle()
+        result.putString("flowType", this.flowType)
+    return result
+  }
+}

@@ -1,0 +1,23 @@
+package app.hilt.container
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.taltarix.cashbook.R
+
+data class ActionHomeContainerFragmentToTransaction(
+  val entryId: String,
+  val isOut: Boolean
+) : NavDirections {
+
+  override fun getActionId() : Int = R.id.action_home_container_fragment_to_Transaction
+
+  /**
+   * Both arguments are required and stored under their own names, entryId and isOut.
+   */
+  override fun getArguments() : Bundle {
+    val result = Bundle()
+        result.putString("entryId", this.entryId)
+        result.putBoolean("isOut", this.isOut)
+    return result
+  }
+}

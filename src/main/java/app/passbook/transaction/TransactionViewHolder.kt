@@ -1,0 +1,9 @@
+package app.passbook.transaction
+
+import androidx.recyclerview.widget.RecyclerView
+import com.taltarix.cashbook.databinding.CellPassbookTransactionBinding
+
+/**
+ * Keeps the binding so rebinding only sets variables without looking up views again.
+ */
+class TransactionViewHolder(val binding: CellPassbookTransactionBinding) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,5 @@
+package app.report.filter
+
+interface ReportFilterListener {
+    fun onPositionSelected(position: Int)
+}

@@ -1,0 +1,106 @@
+package app.transaction.details;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.taltarix.cashbook.ui.transaction.details.TransactionDetailsFragment;
+
+import app.ui.base.BaseFragment;
+
+/**
+ * Hilt base class of {@link TransactionDetailsFragment}.
+ */
+public abstract class TransactionDetailsFragmentBase extends BaseFragment {
+
+    /**
+     * Context wrapped by {@link r.a.a.c.c.f} when the fragment is attached, returned by
+     * {@link #getContext()}.
+     */
+    public ContextWrapper contextWrapper3;
+
+    /**
+     * Boolean flag used to check if the fragment has already been injected or not.
+     */
+    public boolean injected4 = false;
+
+    /**
+     * @param contentLayoutId passed on to the superclass
+     */
+    public TransactionDetailsFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    /**
+     * Returns only the wrapper, so this is null until the first attach.
+     */
+    @Override
+    public Context getContext() {
+        return contextWrapper3;
+    }
+
+
+    /**
+     * Inject the fragment with its entry point, once.
+     */
+    @Override
+    public void injectIfNeeded() {
+        // The flag is set before injecting, so a throwing or reentrant inject is never retried;
+        // the cast throws unless b() returns a TransactionDetailsInjector.
+        if (!injected4) {
+          injected4 = true;
+          ((TransactionDetailsInjector) b()).injectTransactionDetails(
+              (TransactionDetailsFragment) this);
+        }
+    }
+
+    /**
+     * Wraps the base context and injects the fragment on the first attach.
+     *
+     * @param context     the context the fragment is attached to
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (contextWrapper3 == null) {
+            ContextWrapper baseContext = this.contextWrapper;
+            contextWrapper3 = new r.a.a.c.c.f(baseContext, this);
+            injectIfNeeded();
+        }
+    }
+
+    /**
+     * @return an inflater bound to a {@link r.a.a.c.c.f} that wraps the superclass inflater.
+     */
+    @Override
+    public LayoutInflater onGetLayoutInflater(final Bundle savedState) {
+        final LayoutInflater localInflater = super.onGetLayoutInflater(savedState);
+        return LayoutInflater.from(new r.a.a.c.c.f(localInflater, this));
+    }
+
+
+    /**
+     * Fails when attached again to another activity, then wraps and injects as in
+     * {@link #onAttach(Context)}.
+     */
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Checked before wrapping, so a first attach always passes; later ones pass only if e_2.c
+        // of the wrapper is this same activity.
+        e.n.a.a.c.A(
+            contextWrapper3 == null || r.a.a.c.c.e_2.c(contextWrapper3) == activity,
+            "onAttach called multiple times with different Context! "
+                + "Hilt Fragments should not be retained."
+        );
+        // If both onAttach overloads run for one attach, the second finds the wrapper set and does
+        // nothing.
+        if (contextWrapper3 == null) {
+            ContextWrapper baseContext = this.contextWrapper;
+            contextWrapper3 = new r.a.a.c.c.f(baseContext, this);
+            injectIfNeeded();
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui.base
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import com.taltarix.cashbook.data.user.repository.UserRepository
+import com.teldaro.SurveyState
+import i.r.v_2
+import java.util.Date
+
+/**
+ * BaseViewModel for all the viewmodels used as part of MVVM
+ */
+open class BaseViewModel(
+    val userRepository: UserRepository? = null
+) : ViewModel() {
+
+  // Events
+  private val _events = v_2<UiEvent>()
+  /**
+   * Exposed read-only; only this class posts events.
+   */
+  val events: LiveData<UiEvent> = _events
+
+  // Loading
+  val isLoading = v_2<Boolean>(false)
+
+  /**
+   * showRemove defaults to false here, unlike the fragment's string-based showDatePicker.
+   */
+  fun postDatePicker(
+          max: Date? = null,
+          current: Date? = null,
+          min: Date? = null,
+          showRemove: Boolean = false,
+          resourceTitle: Int,
+          action: ((Date?) -> Unit),
+  ) {
+    _events.l(UiEvent.ShowDatePicker(
+            max = max,
+            min = min,
+            current = current,
+            showRemove = showRemove,
+            resourceTitle = resourceTitle,
+            action = action
+    ))
+  }
+
+  val surveyStateListener = { surveyState: SurveyState ->
+    when (surveyState) {
+      // Only READY posts UiEvent.Back, which the fragment handles by presenting the survey. Every
+      // other state is ignored.
+      SurveyState.READY -> {
+        _events.l(UiEvent.Back())
+      }
+      else -> {
+      }
+    }
+  }
+
+  /**
+   * This should be posted to send a retry signal to the fragment
+   */
+  fun postRetry() {
+    // Handled by the fragment's retryAction, which navigates up by default.
+    _events.l(UiEvent.Dismiss())
+  }
+
+  internal fun setPermissionSeen(permission: String) {
+    // Does nothing when the view model was built without a UserRepository.
+    userRepository?.setHasSeenPermission(permission)
+  }
+
+  fun postAlert(
+          title: Int? = null,
+          titleAttr: String? = "",
+          messageResource: Int? = null,
+          positiveButtonResource: Int? = null,
+          negativeButtonResource: Int? = null,
+          positiveButtonClickListener: (() -> Unit)? = null,
+          negativeButtonClickListener: (() -> Unit)? = null,
+  ) {
+    _events.l(
+            UiEvent.ShowDialog(
+                    title,
+                    titleAttr,
+                    messageResource,
+                    positiveButtonResource,
+                    negativeButtonResource,
+                    positiveButtonClickListener,
+                    negativeButtonClickListener,
+            )
+    )
+  }
+}

@@ -1,0 +1,35 @@
+package app.ui.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+abstract class BindingFragment : i.n.a.l() {
+
+    @LayoutRes
+abstract fun getLayoutId(): Int
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? =
+        inflater.inflate(getLayoutId(), container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Null when the inflated layout has no data binding; subclasses must handle that.
+        val binding = DataBindingUtil.getBinding<ViewDataBinding>(view)
+        bindLayout(binding)
+        // Set after bindLayout and before initViews, so observed values follow the view lifecycle.
+        binding?.lifecycleOwner = viewLifecycleOwner
+        initViews()
+    }
+
+    abstract fun bindLayout(binding: ViewDataBinding?)
+
+    abstract fun initViews()
+}

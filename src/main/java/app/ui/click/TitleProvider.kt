@@ -1,0 +1,8 @@
+package app.ui.click
+
+/**
+ * Implementations supply a title as an Int value.
+ */
+interface TitleProvider {
+    fun getTitle(): Int
+}

@@ -1,0 +1,38 @@
+package com.taltarix.cashbook.data.alarm;
+
+import com.taltarix.cashbook.data.alarm.local.AlarmDao;
+
+import app.alarm.AlarmScheduler;
+
+import t.a.a;
+
+/**
+ * Builds AlarmRepositoryImpl from the alarmDaoProvider and alarmSchedulerProvider fields. Nothing
+ * is cached, so every get() yields a new repository.
+ */
+public final class AlarmRepositoryImpl_Factory implements a {
+    public final a<AlarmDao> alarmDaoProvider;
+
+    public final a<AlarmScheduler> alarmSchedulerProvider;
+
+    public AlarmRepositoryImpl_Factory(a<AlarmDao> alarmDaoProvider, a<AlarmScheduler> alarmSchedulerProvider) {
+        this.alarmDaoProvider = alarmDaoProvider;
+        this.alarmSchedulerProvider = alarmSchedulerProvider;
+    }
+
+    public static AlarmRepositoryImpl_Factory create(a<AlarmDao> alarmDaoProvider, a<AlarmScheduler> alarmSchedulerProvider) {
+        return new AlarmRepositoryImpl_Factory(alarmDaoProvider, alarmSchedulerProvider);
+    }
+
+    /**
+     * Takes ready dependencies directly, for callers that already hold them.
+     */
+    public static AlarmRepositoryImpl newInstance(AlarmDao dao, AlarmScheduler scheduler) {
+        return new AlarmRepositoryImpl(dao, scheduler);
+    }
+
+    @Override
+    public AlarmRepositoryImpl get() {
+        return newInstance(this.alarmDaoProvider.get(), this.alarmSchedulerProvider.get());
+    }
+}

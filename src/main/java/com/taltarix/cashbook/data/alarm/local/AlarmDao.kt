@@ -1,0 +1,40 @@
+package com.taltarix.cashbook.data.alarm.local
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Update
+import com.taltarix.cashbook.data.models.db.Alarm
+
+/**
+ * Every read here runs on the alarms table; only enabledAlarmsNonLive filters, on enabled=1.
+ */
+@Dao
+interface AlarmDao {
+    /**
+     * Plain List, not LiveData, so this runs synchronously on the caller's thread.
+     */
+    @get:Query("SELECT * FROM alarms WHERE enabled=1")
+    val enabledAlarmsNonLive: List<Alarm>
+
+    @get:Query("SELECT * FROM alarms")
+    val alarms: LiveData<List<Alarm?>?>?
+
+    @Insert
+    suspend fun insert(book: Alarm?): Long
+    @Update
+    suspend fun update(alarm: Alarm?)
+    @Delete
+    suspend fun delete(alarm: Alarm?)
+
+    /**
+     * Matches server_id, not the table's primary key.
+     */
+    @Query("SELECT * FROM alarms where server_id = :id")
+    fun getAlarm(id: Long): Alarm
+
+    @get:Query("SELECT count(1) FROM alarms")
+    val entriesCount: Int
+}

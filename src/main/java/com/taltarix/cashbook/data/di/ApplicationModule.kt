@@ -1,0 +1,199 @@
+package com.taltarix.cashbook.data.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.component.AmountFormatter
+import app.alarm.AlarmScheduler
+import app.alarm.AlarmSchedulerImpl
+import app.util.WhatsAppHelper
+import com.google.firebase.auth.FirebaseAuth
+import com.taltarix.cashbook.data.ApiClient
+import com.taltarix.cashbook.data.CashbookDatabase
+import com.taltarix.cashbook.data.ab.local.ABDao
+import com.taltarix.cashbook.data.alarm.local.AlarmDao
+import com.taltarix.cashbook.data.book.local.BookDao
+import com.taltarix.cashbook.data.inAppReviewShowings.local.InAppReviewShowingsDao
+import com.taltarix.cashbook.data.migration.MIGRATION_1_2
+import com.taltarix.cashbook.data.migration.MIGRATION_2_3
+import com.taltarix.cashbook.data.migration.MIGRATION_3_4
+import com.taltarix.cashbook.data.migration.MIGRATION_4_5
+import com.taltarix.cashbook.data.migration.Migration_5_6
+import com.taltarix.cashbook.data.passbook.local.PassbookDao
+import com.taltarix.cashbook.data.sharedpref.PassbookConfig
+import com.taltarix.cashbook.data.sharedpref.PassbookConfigImpl
+import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelper
+import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelperImpl
+import com.taltarix.cashbook.data.sync.SyncWorkManager
+import com.taltarix.cashbook.data.transaction.local.TransactionDao
+import dagger.Module
+import dagger.Provides
+import i.h0.t_2
+import i.h0.x.l
+import i.i.h.f
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import v.h0.e_2
+import v.y_2
+import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
+
+@Module
+class ApplicationModule {
+    @Provides
+    @Singleton
+    fun provideDatabase(context: Context): CashbookDatabase {
+        // Migrations are added in version order, 1→2 through 5→6; a schema bump needs one more
+        // added before the closing .b().
+        return f.J(
+            context,
+            CashbookDatabase::class.java,
+            "Cashbook.db"
+        )
+            .a(MIGRATION_1_2)
+            .a(MIGRATION_2_3)
+            .a(MIGRATION_3_4)
+            .a(MIGRATION_4_5)
+            .a(Migration_5_6)
+            .b()
+    }
+
+    @Provides
+    @Singleton
+    fun provideRetrofit(authorizationInterceptor: AuthorizationInterceptor): Retrofit {
+        val retrofitBuilder = Retrofit.Builder().baseUrl(
+            "https://api.ledger.example"
+        )
+        // HTTP client with one 90 s and two 45 s timeouts
+        val clientBuilder = y_2.b()
+        clientBuilder.t = e_2.c("timeout", 90L, TimeUnit.SECONDS)
+        clientBuilder.s = e_2.c("timeout", 45L, TimeUnit.SECONDS)
+        clientBuilder.u = e_2.c("timeout", 45L, TimeUnit.SECONDS)
+        // Every request made through this client passes the interceptor, so all Retrofit services
+        // get its headers.
+        clientBuilder.a(authorizationInterceptor)
+        return retrofitBuilder
+            .client(y_2(clientBuilder))
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
+
+
+    @Provides
+    @Singleton
+    fun provideApiClient(retrofit: Retrofit): ApiClient {
+        // One ApiClient on the singleton Retrofit, so all calls share the same client, timeouts
+        // and headers.
+        return retrofit.create(
+            ApiClient::class.java
+        )
+    }
+
+    @Provides
+    @Singleton
+    fun provideSharedPreferences(context: Context): SharedPreferences {
+        // Package name plus "_preferences" is the file Android uses for default shared
+        // preferences, so values stored through the default preferences are read here too.
+        return context.getSharedPreferences(
+            context.packageName + "_preferences",
+            Context.MODE_PRIVATE
+        )
+    }
+
+    @Provides
+    @Singleton
+    fun provideSharedPreferencesHelper(sharedPreferences: SharedPreferences): SharedPreferencesHelper {
+        // SharedPreferencesHelper and PassbookConfig both wrap this same preferences file, so
+        // their keys must not collide.
+        return SharedPreferencesHelperImpl(sharedPreferences)
+    }
+
+    @Provides
+    @Singleton
+    fun provideNumberUtils(sharedPreferencesHelper: SharedPreferencesHelper): AmountFormatter {
+        return AmountFormatter(sharedPreferencesHelper)
+    }
+
+    @Provides
+    @Singleton
+    fun provideAuthorizationInterceptor(sharedPreferencesHelper: SharedPreferencesHelper): AuthorizationInterceptor {
+        return AuthorizationInterceptor(sharedPreferencesHelper)
+    }
+
+    @Provides
+    @Singleton
+    fun provideWhatsAppUtils(context: Context): WhatsAppHelper {
+        return WhatsAppHelper(context)
+    }
+
+    @Provides
+    @Singleton
+    fun provideFirebaseAuth(): FirebaseAuth {
+        // FirebaseAuth.getInstance() already returns one process-wide instance; @Singleton only
+        // caches it.
+        return FirebaseAuth.getInstance()
+    }
+
+    @Provides
+    @Singleton
+    fun provideBookDao(cashbookBookDataBase: CashbookDatabase): BookDao {
+        // All DAOs come from the single CashbookDatabase instance, so they share one database.
+        return cashbookBookDataBase.bookDao()
+    }
+
+    @Provides
+    @Singleton
+    fun provideTransactionDao(cashBookDataBase: CashbookDatabase): TransactionDao {
+        return cashBookDataBase.transactionDao()
+    }
+
+    @Provides
+    @Singleton
+    fun provideABDao(cashbookBookDataBase: CashbookDatabase): ABDao {
+        return cashbookBookDataBase.abDao()
+    }
+
+    @Provides
+    @Singleton
+    fun provideAlarmDao(cashbookBookDataBase: CashbookDatabase): AlarmDao {
+        return cashbookBookDataBase.AlarmDao()
+    }
+
+    @Provides
+    @Singleton
+    fun provideWorkManager(context: Context): t_2 {
+        return l.i(context)
+    }
+
+    @Provides
+    @Singleton
+    fun provideInAppRewViewShowingsDao(cashBookDataBase: CashbookDatabase): InAppReviewShowingsDao {
+        return cashBookDataBase.inAppReviewShowingsDao()
+    }
+
+    @Provides
+    @Singleton
+    fun syncWorkManager(workManager: t_2, sharedPreferencesHelper: SharedPreferencesHelper): SyncWorkManager {
+        // Receives the same t_2 singleton that provideWorkManager returns.
+        return SyncWorkManager(workManager, sharedPreferencesHelper)
+    }
+
+    @Provides
+    @Singleton
+    fun provideAlarmScheduler(context: Context): AlarmScheduler {
+        return AlarmSchedulerImpl(context)
+    }
+
+    @Provides
+    @Singleton
+    fun providePassbookConfig(sharedPreferences: SharedPreferences): PassbookConfig {
+        return PassbookConfigImpl(sharedPreferences)
+    }
+
+    @Provides
+    @Singleton
+    fun providePassbookDao(cashbookBookDataBase: CashbookDatabase): PassbookDao {
+        return cashbookBookDataBase.PassbookDao()
+    }
+
+    companion object
+}

@@ -1,0 +1,16 @@
+package com.taltarix.cashbook.data.entities.categories.category.sync;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import s1.b_2;
+
+/**
+ * Context and WorkerParameters come from each call, not from the dependency graph.
+ */
+public interface CategorySyncWorker_AssistedFactory extends b_2 {
+  @Override
+  ListenableWorker create(Context context, WorkerParameters parameters);
+}

@@ -1,0 +1,9 @@
+package com.taltarix.cashbook.data.entities.imageupload.models
+
+import androidx.annotation.Keep
+
+@Keep
+class DestinationUrlResponse(
+    var uploadUrl: String,
+    var accessUrl: String
+)

@@ -1,0 +1,31 @@
+package com.taltarix.cashbook.ui.maintabs.container;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Pairs the ViewModel binding with its string key.
+ */
+public final class HomeContainerViewModel_HiltModules {
+  private HomeContainerViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(HomeContainerViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The key is the view model's fully qualified class name. Keep it in step if the class is
+     * moved or renamed.
+     */
+    public static String provide() {
+      return "com.taltarix.cashbook.ui.maintabs.container.HomeContainerViewModel";
+    }
+  }
+}

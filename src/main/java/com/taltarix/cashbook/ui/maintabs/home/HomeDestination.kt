@@ -1,0 +1,31 @@
+package com.taltarix.cashbook.ui.maintabs.home
+
+import androidx.navigation.NavDirections
+import com.taltarix.cashbook.data.entities.transaction.models.Transaction
+import com.taltarix.cashbook.ui.maintabs.container.HomeContainerFragmentDirections
+
+sealed class HomeDestination(val direction: NavDirections) {
+
+    /**
+     * The second argument is always an empty string here.
+     */
+    class AddTransaction(isOut: Boolean, date: String) :
+        HomeDestination(
+            HomeContainerFragmentDirections.actionHomeContainerFragmentToAddTransaction(
+                isOut,
+                "",
+                date
+            )
+        )
+
+    /**
+     * The flag is true only for a negative amount: -500 gives true, while 0 and 500 give false.
+     */
+    class TransactionDetails(transaction: Transaction) :
+        HomeDestination(
+            HomeContainerFragmentDirections.actionHomeContainerFragmentToTransaction(
+                transaction.id,
+                transaction.amount < 0
+            )
+        )
+}

@@ -1,0 +1,36 @@
+package com.taltarix.cashbook.ui.maintabs.passbook.main.vm;
+
+import java.util.Objects;
+
+import inject.Provider;
+
+/**
+ * Stateless, so create() always returns the one instance from InstanceHolder.
+ */
+public final class PassbookViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static PassbookViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    String key = PassbookViewModel_HiltModules.KeyModule.provide();
+    // A null key fails here with this message instead of reaching the caller.
+    Objects.requireNonNull(key, "Cannot return null from a non-@Nullable @Provides method");
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    /**
+     * Created on first use of InstanceHolder.
+     */
+    private static final PassbookViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PassbookViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

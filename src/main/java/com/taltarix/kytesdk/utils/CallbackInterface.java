@@ -1,0 +1,6 @@
+package com.taltarix.kytesdk.utils;
+
+public
+interface CallbackInterface {
+    public void callback();
+}

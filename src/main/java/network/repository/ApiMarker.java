@@ -1,0 +1,6 @@
+package network.repository;
+
+/**
+ * Declares no members; it only marks the types that implement it.
+ */
+public interface ApiMarker {}
