@@ -105,7 +105,7 @@ public class TextModel {
 		int position = 0;
 		for (String token : tokens) {
 			position++;
-			final int maxTokens = vectorizer.maxTokens;
+			final int maxTokens = vectorizer.firstN;
 			// A maxTokens of zero or less means no limit. Unknown tokens still count, so with a
 			// limit of 2 and tokens "x a b", only "x" and "a" are looked at.
 			if (maxTokens > 0 && position > maxTokens) break;
@@ -129,7 +129,7 @@ public class TextModel {
 			int checked = 0;
 			for (String token : preres.tokens) {
 				checked++;
-				final int maxTokens = vectorizer.maxTokens;
+				final int maxTokens = vectorizer.firstN;
 				if (maxTokens > 0 && checked > maxTokens) break;
 				if (vectorizer.vocabulary.get (token) != null)
 					known.add (token);

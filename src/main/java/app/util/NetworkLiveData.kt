@@ -31,7 +31,7 @@ class NetworkLiveData(context: Context) : LiveData<Boolean>() {
         object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
-                this@NetworkLiveData.j(
+                this@NetworkLiveData.postValue(
                     true
                 )
             }
@@ -40,14 +40,14 @@ class NetworkLiveData(context: Context) : LiveData<Boolean>() {
             // the next onAvailable.
             override fun onLost(network: Network) {
                 super.onLost(network)
-                this@NetworkLiveData.j(
+                this@NetworkLiveData.postValue(
                     false
                 )
             }
 
             override fun onUnavailable() {
                 super.onUnavailable()
-                this@NetworkLiveData.j(
+                this@NetworkLiveData.postValue(
                     false
                 )
             }
@@ -57,8 +57,8 @@ class NetworkLiveData(context: Context) : LiveData<Boolean>() {
      * Registers the same callback object that i() unregisters; registering it again without
      * unregistering throws.
      */
-    override fun h() {
-        j(isNetworkConnected())
+    override fun onActive() {
+        postValue(isNetworkConnected())
         connectivityManager.registerNetworkCallback(
             networkRequest,
             networkCallback
@@ -69,7 +69,7 @@ class NetworkLiveData(context: Context) : LiveData<Boolean>() {
      * Unregistering a callback that is not registered throws IllegalArgumentException, so this
      * must follow h().
      */
-    override fun i() {
+    override fun onInactive() {
         connectivityManager.unregisterNetworkCallback(
             networkCallback
         )

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class CountModel {
-    public Stopwatch timer = new Stopwatch("none");
+    public Stopwatch profiler = new Stopwatch("none");
 
     public boolean binary;
     public Map<String, Integer> vocabulary;

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 // 序列, 处理原始字符串
 public class Pipeline {
-    public Stopwatch timer = new Stopwatch("none");
+    public Stopwatch profiler = new Stopwatch("none");
 
     public List<Step> steps;
 

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 // 字符串正则配置
 public class RegexConfig {
-    public Stopwatch timer = new Stopwatch("none");
+    public Stopwatch profiler = new Stopwatch("none");
 
     public String regex;
     public Pattern pattern;
