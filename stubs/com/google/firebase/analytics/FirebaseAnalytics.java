@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics (no registry serves Firebase here): records the events and the
-// user id it is given, in memory; it sends nothing.
+// user id and user properties it is given, in memory; it sends nothing.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -7,11 +7,14 @@ import android.os.Bundle;
 import android.util.Pair;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
     public final List<Pair<String, Bundle>> events = new ArrayList<>();
+    public final Map<String, String> userProperties = new HashMap<>();
     public String userId;
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
@@ -27,5 +30,9 @@ public class FirebaseAnalytics {
 
     public synchronized void setUserId(String id) {
         userId = id;
+    }
+
+    public synchronized void setUserProperty(String name, String value) {
+        userProperties.put(name, value);
     }
 }
