@@ -7,16 +7,16 @@ import app.pin.verify.PinAction
 import app.pin.verify.PinError
 import app.pin.verify.PinMode
 import com.taltarix.cashbook.R
-import e.c.a.d
+import com.andrognito.pinlockview.PinLockListener
 import org.json.JSONObject
 
-class PinEntryHandler(val host: ItemSelectionListener): d {
+class PinEntryHandler(val host: ItemSelectionListener): PinLockListener {
 
     /**
      * Entries are ignored when the binding has no view model; the casts throw if host or its
      * listener is of another type.
      */
-    override fun a(pin: String) {
+    override fun onComplete(pin: String) {
 
         // the generated callback hands the entered pin to the view model of its binding
         val viewModel = ((host as ItemSelectionCallback).listener as EnterCashbookPinBindingImpl).viewModel
@@ -140,10 +140,10 @@ class PinEntryHandler(val host: ItemSelectionListener): d {
 
     }
 
-    override fun c() {
+    override fun onEmpty() {
     }
 
-    override fun b(pinLength: Int, intermediatePin: String) {
+    override fun onPinChange(pinLength: Int, intermediatePin: String) {
 
     }
 }

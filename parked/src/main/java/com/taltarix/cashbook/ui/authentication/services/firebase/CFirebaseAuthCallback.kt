@@ -4,15 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import com.google.firebase.FirebaseException
 import com.google.firebase.FirebaseNetworkException
 import com.google.firebase.FirebaseTooManyRequestsException
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
+import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthProvider
 import com.taltarix.cashbook.ui.authentication.services.ErrorContract
 import com.taltarix.cashbook.ui.authentication.services.LoginEvent
 import com.taltarix.cashbook.ui.authentication.services.LoginMethod
 import util.NameSplitter
-import ga.g_2
 
 /**
  * Turns Firebase phone-auth callbacks into LoginEvent values. Setting value directly means these
@@ -79,15 +78,15 @@ class CFirebaseAuthCallback(private val loginEvent: MutableLiveData<LoginEvent>)
      * Requests the user's token and posts a VerifyFirebaseLogin event with the split name
      * and the token, or an internal error if the request fails.
      */
-    override fun onFirebaseSignIn(firebaseUser: g_2) {
-        FirebaseAuth.getInstance(firebaseUser.d1()).f(firebaseUser, true)
+    override fun onFirebaseSignIn(firebaseUser: FirebaseUser) {
+        firebaseUser.getIdToken(true)
             .addOnCompleteListener { task ->
 
                 if (task.isSuccessful) {
 
                     // A missing display name is passed as an empty string. If the splitter returns
                     // null, both name parts become empty.
-                    val name = NameSplitter.splitName(firebaseUser.Y0() ?: "")
+                    val name = NameSplitter.splitName(firebaseUser.displayName ?: "")
 
                     // A null task result gives an empty string in the third field rather than an
                     // error.
@@ -95,7 +94,7 @@ class CFirebaseAuthCallback(private val loginEvent: MutableLiveData<LoginEvent>)
                         LoginEvent.VerifyFirebaseLogin(
                             name?.first ?: "",
                             name?.second ?: "",
-                            task.result?.a ?: ""
+                            task.result?.token ?: ""
                         )
 
 

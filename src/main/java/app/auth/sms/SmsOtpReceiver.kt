@@ -19,7 +19,7 @@ class SmsOtpReceiver : BroadcastReceiver() {
                 // A retrieval broadcast without extras is ignored.
                 val extras = intent?.extras ?: return
                 (extras.get(SmsRetriever.EXTRA_STATUS) as? Status)?.let { status ->
-                    when (status.b) {
+                    when (status.statusCode) {
                         CommonStatusCodes.SUCCESS -> {
                             val message: String = extras.get(SmsRetriever.EXTRA_SMS_MESSAGE) as String
                             // Extract one-time password from the message

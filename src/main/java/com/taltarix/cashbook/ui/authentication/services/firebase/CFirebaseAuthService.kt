@@ -1,8 +1,8 @@
 package com.taltarix.cashbook.ui.authentication.services.firebase
 
-import aa.c_2
 import androidx.fragment.app.FragmentActivity
-import c8.f_2
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthOptions
@@ -82,7 +82,7 @@ class CFirebaseAuthService @Inject constructor(private var mAuth: FirebaseAuth) 
             // The number is joined as given, and no "+" is added here.
             val phoneNumber = countryCode + phone
 
-            val options = PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance(c_2.c()))
+            val options = PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance(FirebaseApp.getInstance()))
                 .setPhoneNumber(phoneNumber)
                 .setTimeout(OTP_VERIFICATION_TIME_LIMIT, TimeUnit.SECONDS)
                 .setActivity(activity)
@@ -99,7 +99,7 @@ class CFirebaseAuthService @Inject constructor(private var mAuth: FirebaseAuth) 
      */
     override fun signInUser(phoneAuthCredential: PhoneAuthCredential) {
         mAuth.signInWithCredential(phoneAuthCredential)
-            .addOnCompleteListener(f_2.a) { task ->
+            .addOnCompleteListener(TaskExecutors.MAIN_THREAD) { task ->
 
                 if (task.isSuccessful) {
                     // A successful task with no user is treated as a failure and falls through to

@@ -1,7 +1,7 @@
 package com.taltarix.cashbook.ui.authentication.services.firebase
 
+import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.PhoneAuthProvider
-import ga.g_2
 
 /**
  * Extends Firebase's verification callbacks with sign-in results, so one object handles the whole
@@ -10,5 +10,5 @@ import ga.g_2
 abstract class FirebaseAuthCallback : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
     abstract fun loginError(e: Exception?)
 
-    abstract fun onFirebaseSignIn(firebaseUser: g_2)
+    abstract fun onFirebaseSignIn(firebaseUser: FirebaseUser)
 }
