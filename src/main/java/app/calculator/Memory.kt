@@ -4,7 +4,7 @@ package app.calculator
  * actual holds the parseable text and displayed the localized text. Both empty marks the live
  * placeholder.
  */
-internal data class Memory(
+data class Memory(
     var actual: String,
     var displayed: String
 )

@@ -6,7 +6,7 @@ import android.view.View;
  * Binds a CalculatorButtonViewModel to a card. The icon drawable becomes the image background, and
  * a card click calls notifyItemClick.
  */
-public class ImageCardBinding extends ImageCardBindingBase implements app.ui.alarm.fullscreen.listeners.ClickListener.ClickHandler {
+public class ImageCardBinding extends CancelBinding implements app.ui.alarm.fullscreen.listeners.ClickListener.ClickHandler {
 
     public long mDirtyFlags = -1L;
     public final com.google.android.material.card.MaterialCardView mboundView0;

@@ -33,19 +33,19 @@ class CalculatorAdapter(val context: Context, val acObservable: ObservableBoolea
         // A new model is built on every bind, so a recycled holder keeps nothing from its last
         // button.
         if (holder is DoubleButtonViewHolder) {
-            holder.binding.model = DoubleButtonViewModel(
+            holder.itemCalculatorBtnDoubleBinding.setModel(DoubleButtonViewModel(
                 context,
                 items[position], itemClick
-            )
+            ))
         } else if (holder is CancelButtonViewHolder) {
-            holder.binding.model = CalculatorButtonViewModel(
+            holder.itemCalculatorBtnCancelBinding.setViewModel(CalculatorButtonViewModel(
                 context, items[position], itemClick, acObservable
-            )
+            ))
         } else if (holder is CalculatorButtonViewHolder) {
-            holder.binding.model = CalculatorButtonViewModel(
+            holder.itemCalculatorBtnBinding.setModel(CalculatorButtonViewModel(
                 context,
                 items[position], itemClick, acObservable
-            )
+            ))
         }
 
 

@@ -10,7 +10,7 @@ class CalculatorStateObserver<T>(
     val adapter: MemoryAdapter,
     val acObservable: ObservableBoolean
 ) : Observer<Any> {
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         (t as CalculatorState).let { calculatorState ->
             if (calculatorState.memory.size == 1 && calculatorState.memory.get(0).actual == "") {
                 recyclerView.visibility = View.GONE

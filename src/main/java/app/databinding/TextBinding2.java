@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.library.R;
 
 /**
@@ -20,21 +21,21 @@ public class TextBinding2 extends TextBinding {
         // A one-slot array: slot 0 is the root, which is the TextView itself.
         super(bindingComponent, view, 0, (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
         this.mDirtyFlags = -1L;
-        this.textView.setTag(null);
+        this.rowTextView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 
     @Override
     public void setText(@Nullable final String text) {
-        this.text = text;
+        this.mText = text;
         synchronized (this) {
             // Bit 0x1 marks new text; executeBindings applies it on 0x1 or the initial-bind bit
             // 0x2.
             this.mDirtyFlags |= 0x1L;
         }
-        this.k(4);
-        this.E();
+        this.notifyPropertyChanged(4);
+        this.requestRebind();
     }
 
     @Override
@@ -44,12 +45,12 @@ public class TextBinding2 extends TextBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final String text = this.text;
+        final String text = this.mText;
         // Mask 0x3 means the text is also written on the first pass, null if setText was never
         // called.
         final long n = mDirtyFlags & 0x3L;
         if (n != 0L) {
-            i.i.h.f.k1(this.textView, text);
+            TextViewBindingAdapter.setText(this.rowTextView, text);
         }
     }
 
@@ -66,7 +67,7 @@ public class TextBinding2 extends TextBinding {
             // Assigns the initial-bind bit alone, dropping any pending bits.
             this.mDirtyFlags = 0x2L;
         }
-        this.E();
+        this.requestRebind();
     }
 
     @Override

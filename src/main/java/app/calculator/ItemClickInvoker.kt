@@ -4,7 +4,7 @@ package app.calculator
  * Turns the (actual, displayed) click callback used by the adapters into a call to
  * CalculatorViewModel.onButtonPressed.
  */
-class ItemClickInvoker(private val owner: CalculatorViewModel) : (String, String) -> Unit {
+internal class ItemClickInvoker(private val owner: CalculatorViewModel) : (String, String) -> Unit {
 
     override fun invoke(actual: String, displayed:String) {
         return owner.onButtonPressed(actual, displayed)

@@ -65,7 +65,7 @@ internal class CalculatorViewModel(val localized: Boolean) {
     fun evaluate(): Double {
         internalState.error = false
         return try {
-            ExpressionParser(internalState.stringEntered).parseExpression()
+            ExpressionParser(internalState.stringEntered).apply { advance() }.parseExpression()
         } catch (ex: Exception) {
             FirebaseCrashlytics.getInstance().recordException(ex)
             internalState.error = true

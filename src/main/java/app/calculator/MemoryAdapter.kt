@@ -10,7 +10,7 @@ import com.taltarix.cashbook.R
  * Has a single view type. CalculatorStateObserver clears and refills items and then notifies.
  */
 class MemoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val items: ArrayList<CalculatorMemoryEntry> = ArrayList<CalculatorMemoryEntry>()
+    val items: ArrayList<Memory> = ArrayList<Memory>()
 
     override fun getItemCount(): Int {
         return items.size
@@ -19,7 +19,7 @@ class MemoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as MemoryButtonViewHolder).apply {
             // Only the displayed text of an entry is bound.
-            binding.text = items[position].displayed
+            itemCalculatorMemoryBinding.setText(items[position].displayed)
         }
     }
 

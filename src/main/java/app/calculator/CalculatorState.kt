@@ -9,8 +9,8 @@ import java.io.Serializable
 data class CalculatorState(
     val expression: String = "",
     val amount: Double = 0.0,
-    val memory: MutableList<CalculatorMemoryEntry> = mutableListOf(
-        CalculatorMemoryEntry(
+    val memory: MutableList<Memory> = mutableListOf(
+        Memory(
             "",
             ""
         )
