@@ -1,6 +1,6 @@
 package com.taltarix.cashbook.data.base;
 
-import e.j.e.z.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,27 +9,27 @@ import java.io.Serializable;
  */
 public class Syncable implements Serializable {
 
-    @b("created_by_device")
+    @SerializedName("created_by_device")
     public String createdByDevice;
 
-    @b("created_at")
+    @SerializedName("created_at")
     public Long createdAt = 0L;
 
-    @b("created_by_user")
+    @SerializedName("created_by_user")
     public String createdByUser;
 
-    @b("dirty")
+    @SerializedName("dirty")
     public Integer dirty = 1;
 
-    @b("server_seq")
+    @SerializedName("server_seq")
     public Long serverSeq = 0L;
 
-    @b("updated_at")
+    @SerializedName("updated_at")
     public Long updatedAt = 0L;
 
-    @b("updated_by_device")
+    @SerializedName("updated_by_device")
     public String updatedByDevice;
 
-    @b("updated_by_user")
+    @SerializedName("updated_by_user")
     public String updatedByUser;
 }

@@ -2,7 +2,7 @@ package com.taltarix.cashbook.data.models.db.book
 
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
-import com.taltarix.cashbook.data.CustomSerializers
+import com.taltarix.cashbook.data.utils.CustomSerializers
 import com.taltarix.cashbook.data.base.Syncable
 import com.taltarix.cashbook.data.models.db.Language
 

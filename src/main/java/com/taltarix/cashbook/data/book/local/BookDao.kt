@@ -6,7 +6,7 @@ import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Update
 import com.taltarix.cashbook.data.models.db.book.Book
-import i.v.h1
+import androidx.paging.PagingSource
 
 @Dao
 interface BookDao {
@@ -33,7 +33,7 @@ interface BookDao {
     val books: LiveData<List<Book?>?>?
 
     @get:Query("SELECT * FROM books where is_deleted=false order by updated_at desc")
-    val pagedBooks: h1<Int?, Book?>?
+    val pagedBooks: PagingSource<Int, Book>
 
     @Query("SELECT * FROM books where is_deleted=false and user_id=:user_id")
     fun getBooksByUser(user_id: String?): List<Book>?

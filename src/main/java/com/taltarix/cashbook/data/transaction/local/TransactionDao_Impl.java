@@ -11,17 +11,27 @@ import com.taltarix.cashbook.data.models.db.transaction.Notes;
 import com.taltarix.cashbook.data.models.db.transaction.Transaction;
 import com.taltarix.cashbook.data.models.db.transaction.TransactionDailyEntity;
 
-import i.v.h1;
-import i.x.h;
-import i.x.i_2;
-import i.x.o_2;
-import i.x.r_2;
-import i.x.u_2;
+import androidx.paging.PagingSource;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.paging.DataSource;
+import androidx.room.CoroutinesRoom;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for the transaction_entries table. Every read maps rows through the same eighteen
@@ -33,13 +43,13 @@ public final class TransactionDao_Impl implements TransactionDao {
    * The database that every statement and transaction in this class runs against. It is passed in
    * by the caller and shared by all methods.
    */
-  public final o_2 __db;
+  public final RoomDatabase __db;
 
   /**
    * Writes whole rows with INSERT OR REPLACE. An entry whose key already exists overwrites the
    * stored row instead of failing.
    */
-  public final i_2<Transaction> __insertionAdapterOfTransaction;
+  public final EntityInsertionAdapter<Transaction> __insertionAdapterOfTransaction;
 
   /**
    * Turns the attachments list into one text column on write and back into a list on read. One
@@ -51,24 +61,24 @@ public final class TransactionDao_Impl implements TransactionDao {
    * Updates a row matched by id, rewriting all eighteen columns. A constraint conflict aborts the
    * statement instead of replacing another row.
    */
-  public final h<Transaction> __updateAdapterOfTransaction;
+  public final EntityDeletionOrUpdateAdapter<Transaction> __updateAdapterOfTransaction;
 
   /**
    * Soft-deletes or restores by id. It always marks the row dirty.
    */
-  public final u_2 __preparedStmtOfUpdateEntry;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateEntry;
 
   /**
    * Clears the dirty flag on rows updated up to a given time.
    */
-  public final u_2 __preparedStmtOfSetNonDirty;
+  public final SharedSQLiteStatement __preparedStmtOfSetNonDirty;
 
   /**
    * All reusable statements are built once here from __db and shared by every later call.
    */
-  public TransactionDao_Impl(o_2 __db) {
+  public TransactionDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTransaction = new i_2<Transaction>(__db) {
+    this.__insertionAdapterOfTransaction = new EntityInsertionAdapter<Transaction>(__db) {
       @Override
       public String createQuery() {
         // Bind position n matches the nth column named here. Reordering either side without the
@@ -79,81 +89,81 @@ public final class TransactionDao_Impl implements TransactionDao {
       }
 
       @Override
-      public void bind(i.a0.a.f stmt, Transaction value) {
+      public void bind(SupportSQLiteStatement stmt, Transaction value) {
         // Each nullable field is checked before binding, at positions 1 to 18 in the order of the
         // column list above.
         if (value.createdAt == null) {
-          stmt.r(1);
+          stmt.bindNull(1);
         } else {
-          stmt.l0(1, value.createdAt);
+          stmt.bindLong(1, value.createdAt);
         }
         if (value.createdByUser == null) {
-          stmt.r(2);
+          stmt.bindNull(2);
         } else {
-          stmt.j(2, value.createdByUser);
+          stmt.bindString(2, value.createdByUser);
         }
         if (value.createdByDevice == null) {
-          stmt.r(3);
+          stmt.bindNull(3);
         } else {
-          stmt.j(3, value.createdByDevice);
+          stmt.bindString(3, value.createdByDevice);
         }
         if (value.updatedAt == null) {
-          stmt.r(4);
+          stmt.bindNull(4);
         } else {
-          stmt.l0(4, value.updatedAt);
+          stmt.bindLong(4, value.updatedAt);
         }
         if (value.updatedByUser == null) {
-          stmt.r(5);
+          stmt.bindNull(5);
         } else {
-          stmt.j(5, value.updatedByUser);
+          stmt.bindString(5, value.updatedByUser);
         }
         if (value.updatedByDevice == null) {
-          stmt.r(6);
+          stmt.bindNull(6);
         } else {
-          stmt.j(6, value.updatedByDevice);
+          stmt.bindString(6, value.updatedByDevice);
         }
         if (value.dirty == null) {
-          stmt.r(7);
+          stmt.bindNull(7);
         } else {
-          stmt.l0(7, value.dirty);
+          stmt.bindLong(7, value.dirty);
         }
         if (value.serverSeq == null) {
-          stmt.r(8);
+          stmt.bindNull(8);
         } else {
-          stmt.l0(8, value.serverSeq);
+          stmt.bindLong(8, value.serverSeq);
         }
         if (value.id == null) {
-          stmt.r(9);
+          stmt.bindNull(9);
         } else {
-          stmt.j(9, value.id);
+          stmt.bindString(9, value.id);
         }
         if (value.bookId == null) {
-          stmt.r(10);
+          stmt.bindNull(10);
         } else {
-          stmt.j(10, value.bookId);
+          stmt.bindString(10, value.bookId);
         }
         // amount (11), attachments_upload_pending (13) and deleted (16) are bound with no null
         // check.
-        stmt.t(11, value.getAmount());
+        stmt.bindDouble(11, value.getAmount());
         if (value.date == null) {
-          stmt.r(12);
+          stmt.bindNull(12);
         } else {
-          stmt.j(12, value.date);
+          stmt.bindString(12, value.date);
         }
-        stmt.l0(13, value.getAttachmentsUploadPending());
+        stmt.bindLong(13, value.getAttachmentsUploadPending());
         if (value.getMode() == null) {
-          stmt.r(14);
+          stmt.bindNull(14);
         } else {
-          stmt.j(14, value.getMode());
+          stmt.bindString(14, value.getMode());
         }
         if (value.getSmsHash() == null) {
-          stmt.r(15);
+          stmt.bindNull(15);
         } else {
-          stmt.j(15, value.getSmsHash());
+          stmt.bindString(15, value.getSmsHash());
         }
         // deleted is stored as 1 or 0. Every reader below treats any non-zero value as true.
         final int _tmp = value.getDeleted() ? 1 : 0;
-        stmt.l0(16, _tmp);
+        stmt.bindLong(16, _tmp);
         // With no Notes object, positions 17 and 18 take the same branch as a null description and
         // a null attachments string. On read, a row where both columns are null comes back with
         // notes == null. So a Notes whose two fields are both null does not survive a round trip
@@ -162,26 +172,26 @@ public final class TransactionDao_Impl implements TransactionDao {
           final Notes _tmpNotes;
           _tmpNotes = value.notes;
           if (_tmpNotes.getDescription() == null) {
-            stmt.r(17);
+            stmt.bindNull(17);
           } else {
-            stmt.j(17, _tmpNotes.getDescription());
+            stmt.bindString(17, _tmpNotes.getDescription());
           }
           final String _tmp_1;
           // The attachments list is stored as one string. A null result from the converter takes
           // the null branch.
           _tmp_1 = __converters.toList(_tmpNotes.getAttachments());
           if (_tmp_1 == null) {
-            stmt.r(18);
+            stmt.bindNull(18);
           } else {
-            stmt.j(18, _tmp_1);
+            stmt.bindString(18, _tmp_1);
           }
         } else {
-          stmt.r(17);
-          stmt.r(18);
+          stmt.bindNull(17);
+          stmt.bindNull(18);
         }
       }
     };
-    this.__updateAdapterOfTransaction = new h<Transaction>(__db) {
+    this.__updateAdapterOfTransaction = new EntityDeletionOrUpdateAdapter<Transaction>(__db) {
       @Override
       public String createQuery() {
         // Positions 1 to 18 follow the SET list in the same order as the insert, and position 19
@@ -192,104 +202,104 @@ public final class TransactionDao_Impl implements TransactionDao {
       }
 
       @Override
-      public void bind(i.a0.a.f stmt, Transaction value) {
+      public void bind(SupportSQLiteStatement stmt, Transaction value) {
         if (value.createdAt == null) {
-          stmt.r(1);
+          stmt.bindNull(1);
         } else {
-          stmt.l0(1, value.createdAt);
+          stmt.bindLong(1, value.createdAt);
         }
         if (value.createdByUser == null) {
-          stmt.r(2);
+          stmt.bindNull(2);
         } else {
-          stmt.j(2, value.createdByUser);
+          stmt.bindString(2, value.createdByUser);
         }
         if (value.createdByDevice == null) {
-          stmt.r(3);
+          stmt.bindNull(3);
         } else {
-          stmt.j(3, value.createdByDevice);
+          stmt.bindString(3, value.createdByDevice);
         }
         if (value.updatedAt == null) {
-          stmt.r(4);
+          stmt.bindNull(4);
         } else {
-          stmt.l0(4, value.updatedAt);
+          stmt.bindLong(4, value.updatedAt);
         }
         if (value.updatedByUser == null) {
-          stmt.r(5);
+          stmt.bindNull(5);
         } else {
-          stmt.j(5, value.updatedByUser);
+          stmt.bindString(5, value.updatedByUser);
         }
         if (value.updatedByDevice == null) {
-          stmt.r(6);
+          stmt.bindNull(6);
         } else {
-          stmt.j(6, value.updatedByDevice);
+          stmt.bindString(6, value.updatedByDevice);
         }
         if (value.dirty == null) {
-          stmt.r(7);
+          stmt.bindNull(7);
         } else {
-          stmt.l0(7, value.dirty);
+          stmt.bindLong(7, value.dirty);
         }
         if (value.serverSeq == null) {
-          stmt.r(8);
+          stmt.bindNull(8);
         } else {
-          stmt.l0(8, value.serverSeq);
+          stmt.bindLong(8, value.serverSeq);
         }
         if (value.id == null) {
-          stmt.r(9);
+          stmt.bindNull(9);
         } else {
-          stmt.j(9, value.id);
+          stmt.bindString(9, value.id);
         }
         if (value.bookId == null) {
-          stmt.r(10);
+          stmt.bindNull(10);
         } else {
-          stmt.j(10, value.bookId);
+          stmt.bindString(10, value.bookId);
         }
-        stmt.t(11, value.getAmount());
+        stmt.bindDouble(11, value.getAmount());
         if (value.date == null) {
-          stmt.r(12);
+          stmt.bindNull(12);
         } else {
-          stmt.j(12, value.date);
+          stmt.bindString(12, value.date);
         }
-        stmt.l0(13, value.getAttachmentsUploadPending());
+        stmt.bindLong(13, value.getAttachmentsUploadPending());
         if (value.getMode() == null) {
-          stmt.r(14);
+          stmt.bindNull(14);
         } else {
-          stmt.j(14, value.getMode());
+          stmt.bindString(14, value.getMode());
         }
         if (value.getSmsHash() == null) {
-          stmt.r(15);
+          stmt.bindNull(15);
         } else {
-          stmt.j(15, value.getSmsHash());
+          stmt.bindString(15, value.getSmsHash());
         }
         final int _tmp = value.getDeleted() ? 1 : 0;
-        stmt.l0(16, _tmp);
+        stmt.bindLong(16, _tmp);
         if (value.notes != null) {
           final Notes _tmpNotes;
           _tmpNotes = value.notes;
           if (_tmpNotes.getDescription() == null) {
-            stmt.r(17);
+            stmt.bindNull(17);
           } else {
-            stmt.j(17, _tmpNotes.getDescription());
+            stmt.bindString(17, _tmpNotes.getDescription());
           }
           final String _tmp_1;
           _tmp_1 = __converters.toList(_tmpNotes.getAttachments());
           if (_tmp_1 == null) {
-            stmt.r(18);
+            stmt.bindNull(18);
           } else {
-            stmt.j(18, _tmp_1);
+            stmt.bindString(18, _tmp_1);
           }
         } else {
-          stmt.r(17);
-          stmt.r(18);
+          stmt.bindNull(17);
+          stmt.bindNull(18);
         }
         // Bound last, after all SET values, as the WHERE id parameter.
         if (value.id == null) {
-          stmt.r(19);
+          stmt.bindNull(19);
         } else {
-          stmt.j(19, value.id);
+          stmt.bindString(19, value.id);
         }
       }
     };
-    this.__preparedStmtOfUpdateEntry = new u_2(__db) {
+    this.__preparedStmtOfUpdateEntry = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // dirty is forced to 1 whatever the caller passes. Any delete or restore through this
@@ -298,7 +308,7 @@ public final class TransactionDao_Impl implements TransactionDao {
         return _query;
       }
     };
-    this.__preparedStmtOfSetNonDirty = new u_2(__db) {
+    this.__preparedStmtOfSetNonDirty = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Only rows last updated at or before the sync time are cleared. Example: syncTime 1000
@@ -317,10 +327,10 @@ public final class TransactionDao_Impl implements TransactionDao {
    */
   @Override
   public Object insertAllEntries(final List<Transaction> notes,
-      final u.p.d<? super u.m> continuation) {
-    return i.x.e_2.b(__db, true, new Callable<u.m>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u.m call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // Each row goes through INSERT OR REPLACE, so duplicates within the list leave only the
@@ -329,7 +339,7 @@ public final class TransactionDao_Impl implements TransactionDao {
           // Reached only when every insert returned normally. An exception goes straight to
           // finally, and ending the transaction without this mark rolls it back.
           __db.setTransactionSuccessful();
-          return u.m.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -341,15 +351,15 @@ public final class TransactionDao_Impl implements TransactionDao {
    * Inserts or replaces one entry, in its own transaction like insertAllEntries.
    */
   @Override
-  public Object insertEntry(final Transaction entry, final u.p.d<? super u.m> continuation) {
-    return i.x.e_2.b(__db, true, new Callable<u.m>() {
+  public Object insertEntry(final Transaction entry, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u.m call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfTransaction.insert(entry);
           __db.setTransactionSuccessful();
-          return u.m.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -380,15 +390,15 @@ public final class TransactionDao_Impl implements TransactionDao {
    * dirty and server_seq included.
    */
   @Override
-  public Object updateEntry(final Transaction entry, final u.p.d<? super u.m> continuation) {
-    return i.x.e_2.b(__db, true, new Callable<u.m>() {
+  public Object updateEntry(final Transaction entry, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u.m call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __updateAdapterOfTransaction.handle(entry);
           __db.setTransactionSuccessful();
-          return u.m.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -403,30 +413,30 @@ public final class TransactionDao_Impl implements TransactionDao {
    */
   @Override
   public Object updateEntry(final String entryId, final int deleted, final long updateAt,
-      final u.p.d<? super u.m> continuation) {
-    return i.x.e_2.b(__db, true, new Callable<u.m>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u.m call() throws Exception {
+      public Unit call() throws Exception {
         // Positions follow the SQL: deleted is 1, updated_at is 2 and id is 3.
-        final i.a0.a.f _stmt = __preparedStmtOfUpdateEntry.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateEntry.acquire();
         int _argIndex = 1;
-        _stmt.l0(_argIndex, deleted);
+        _stmt.bindLong(_argIndex, deleted);
         _argIndex = 2;
-        _stmt.l0(_argIndex, updateAt);
+        _stmt.bindLong(_argIndex, updateAt);
         _argIndex = 3;
         if (entryId == null) {
-          _stmt.r(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.j(_argIndex, entryId);
+          _stmt.bindString(_argIndex, entryId);
         }
         // The statement is bound before the transaction opens. The finally block ends the
         // transaction first and only then releases the statement, so it is not reused
         // mid-transaction.
         __db.beginTransaction();
         try {
-          _stmt.J();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return u.m.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfUpdateEntry.release(_stmt);
@@ -442,14 +452,14 @@ public final class TransactionDao_Impl implements TransactionDao {
   @Override
   public int setNonDirty(final long syncTime) {
     __db.assertNotSuspendingTransaction();
-    final i.a0.a.f _stmt = __preparedStmtOfSetNonDirty.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetNonDirty.acquire();
     int _argIndex = 1;
-    _stmt.l0(_argIndex, syncTime);
+    _stmt.bindLong(_argIndex, syncTime);
     __db.beginTransaction();
     try {
       // The affected-row count is returned only after the transaction is marked successful. A
       // failure returns nothing and rolls back.
-      final int _result = _stmt.J();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -466,29 +476,29 @@ public final class TransactionDao_Impl implements TransactionDao {
   @Override
   public List<Transaction> dirtyEntries() {
     final String _sql = "SELECT * FROM transaction_entries WHERE dirty = 1 ORDER BY updated_at ASC LIMIT 100";
-    final r_2 _statement = r_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // Column indices are looked up once per query, not once per row.
-    final Cursor _cursor = i.x.z.b.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCreatedAt = i.i.h.f.Y(_cursor, "created_at");
-      final int _cursorIndexOfCreatedByUser = i.i.h.f.Y(_cursor, "created_by_user");
-      final int _cursorIndexOfCreatedByDevice = i.i.h.f.Y(_cursor, "created_by_device");
-      final int _cursorIndexOfUpdatedAt = i.i.h.f.Y(_cursor, "updated_at");
-      final int _cursorIndexOfUpdatedByUser = i.i.h.f.Y(_cursor, "updated_by_user");
-      final int _cursorIndexOfUpdatedByDevice = i.i.h.f.Y(_cursor, "updated_by_device");
-      final int _cursorIndexOfDirty = i.i.h.f.Y(_cursor, "dirty");
-      final int _cursorIndexOfServerSeq = i.i.h.f.Y(_cursor, "server_seq");
-      final int _cursorIndexOfId = i.i.h.f.Y(_cursor, "id");
-      final int _cursorIndexOfBookId = i.i.h.f.Y(_cursor, "book_id");
-      final int _cursorIndexOfAmount = i.i.h.f.Y(_cursor, "amount");
-      final int _cursorIndexOfDate = i.i.h.f.Y(_cursor, "date");
-      final int _cursorIndexOfAttachmentsUploadPending = i.i.h.f.Y(_cursor, "attachments_upload_pending");
-      final int _cursorIndexOfMode = i.i.h.f.Y(_cursor, "mode");
-      final int _cursorIndexOfSmsHash = i.i.h.f.Y(_cursor, "sms_hash");
-      final int _cursorIndexOfDeleted = i.i.h.f.Y(_cursor, "deleted");
-      final int _cursorIndexOfDescription = i.i.h.f.Y(_cursor, "description");
-      final int _cursorIndexOfAttachments = i.i.h.f.Y(_cursor, "attachments");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfCreatedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "created_by_user");
+      final int _cursorIndexOfCreatedByDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "created_by_device");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+      final int _cursorIndexOfUpdatedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_by_user");
+      final int _cursorIndexOfUpdatedByDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_by_device");
+      final int _cursorIndexOfDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "dirty");
+      final int _cursorIndexOfServerSeq = CursorUtil.getColumnIndexOrThrow(_cursor, "server_seq");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfAttachmentsUploadPending = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments_upload_pending");
+      final int _cursorIndexOfMode = CursorUtil.getColumnIndexOrThrow(_cursor, "mode");
+      final int _cursorIndexOfSmsHash = CursorUtil.getColumnIndexOrThrow(_cursor, "sms_hash");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
       // The list is sized from the row count so it does not grow while filling.
       final List<Transaction> _result = new ArrayList<Transaction>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -604,7 +614,7 @@ public final class TransactionDao_Impl implements TransactionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -615,37 +625,37 @@ public final class TransactionDao_Impl implements TransactionDao {
   @Override
   public LiveData<Transaction> getEntry(final String entryId) {
     final String _sql = "SELECT * FROM transaction_entries WHERE id =? LIMIT 1";
-    final r_2 _statement = r_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (entryId == null) {
-      _statement.r(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.j(_argIndex, entryId);
+      _statement.bindString(_argIndex, entryId);
     }
     // The table list here names transaction_entries as the only table this result is tied to.
-    return __db.getInvalidationTracker().b(new String[]{"transaction_entries"}, false, new Callable<Transaction>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"transaction_entries"}, false, new Callable<Transaction>() {
       @Override
       public Transaction call() throws Exception {
-        final Cursor _cursor = i.x.z.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCreatedAt = i.i.h.f.Y(_cursor, "created_at");
-          final int _cursorIndexOfCreatedByUser = i.i.h.f.Y(_cursor, "created_by_user");
-          final int _cursorIndexOfCreatedByDevice = i.i.h.f.Y(_cursor, "created_by_device");
-          final int _cursorIndexOfUpdatedAt = i.i.h.f.Y(_cursor, "updated_at");
-          final int _cursorIndexOfUpdatedByUser = i.i.h.f.Y(_cursor, "updated_by_user");
-          final int _cursorIndexOfUpdatedByDevice = i.i.h.f.Y(_cursor, "updated_by_device");
-          final int _cursorIndexOfDirty = i.i.h.f.Y(_cursor, "dirty");
-          final int _cursorIndexOfServerSeq = i.i.h.f.Y(_cursor, "server_seq");
-          final int _cursorIndexOfId = i.i.h.f.Y(_cursor, "id");
-          final int _cursorIndexOfBookId = i.i.h.f.Y(_cursor, "book_id");
-          final int _cursorIndexOfAmount = i.i.h.f.Y(_cursor, "amount");
-          final int _cursorIndexOfDate = i.i.h.f.Y(_cursor, "date");
-          final int _cursorIndexOfAttachmentsUploadPending = i.i.h.f.Y(_cursor, "attachments_upload_pending");
-          final int _cursorIndexOfMode = i.i.h.f.Y(_cursor, "mode");
-          final int _cursorIndexOfSmsHash = i.i.h.f.Y(_cursor, "sms_hash");
-          final int _cursorIndexOfDeleted = i.i.h.f.Y(_cursor, "deleted");
-          final int _cursorIndexOfDescription = i.i.h.f.Y(_cursor, "description");
-          final int _cursorIndexOfAttachments = i.i.h.f.Y(_cursor, "attachments");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfCreatedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "created_by_user");
+          final int _cursorIndexOfCreatedByDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "created_by_device");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfUpdatedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_by_user");
+          final int _cursorIndexOfUpdatedByDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_by_device");
+          final int _cursorIndexOfDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "dirty");
+          final int _cursorIndexOfServerSeq = CursorUtil.getColumnIndexOrThrow(_cursor, "server_seq");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfAttachmentsUploadPending = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments_upload_pending");
+          final int _cursorIndexOfMode = CursorUtil.getColumnIndexOrThrow(_cursor, "mode");
+          final int _cursorIndexOfSmsHash = CursorUtil.getColumnIndexOrThrow(_cursor, "sms_hash");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
           final Transaction _result;
           // LIMIT 1 with moveToFirst yields the first matching row, or null when there is none.
           if(_cursor.moveToFirst()) {
@@ -762,7 +772,7 @@ public final class TransactionDao_Impl implements TransactionDao {
       // That step is left to finalize, so every call of the callable uses the same bound id.
       @Override
       public void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }
@@ -772,39 +782,39 @@ public final class TransactionDao_Impl implements TransactionDao {
    * are included.
    */
   @Override
-  public Object getNonLiveEntry(final String entryId, final u.p.d<? super Transaction> continuation) {
+  public Object getNonLiveEntry(final String entryId, final Continuation<? super Transaction> continuation) {
     final String _sql = "SELECT * FROM transaction_entries WHERE id =? LIMIT 1";
-    final r_2 _statement = r_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (entryId == null) {
-      _statement.r(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.j(_argIndex, entryId);
+      _statement.bindString(_argIndex, entryId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i.x.e_2.a(__db, false, _cancellationSignal, new Callable<Transaction>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Transaction>() {
       @Override
       public Transaction call() throws Exception {
-        final Cursor _cursor = i.x.z.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCreatedAt = i.i.h.f.Y(_cursor, "created_at");
-          final int _cursorIndexOfCreatedByUser = i.i.h.f.Y(_cursor, "created_by_user");
-          final int _cursorIndexOfCreatedByDevice = i.i.h.f.Y(_cursor, "created_by_device");
-          final int _cursorIndexOfUpdatedAt = i.i.h.f.Y(_cursor, "updated_at");
-          final int _cursorIndexOfUpdatedByUser = i.i.h.f.Y(_cursor, "updated_by_user");
-          final int _cursorIndexOfUpdatedByDevice = i.i.h.f.Y(_cursor, "updated_by_device");
-          final int _cursorIndexOfDirty = i.i.h.f.Y(_cursor, "dirty");
-          final int _cursorIndexOfServerSeq = i.i.h.f.Y(_cursor, "server_seq");
-          final int _cursorIndexOfId = i.i.h.f.Y(_cursor, "id");
-          final int _cursorIndexOfBookId = i.i.h.f.Y(_cursor, "book_id");
-          final int _cursorIndexOfAmount = i.i.h.f.Y(_cursor, "amount");
-          final int _cursorIndexOfDate = i.i.h.f.Y(_cursor, "date");
-          final int _cursorIndexOfAttachmentsUploadPending = i.i.h.f.Y(_cursor, "attachments_upload_pending");
-          final int _cursorIndexOfMode = i.i.h.f.Y(_cursor, "mode");
-          final int _cursorIndexOfSmsHash = i.i.h.f.Y(_cursor, "sms_hash");
-          final int _cursorIndexOfDeleted = i.i.h.f.Y(_cursor, "deleted");
-          final int _cursorIndexOfDescription = i.i.h.f.Y(_cursor, "description");
-          final int _cursorIndexOfAttachments = i.i.h.f.Y(_cursor, "attachments");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfCreatedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "created_by_user");
+          final int _cursorIndexOfCreatedByDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "created_by_device");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfUpdatedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_by_user");
+          final int _cursorIndexOfUpdatedByDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_by_device");
+          final int _cursorIndexOfDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "dirty");
+          final int _cursorIndexOfServerSeq = CursorUtil.getColumnIndexOrThrow(_cursor, "server_seq");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfAttachmentsUploadPending = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments_upload_pending");
+          final int _cursorIndexOfMode = CursorUtil.getColumnIndexOrThrow(_cursor, "mode");
+          final int _cursorIndexOfSmsHash = CursorUtil.getColumnIndexOrThrow(_cursor, "sms_hash");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
           final Transaction _result;
           if(_cursor.moveToFirst()) {
             final Notes _tmpNotes;
@@ -915,7 +925,7 @@ public final class TransactionDao_Impl implements TransactionDao {
           _cursor.close();
           // This callable is used for a single read, so the statement cleanup follows the cursor
           // close here instead of waiting for finalize.
-          _statement.h();
+          _statement.release();
         }
       }
     }, continuation);
@@ -928,42 +938,42 @@ public final class TransactionDao_Impl implements TransactionDao {
   @Override
   public LiveData<List<Transaction>> getEntriesWithDate(final String entryId, final String date) {
     final String _sql = "SELECT * FROM transaction_entries WHERE book_id =? AND date =? AND deleted = 0 ORDER BY created_at DESC";
-    final r_2 _statement = r_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (entryId == null) {
-      _statement.r(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.j(_argIndex, entryId);
+      _statement.bindString(_argIndex, entryId);
     }
     _argIndex = 2;
     if (date == null) {
-      _statement.r(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.j(_argIndex, date);
+      _statement.bindString(_argIndex, date);
     }
-    return __db.getInvalidationTracker().b(new String[]{"transaction_entries"}, false, new Callable<List<Transaction>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"transaction_entries"}, false, new Callable<List<Transaction>>() {
       @Override
       public List<Transaction> call() throws Exception {
-        final Cursor _cursor = i.x.z.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCreatedAt = i.i.h.f.Y(_cursor, "created_at");
-          final int _cursorIndexOfCreatedByUser = i.i.h.f.Y(_cursor, "created_by_user");
-          final int _cursorIndexOfCreatedByDevice = i.i.h.f.Y(_cursor, "created_by_device");
-          final int _cursorIndexOfUpdatedAt = i.i.h.f.Y(_cursor, "updated_at");
-          final int _cursorIndexOfUpdatedByUser = i.i.h.f.Y(_cursor, "updated_by_user");
-          final int _cursorIndexOfUpdatedByDevice = i.i.h.f.Y(_cursor, "updated_by_device");
-          final int _cursorIndexOfDirty = i.i.h.f.Y(_cursor, "dirty");
-          final int _cursorIndexOfServerSeq = i.i.h.f.Y(_cursor, "server_seq");
-          final int _cursorIndexOfId = i.i.h.f.Y(_cursor, "id");
-          final int _cursorIndexOfBookId = i.i.h.f.Y(_cursor, "book_id");
-          final int _cursorIndexOfAmount = i.i.h.f.Y(_cursor, "amount");
-          final int _cursorIndexOfDate = i.i.h.f.Y(_cursor, "date");
-          final int _cursorIndexOfAttachmentsUploadPending = i.i.h.f.Y(_cursor, "attachments_upload_pending");
-          final int _cursorIndexOfMode = i.i.h.f.Y(_cursor, "mode");
-          final int _cursorIndexOfSmsHash = i.i.h.f.Y(_cursor, "sms_hash");
-          final int _cursorIndexOfDeleted = i.i.h.f.Y(_cursor, "deleted");
-          final int _cursorIndexOfDescription = i.i.h.f.Y(_cursor, "description");
-          final int _cursorIndexOfAttachments = i.i.h.f.Y(_cursor, "attachments");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfCreatedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "created_by_user");
+          final int _cursorIndexOfCreatedByDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "created_by_device");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfUpdatedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_by_user");
+          final int _cursorIndexOfUpdatedByDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_by_device");
+          final int _cursorIndexOfDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "dirty");
+          final int _cursorIndexOfServerSeq = CursorUtil.getColumnIndexOrThrow(_cursor, "server_seq");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfAttachmentsUploadPending = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments_upload_pending");
+          final int _cursorIndexOfMode = CursorUtil.getColumnIndexOrThrow(_cursor, "mode");
+          final int _cursorIndexOfSmsHash = CursorUtil.getColumnIndexOrThrow(_cursor, "sms_hash");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
           final List<Transaction> _result = new ArrayList<Transaction>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Notes _tmpNotes;
@@ -1077,7 +1087,7 @@ public final class TransactionDao_Impl implements TransactionDao {
 
       @Override
       public void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }
@@ -1088,40 +1098,40 @@ public final class TransactionDao_Impl implements TransactionDao {
   @Override
   public List<Transaction> getEntriesWithDateNonLive(final String bookId, final String date) {
     final String _sql = "SELECT * FROM transaction_entries WHERE book_id =? AND date =? AND deleted = 0 ORDER BY created_at DESC";
-    final r_2 _statement = r_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (bookId == null) {
-      _statement.r(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.j(_argIndex, bookId);
+      _statement.bindString(_argIndex, bookId);
     }
     _argIndex = 2;
     if (date == null) {
-      _statement.r(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.j(_argIndex, date);
+      _statement.bindString(_argIndex, date);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = i.x.z.b.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCreatedAt = i.i.h.f.Y(_cursor, "created_at");
-      final int _cursorIndexOfCreatedByUser = i.i.h.f.Y(_cursor, "created_by_user");
-      final int _cursorIndexOfCreatedByDevice = i.i.h.f.Y(_cursor, "created_by_device");
-      final int _cursorIndexOfUpdatedAt = i.i.h.f.Y(_cursor, "updated_at");
-      final int _cursorIndexOfUpdatedByUser = i.i.h.f.Y(_cursor, "updated_by_user");
-      final int _cursorIndexOfUpdatedByDevice = i.i.h.f.Y(_cursor, "updated_by_device");
-      final int _cursorIndexOfDirty = i.i.h.f.Y(_cursor, "dirty");
-      final int _cursorIndexOfServerSeq = i.i.h.f.Y(_cursor, "server_seq");
-      final int _cursorIndexOfId = i.i.h.f.Y(_cursor, "id");
-      final int _cursorIndexOfBookId = i.i.h.f.Y(_cursor, "book_id");
-      final int _cursorIndexOfAmount = i.i.h.f.Y(_cursor, "amount");
-      final int _cursorIndexOfDate = i.i.h.f.Y(_cursor, "date");
-      final int _cursorIndexOfAttachmentsUploadPending = i.i.h.f.Y(_cursor, "attachments_upload_pending");
-      final int _cursorIndexOfMode = i.i.h.f.Y(_cursor, "mode");
-      final int _cursorIndexOfSmsHash = i.i.h.f.Y(_cursor, "sms_hash");
-      final int _cursorIndexOfDeleted = i.i.h.f.Y(_cursor, "deleted");
-      final int _cursorIndexOfDescription = i.i.h.f.Y(_cursor, "description");
-      final int _cursorIndexOfAttachments = i.i.h.f.Y(_cursor, "attachments");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfCreatedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "created_by_user");
+      final int _cursorIndexOfCreatedByDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "created_by_device");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+      final int _cursorIndexOfUpdatedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_by_user");
+      final int _cursorIndexOfUpdatedByDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_by_device");
+      final int _cursorIndexOfDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "dirty");
+      final int _cursorIndexOfServerSeq = CursorUtil.getColumnIndexOrThrow(_cursor, "server_seq");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfAttachmentsUploadPending = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments_upload_pending");
+      final int _cursorIndexOfMode = CursorUtil.getColumnIndexOrThrow(_cursor, "mode");
+      final int _cursorIndexOfSmsHash = CursorUtil.getColumnIndexOrThrow(_cursor, "sms_hash");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
       final List<Transaction> _result = new ArrayList<Transaction>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Notes _tmpNotes;
@@ -1230,7 +1240,7 @@ public final class TransactionDao_Impl implements TransactionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1239,48 +1249,48 @@ public final class TransactionDao_Impl implements TransactionDao {
    * in the list queries. The first parameter is matched against book_id.
    */
   @Override
-  public h1<Integer, Transaction> getPagedEntriesWithDate(final String entryId, final String date) {
+  public PagingSource<Integer, Transaction> getPagedEntriesWithDate(final String entryId, final String date) {
     final String _sql = "SELECT * FROM transaction_entries WHERE book_id =? AND date =? AND deleted = 0 ORDER BY created_at DESC";
-    final r_2 _statement = r_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (entryId == null) {
-      _statement.r(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.j(_argIndex, entryId);
+      _statement.bindString(_argIndex, entryId);
     }
     _argIndex = 2;
     if (date == null) {
-      _statement.r(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.j(_argIndex, date);
+      _statement.bindString(_argIndex, date);
     }
     // The statement is bound once, before the factory is built. Every paging source created from
     // it reads the same book and date.
-    return new i.v.o_2.c<Integer, Transaction>() {
+    return new DataSource.Factory<Integer, Transaction>() {
       @Override
-      public i.x.y.a<Transaction> create() {
+      public LimitOffsetDataSource<Transaction> create() {
         // The table name passed here ties each paging source to transaction_entries.
-        return new i.x.y.a<Transaction>(__db, _statement, false, false, new String[]{"transaction_entries"}) {
+        return new LimitOffsetDataSource<Transaction>(__db, _statement, false, false, new String[]{"transaction_entries"}) {
           @Override
           public List<Transaction> convertRows(Cursor cursor) {
-            final int _cursorIndexOfCreatedAt = i.i.h.f.Y(cursor, "created_at");
-            final int _cursorIndexOfCreatedByUser = i.i.h.f.Y(cursor, "created_by_user");
-            final int _cursorIndexOfCreatedByDevice = i.i.h.f.Y(cursor, "created_by_device");
-            final int _cursorIndexOfUpdatedAt = i.i.h.f.Y(cursor, "updated_at");
-            final int _cursorIndexOfUpdatedByUser = i.i.h.f.Y(cursor, "updated_by_user");
-            final int _cursorIndexOfUpdatedByDevice = i.i.h.f.Y(cursor, "updated_by_device");
-            final int _cursorIndexOfDirty = i.i.h.f.Y(cursor, "dirty");
-            final int _cursorIndexOfServerSeq = i.i.h.f.Y(cursor, "server_seq");
-            final int _cursorIndexOfId = i.i.h.f.Y(cursor, "id");
-            final int _cursorIndexOfBookId = i.i.h.f.Y(cursor, "book_id");
-            final int _cursorIndexOfAmount = i.i.h.f.Y(cursor, "amount");
-            final int _cursorIndexOfDate = i.i.h.f.Y(cursor, "date");
-            final int _cursorIndexOfAttachmentsUploadPending = i.i.h.f.Y(cursor, "attachments_upload_pending");
-            final int _cursorIndexOfMode = i.i.h.f.Y(cursor, "mode");
-            final int _cursorIndexOfSmsHash = i.i.h.f.Y(cursor, "sms_hash");
-            final int _cursorIndexOfDeleted = i.i.h.f.Y(cursor, "deleted");
-            final int _cursorIndexOfDescription = i.i.h.f.Y(cursor, "description");
-            final int _cursorIndexOfAttachments = i.i.h.f.Y(cursor, "attachments");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            final int _cursorIndexOfCreatedByUser = CursorUtil.getColumnIndexOrThrow(cursor, "created_by_user");
+            final int _cursorIndexOfCreatedByDevice = CursorUtil.getColumnIndexOrThrow(cursor, "created_by_device");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+            final int _cursorIndexOfUpdatedByUser = CursorUtil.getColumnIndexOrThrow(cursor, "updated_by_user");
+            final int _cursorIndexOfUpdatedByDevice = CursorUtil.getColumnIndexOrThrow(cursor, "updated_by_device");
+            final int _cursorIndexOfDirty = CursorUtil.getColumnIndexOrThrow(cursor, "dirty");
+            final int _cursorIndexOfServerSeq = CursorUtil.getColumnIndexOrThrow(cursor, "server_seq");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(cursor, "book_id");
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            final int _cursorIndexOfAttachmentsUploadPending = CursorUtil.getColumnIndexOrThrow(cursor, "attachments_upload_pending");
+            final int _cursorIndexOfMode = CursorUtil.getColumnIndexOrThrow(cursor, "mode");
+            final int _cursorIndexOfSmsHash = CursorUtil.getColumnIndexOrThrow(cursor, "sms_hash");
+            final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(cursor, "deleted");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(cursor, "attachments");
             final List<Transaction> _result = new ArrayList<Transaction>(cursor.getCount());
             while(cursor.moveToNext()) {
               final Notes _tmpNotes;
@@ -1400,28 +1410,28 @@ public final class TransactionDao_Impl implements TransactionDao {
   @Override
   public List<Transaction> entriesWithoutImageSync() {
     final String _sql = "SELECT * FROM transaction_entries WHERE attachments_upload_pending = 1 AND deleted = 0";
-    final r_2 _statement = r_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = i.x.z.b.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCreatedAt = i.i.h.f.Y(_cursor, "created_at");
-      final int _cursorIndexOfCreatedByUser = i.i.h.f.Y(_cursor, "created_by_user");
-      final int _cursorIndexOfCreatedByDevice = i.i.h.f.Y(_cursor, "created_by_device");
-      final int _cursorIndexOfUpdatedAt = i.i.h.f.Y(_cursor, "updated_at");
-      final int _cursorIndexOfUpdatedByUser = i.i.h.f.Y(_cursor, "updated_by_user");
-      final int _cursorIndexOfUpdatedByDevice = i.i.h.f.Y(_cursor, "updated_by_device");
-      final int _cursorIndexOfDirty = i.i.h.f.Y(_cursor, "dirty");
-      final int _cursorIndexOfServerSeq = i.i.h.f.Y(_cursor, "server_seq");
-      final int _cursorIndexOfId = i.i.h.f.Y(_cursor, "id");
-      final int _cursorIndexOfBookId = i.i.h.f.Y(_cursor, "book_id");
-      final int _cursorIndexOfAmount = i.i.h.f.Y(_cursor, "amount");
-      final int _cursorIndexOfDate = i.i.h.f.Y(_cursor, "date");
-      final int _cursorIndexOfAttachmentsUploadPending = i.i.h.f.Y(_cursor, "attachments_upload_pending");
-      final int _cursorIndexOfMode = i.i.h.f.Y(_cursor, "mode");
-      final int _cursorIndexOfSmsHash = i.i.h.f.Y(_cursor, "sms_hash");
-      final int _cursorIndexOfDeleted = i.i.h.f.Y(_cursor, "deleted");
-      final int _cursorIndexOfDescription = i.i.h.f.Y(_cursor, "description");
-      final int _cursorIndexOfAttachments = i.i.h.f.Y(_cursor, "attachments");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfCreatedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "created_by_user");
+      final int _cursorIndexOfCreatedByDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "created_by_device");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+      final int _cursorIndexOfUpdatedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_by_user");
+      final int _cursorIndexOfUpdatedByDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_by_device");
+      final int _cursorIndexOfDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "dirty");
+      final int _cursorIndexOfServerSeq = CursorUtil.getColumnIndexOrThrow(_cursor, "server_seq");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfAttachmentsUploadPending = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments_upload_pending");
+      final int _cursorIndexOfMode = CursorUtil.getColumnIndexOrThrow(_cursor, "mode");
+      final int _cursorIndexOfSmsHash = CursorUtil.getColumnIndexOrThrow(_cursor, "sms_hash");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
       final List<Transaction> _result = new ArrayList<Transaction>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Notes _tmpNotes;
@@ -1530,7 +1540,7 @@ public final class TransactionDao_Impl implements TransactionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1541,20 +1551,20 @@ public final class TransactionDao_Impl implements TransactionDao {
    * present but hold NULL are read with no null check.
    */
   @Override
-  public List<TransactionDailyEntity> getRawListNonLive(final i.a0.a.e_2 entityList) {
+  public List<TransactionDailyEntity> getRawListNonLive(final SupportSQLiteQuery entityList) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = i.x.z.b.b(__db, entityList, false, null);
+    final Cursor _cursor = DBUtil.query(__db, entityList, false, null);
     try {
-      final int _cursorIndexOfBookId = i.i.h.f.X(_cursor, "bookId");
-      final int _cursorIndexOfDate = i.i.h.f.X(_cursor, "date");
-      final int _cursorIndexOfNumberOfEntries = i.i.h.f.X(_cursor, "numberOfEntries");
-      final int _cursorIndexOfDailyBalance = i.i.h.f.X(_cursor, "dailyBalance");
-      final int _cursorIndexOfTotalCashIn = i.i.h.f.X(_cursor, "totalCashIn");
-      final int _cursorIndexOfTotalCashOut = i.i.h.f.X(_cursor, "totalCashOut");
-      final int _cursorIndexOfTotalOnlineIn = i.i.h.f.X(_cursor, "totalOnlineIn");
-      final int _cursorIndexOfTotalOnlineOut = i.i.h.f.X(_cursor, "totalOnlineOut");
-      final int _cursorIndexOfTotalCash = i.i.h.f.X(_cursor, "totalCash");
-      final int _cursorIndexOfCashInHand = i.i.h.f.X(_cursor, "cashInHand");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndex(_cursor, "bookId");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndex(_cursor, "date");
+      final int _cursorIndexOfNumberOfEntries = CursorUtil.getColumnIndex(_cursor, "numberOfEntries");
+      final int _cursorIndexOfDailyBalance = CursorUtil.getColumnIndex(_cursor, "dailyBalance");
+      final int _cursorIndexOfTotalCashIn = CursorUtil.getColumnIndex(_cursor, "totalCashIn");
+      final int _cursorIndexOfTotalCashOut = CursorUtil.getColumnIndex(_cursor, "totalCashOut");
+      final int _cursorIndexOfTotalOnlineIn = CursorUtil.getColumnIndex(_cursor, "totalOnlineIn");
+      final int _cursorIndexOfTotalOnlineOut = CursorUtil.getColumnIndex(_cursor, "totalOnlineOut");
+      final int _cursorIndexOfTotalCash = CursorUtil.getColumnIndex(_cursor, "totalCash");
+      final int _cursorIndexOfCashInHand = CursorUtil.getColumnIndex(_cursor, "cashInHand");
       final List<TransactionDailyEntity> _result = new ArrayList<TransactionDailyEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TransactionDailyEntity _item;
@@ -1634,22 +1644,22 @@ public final class TransactionDao_Impl implements TransactionDao {
    * transaction_entries.
    */
   @Override
-  public LiveData<List<TransactionDailyEntity>> getRawList(final i.a0.a.e_2 entityList) {
-    return __db.getInvalidationTracker().b(new String[]{"TransactionDailyEntity"}, false, new Callable<List<TransactionDailyEntity>>() {
+  public LiveData<List<TransactionDailyEntity>> getRawList(final SupportSQLiteQuery entityList) {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"TransactionDailyEntity"}, false, new Callable<List<TransactionDailyEntity>>() {
       @Override
       public List<TransactionDailyEntity> call() throws Exception {
-        final Cursor _cursor = i.x.z.b.b(__db, entityList, false, null);
+        final Cursor _cursor = DBUtil.query(__db, entityList, false, null);
         try {
-          final int _cursorIndexOfBookId = i.i.h.f.X(_cursor, "bookId");
-          final int _cursorIndexOfDate = i.i.h.f.X(_cursor, "date");
-          final int _cursorIndexOfNumberOfEntries = i.i.h.f.X(_cursor, "numberOfEntries");
-          final int _cursorIndexOfDailyBalance = i.i.h.f.X(_cursor, "dailyBalance");
-          final int _cursorIndexOfTotalCashIn = i.i.h.f.X(_cursor, "totalCashIn");
-          final int _cursorIndexOfTotalCashOut = i.i.h.f.X(_cursor, "totalCashOut");
-          final int _cursorIndexOfTotalOnlineIn = i.i.h.f.X(_cursor, "totalOnlineIn");
-          final int _cursorIndexOfTotalOnlineOut = i.i.h.f.X(_cursor, "totalOnlineOut");
-          final int _cursorIndexOfTotalCash = i.i.h.f.X(_cursor, "totalCash");
-          final int _cursorIndexOfCashInHand = i.i.h.f.X(_cursor, "cashInHand");
+          final int _cursorIndexOfBookId = CursorUtil.getColumnIndex(_cursor, "bookId");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndex(_cursor, "date");
+          final int _cursorIndexOfNumberOfEntries = CursorUtil.getColumnIndex(_cursor, "numberOfEntries");
+          final int _cursorIndexOfDailyBalance = CursorUtil.getColumnIndex(_cursor, "dailyBalance");
+          final int _cursorIndexOfTotalCashIn = CursorUtil.getColumnIndex(_cursor, "totalCashIn");
+          final int _cursorIndexOfTotalCashOut = CursorUtil.getColumnIndex(_cursor, "totalCashOut");
+          final int _cursorIndexOfTotalOnlineIn = CursorUtil.getColumnIndex(_cursor, "totalOnlineIn");
+          final int _cursorIndexOfTotalOnlineOut = CursorUtil.getColumnIndex(_cursor, "totalOnlineOut");
+          final int _cursorIndexOfTotalCash = CursorUtil.getColumnIndex(_cursor, "totalCash");
+          final int _cursorIndexOfCashInHand = CursorUtil.getColumnIndex(_cursor, "cashInHand");
           final List<TransactionDailyEntity> _result = new ArrayList<TransactionDailyEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final TransactionDailyEntity _item;
@@ -1733,18 +1743,18 @@ public final class TransactionDao_Impl implements TransactionDao {
   @Override
   public MinMaxDate getMinMaxDate(final String bookId) {
     final String _sql = "SELECT MIN(date) AS minDate , MAX(date) AS maxDate FROM transaction_entries WHERE book_id = ? AND deleted = 0";
-    final r_2 _statement = r_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (bookId == null) {
-      _statement.r(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.j(_argIndex, bookId);
+      _statement.bindString(_argIndex, bookId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = i.x.z.b.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMinDate = i.i.h.f.Y(_cursor, "minDate");
-      final int _cursorIndexOfMaxDate = i.i.h.f.Y(_cursor, "maxDate");
+      final int _cursorIndexOfMinDate = CursorUtil.getColumnIndexOrThrow(_cursor, "minDate");
+      final int _cursorIndexOfMaxDate = CursorUtil.getColumnIndexOrThrow(_cursor, "maxDate");
       final MinMaxDate _result;
       // For this aggregate query the null branch below is a fallback; a row is always present.
       if(_cursor.moveToFirst()) {
@@ -1767,7 +1777,7 @@ public final class TransactionDao_Impl implements TransactionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1778,23 +1788,23 @@ public final class TransactionDao_Impl implements TransactionDao {
   @Override
   public LiveData<Boolean> hasEntries(final String bookId, final String date) {
     final String _sql = "SELECT EXISTS(SELECT * FROM transaction_entries WHERE book_id =? AND date =? AND deleted = 0)";
-    final r_2 _statement = r_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (bookId == null) {
-      _statement.r(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.j(_argIndex, bookId);
+      _statement.bindString(_argIndex, bookId);
     }
     _argIndex = 2;
     if (date == null) {
-      _statement.r(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.j(_argIndex, date);
+      _statement.bindString(_argIndex, date);
     }
-    return __db.getInvalidationTracker().b(new String[]{"transaction_entries"}, false, new Callable<Boolean>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"transaction_entries"}, false, new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = i.x.z.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Boolean _result;
           if(_cursor.moveToFirst()) {
@@ -1817,7 +1827,7 @@ public final class TransactionDao_Impl implements TransactionDao {
 
       @Override
       public void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }
@@ -1828,11 +1838,11 @@ public final class TransactionDao_Impl implements TransactionDao {
   @Override
   public LiveData<Integer> getEntriesCountLive() {
     final String _sql = "SELECT COUNT(*) from transaction_entries WHERE deleted = 0";
-    final r_2 _statement = r_2.e(_sql, 0);
-    return __db.getInvalidationTracker().b(new String[]{"transaction_entries"}, false, new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"transaction_entries"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = i.x.z.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {
@@ -1852,7 +1862,7 @@ public final class TransactionDao_Impl implements TransactionDao {
 
       @Override
       public void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }
@@ -1861,14 +1871,14 @@ public final class TransactionDao_Impl implements TransactionDao {
    * Suspending one-shot count, with the same query as getEntriesCountLive.
    */
   @Override
-  public Object getEntriesCount(final u.p.d<? super Integer> continuation) {
+  public Object getEntriesCount(final Continuation<? super Integer> continuation) {
     final String _sql = "SELECT COUNT(*) from transaction_entries WHERE deleted = 0";
-    final r_2 _statement = r_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i.x.e_2.a(__db, false, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = i.x.z.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {
@@ -1883,7 +1893,7 @@ public final class TransactionDao_Impl implements TransactionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.h();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1896,9 +1906,9 @@ public final class TransactionDao_Impl implements TransactionDao {
   @Override
   public int noOfDirtyEntries() {
     final String _sql = "SELECT COUNT(*) FROM transaction_entries WHERE dirty = 1";
-    final r_2 _statement = r_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = i.x.z.b.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // COUNT(*) always returns one row, so the 0 branch is only a fallback.
@@ -1910,7 +1920,7 @@ public final class TransactionDao_Impl implements TransactionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1920,9 +1930,9 @@ public final class TransactionDao_Impl implements TransactionDao {
   @Override
   public int noOfEntriesWithoutImageSync() {
     final String _sql = "SELECT COUNT(*) FROM transaction_entries WHERE attachments_upload_pending = 1 AND deleted = 0";
-    final r_2 _statement = r_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = i.x.z.b.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -1933,7 +1943,7 @@ public final class TransactionDao_Impl implements TransactionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1944,9 +1954,9 @@ public final class TransactionDao_Impl implements TransactionDao {
   @Override
   public long serverSeq() {
     final String _sql = "SELECT MAX(server_seq) FROM transaction_entries ORDER BY created_at DESC";
-    final r_2 _statement = r_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = i.x.z.b.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -1957,7 +1967,7 @@ public final class TransactionDao_Impl implements TransactionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1972,9 +1982,9 @@ public final class TransactionDao_Impl implements TransactionDao {
     // and 'localtime' groups by the device's calendar day. Example: 1700000000000 becomes
     // 1700000000 seconds, and integer division drops the sub-second part.
     final String _sql = "SELECT count(*) FROM transaction_entries GROUP BY date(datetime(created_at/1000, 'unixepoch', 'localtime')) ORDER BY created_at desc";
-    final r_2 _statement = r_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = i.x.z.b.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -1989,7 +1999,7 @@ public final class TransactionDao_Impl implements TransactionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -2000,40 +2010,40 @@ public final class TransactionDao_Impl implements TransactionDao {
   @Override
   public Transaction isCashRegisterEntryExist(final String bookId, final String id) {
     final String _sql = "SELECT * FROM transaction_entries WHERE book_id = ? AND id = ? AND deleted = 0";
-    final r_2 _statement = r_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (bookId == null) {
-      _statement.r(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.j(_argIndex, bookId);
+      _statement.bindString(_argIndex, bookId);
     }
     _argIndex = 2;
     if (id == null) {
-      _statement.r(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.j(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = i.x.z.b.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCreatedAt = i.i.h.f.Y(_cursor, "created_at");
-      final int _cursorIndexOfCreatedByUser = i.i.h.f.Y(_cursor, "created_by_user");
-      final int _cursorIndexOfCreatedByDevice = i.i.h.f.Y(_cursor, "created_by_device");
-      final int _cursorIndexOfUpdatedAt = i.i.h.f.Y(_cursor, "updated_at");
-      final int _cursorIndexOfUpdatedByUser = i.i.h.f.Y(_cursor, "updated_by_user");
-      final int _cursorIndexOfUpdatedByDevice = i.i.h.f.Y(_cursor, "updated_by_device");
-      final int _cursorIndexOfDirty = i.i.h.f.Y(_cursor, "dirty");
-      final int _cursorIndexOfServerSeq = i.i.h.f.Y(_cursor, "server_seq");
-      final int _cursorIndexOfId = i.i.h.f.Y(_cursor, "id");
-      final int _cursorIndexOfBookId = i.i.h.f.Y(_cursor, "book_id");
-      final int _cursorIndexOfAmount = i.i.h.f.Y(_cursor, "amount");
-      final int _cursorIndexOfDate = i.i.h.f.Y(_cursor, "date");
-      final int _cursorIndexOfAttachmentsUploadPending = i.i.h.f.Y(_cursor, "attachments_upload_pending");
-      final int _cursorIndexOfMode = i.i.h.f.Y(_cursor, "mode");
-      final int _cursorIndexOfSmsHash = i.i.h.f.Y(_cursor, "sms_hash");
-      final int _cursorIndexOfDeleted = i.i.h.f.Y(_cursor, "deleted");
-      final int _cursorIndexOfDescription = i.i.h.f.Y(_cursor, "description");
-      final int _cursorIndexOfAttachments = i.i.h.f.Y(_cursor, "attachments");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfCreatedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "created_by_user");
+      final int _cursorIndexOfCreatedByDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "created_by_device");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+      final int _cursorIndexOfUpdatedByUser = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_by_user");
+      final int _cursorIndexOfUpdatedByDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_by_device");
+      final int _cursorIndexOfDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "dirty");
+      final int _cursorIndexOfServerSeq = CursorUtil.getColumnIndexOrThrow(_cursor, "server_seq");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfAttachmentsUploadPending = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments_upload_pending");
+      final int _cursorIndexOfMode = CursorUtil.getColumnIndexOrThrow(_cursor, "mode");
+      final int _cursorIndexOfSmsHash = CursorUtil.getColumnIndexOrThrow(_cursor, "sms_hash");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
       final Transaction _result;
       // Only the first matching row is mapped if more than one exists.
       if(_cursor.moveToFirst()) {
@@ -2143,7 +2153,7 @@ public final class TransactionDao_Impl implements TransactionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 

@@ -72,7 +72,7 @@ enum class Language(var index: Int) {
     fun getUniqueLanguageList(s: String?): List<Language> {
       // The country code is passed on unchanged, and the list comes from CountryLanguages for
       // whatever entity the registry returns.
-      val countryEntity = CountryRegistry.findByCode(s)
+      val countryEntity = CountryRegistry.findByCode(s.orEmpty())
       return CountryLanguages.forCountry(countryEntity).languageList
     }
   }

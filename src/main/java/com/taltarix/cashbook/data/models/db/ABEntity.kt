@@ -2,7 +2,7 @@ package com.taltarix.cashbook.data.models.db
 
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
-import com.taltarix.cashbook.data.CustomSerializers
+import com.taltarix.cashbook.data.utils.CustomSerializers
 
 /**
  * Gson fills these fields, so a lateinit field missing from the JSON stays unset and throws

@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.taltarix.cashbook.data.models.db.InAppReviewShowings;
 
-import i.i.h.f;
+import androidx.room.util.CursorUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -113,7 +113,7 @@ public final class InAppReviewShowingsDao_Impl implements InAppReviewShowingsDao
       public InAppReviewShowings call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfDate = f.Y(_cursor, "date");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
           final InAppReviewShowings _result;
           if(_cursor.moveToFirst()) {
             final long _tmpDate;
