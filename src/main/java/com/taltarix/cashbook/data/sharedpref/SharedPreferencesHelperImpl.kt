@@ -12,7 +12,7 @@ import com.taltarix.cashbook.data.models.db.User
 import com.taltarix.cashbook.data.models.responses.DeviceModel
 import com.taltarix.cashbook.utils.ExceptionLoggerUtil
 
-import i.r.v_2
+import androidx.lifecycle.MutableLiveData
 
 import java.util.Locale
 
@@ -23,12 +23,12 @@ class SharedPreferencesHelperImpl(private val sharedPreferences: SharedPreferenc
      * Each holder starts from the value stored when this helper is built; after that only the
      * methods that call j on it keep it in step with storage.
      */
-    private val languageData = v_2(getLanguage())
-    private val bookIdData = v_2(bookIdValue)
-    private val hasSeenOverlayData = v_2(hasSeenOverlay())
-    private val showStickyNotificationData = v_2(showStickyNotification())
-    private val hasSeenFirstAlarmOverlayData = v_2(hasSeenFirstAlarmOverlay())
-    private val alarmFeatureEnabledData = v_2(isAlarmFeatureEnabledValue())
+    private val languageData = MutableLiveData(getLanguage())
+    private val bookIdData = MutableLiveData(bookIdValue)
+    private val hasSeenOverlayData = MutableLiveData(hasSeenOverlay())
+    private val showStickyNotificationData = MutableLiveData(showStickyNotification())
+    private val hasSeenFirstAlarmOverlayData = MutableLiveData(hasSeenFirstAlarmOverlay())
+    private val alarmFeatureEnabledData = MutableLiveData(isAlarmFeatureEnabledValue())
 
 
     companion object {
@@ -41,10 +41,10 @@ class SharedPreferencesHelperImpl(private val sharedPreferences: SharedPreferenc
         sharedPreferences.edit {
             putBoolean("hasSeenOverlay", hasSeenOverlay)
         }
-        hasSeenOverlayData.j(hasSeenOverlay)
+        hasSeenOverlayData.postValue(hasSeenOverlay)
     }
 
-    override val language: v_2<Language>
+    override val language: MutableLiveData<Language>
         get() = languageData
 
     /**
@@ -60,7 +60,7 @@ class SharedPreferencesHelperImpl(private val sharedPreferences: SharedPreferenc
         sharedPreferences.edit {
             putBoolean("enableAlarmFeature", enable)
         }
-        alarmFeatureEnabledData.j(enable)
+        alarmFeatureEnabledData.postValue(enable)
     }
 
 
@@ -81,7 +81,7 @@ class SharedPreferencesHelperImpl(private val sharedPreferences: SharedPreferenc
     /**
      * Get bookId by Observer
      */
-    override fun getBookId(): v_2<String> {
+    override fun getBookId(): MutableLiveData<String> {
         return bookIdData
     }
 
@@ -129,11 +129,11 @@ class SharedPreferencesHelperImpl(private val sharedPreferences: SharedPreferenc
         }
     }
 
-    override fun getHasSeenFirstAlarmOverlay(): v_2<Boolean> {
+    override fun getHasSeenFirstAlarmOverlay(): MutableLiveData<Boolean> {
         return hasSeenFirstAlarmOverlayData
     }
 
-    override fun getHasSeenOverlay(): v_2<Boolean> {
+    override fun getHasSeenOverlay(): MutableLiveData<Boolean> {
         return hasSeenOverlayData
     }
 
@@ -158,7 +158,7 @@ class SharedPreferencesHelperImpl(private val sharedPreferences: SharedPreferenc
         return sharedPreferences.getString("appLockPinCode", "")
     }
 
-    override fun getShowStickyNotification(): v_2<Boolean> {
+    override fun getShowStickyNotification(): MutableLiveData<Boolean> {
         return showStickyNotificationData
     }
 
@@ -295,7 +295,7 @@ class SharedPreferencesHelperImpl(private val sharedPreferences: SharedPreferenc
         }
         // apply updates the in-memory values at once, so bookIdValue already reads the book id
         // written above.
-        getBookId().j(bookIdValue)
+        getBookId().postValue(bookIdValue)
     }
 
     /**
@@ -307,7 +307,7 @@ class SharedPreferencesHelperImpl(private val sharedPreferences: SharedPreferenc
         }
         // Reads back through bookIdValue, which already sees the new id because apply updates
         // memory before the disk write.
-        getBookId().j(bookIdValue)
+        getBookId().postValue(bookIdValue)
     }
 
     override fun setDefaultCountry(countryIso: String?) {
@@ -327,7 +327,7 @@ class SharedPreferencesHelperImpl(private val sharedPreferences: SharedPreferenc
         sharedPreferences.edit {
             putBoolean("seenFirstAlarmOverlay", hasSeen)
         }
-        hasSeenFirstAlarmOverlayData.j(hasSeen)
+        hasSeenFirstAlarmOverlayData.postValue(hasSeen)
     }
 
     override fun setHasSeenOlderEntries(hasSeenOlderEntries: Boolean) {
@@ -371,7 +371,7 @@ class SharedPreferencesHelperImpl(private val sharedPreferences: SharedPreferenc
             putInt(LANGUAGE, type)
         }
         // Re-reads the stored int so the holder gets the Language that getLanguage maps it to.
-        language.j(getLanguage())
+        language.postValue(getLanguage())
     }
 
     override fun setLocalizeNumbers(localizeNumbers: Boolean) {
@@ -402,7 +402,7 @@ class SharedPreferencesHelperImpl(private val sharedPreferences: SharedPreferenc
             // choices are lost.
             putBoolean("showStikcyNotifications", showStickNotification)
         }
-        getShowStickyNotification().j(showStickNotification)
+        getShowStickyNotification().postValue(showStickNotification)
     }
 
     override fun showSpeechRecognition(): Boolean {
@@ -429,7 +429,7 @@ class SharedPreferencesHelperImpl(private val sharedPreferences: SharedPreferenc
         return Language.getLanguage(type)
     }
 
-    override fun isAlarmFeatureEnabled(): v_2<Boolean> {
+    override fun isAlarmFeatureEnabled(): MutableLiveData<Boolean> {
         return alarmFeatureEnabledData
     }
 

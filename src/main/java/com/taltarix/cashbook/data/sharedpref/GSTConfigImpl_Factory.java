@@ -2,7 +2,7 @@ package com.taltarix.cashbook.data.sharedpref;
 
 import android.content.SharedPreferences;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a GSTConfigImpl over the SharedPreferences supplied by the provider.
