@@ -16,11 +16,11 @@ interface AlarmDao {
     /**
      * Plain List, not LiveData, so this runs synchronously on the caller's thread.
      */
-    @get:Query("SELECT * FROM alarms WHERE enabled=1")
-    val enabledAlarmsNonLive: List<Alarm>
+    @Query("SELECT * FROM alarms WHERE enabled=1")
+    fun getEnabledAlarmsNonLive(): List<Alarm>
 
-    @get:Query("SELECT * FROM alarms")
-    val alarms: LiveData<List<Alarm?>?>?
+    @Query("SELECT * FROM alarms")
+    fun getAlarms(): LiveData<List<Alarm>>
 
     @Insert
     suspend fun insert(book: Alarm?): Long
@@ -33,8 +33,8 @@ interface AlarmDao {
      * Matches server_id, not the table's primary key.
      */
     @Query("SELECT * FROM alarms where server_id = :id")
-    fun getAlarm(id: Long): Alarm
+    fun getAlarm(id: Long): Alarm?
 
-    @get:Query("SELECT count(1) FROM alarms")
-    val entriesCount: Int
+    @Query("SELECT count(1) FROM alarms")
+    fun getEntriesCount(): Int
 }

@@ -15,7 +15,7 @@ interface BookDao {
      * several reads.
      */
     @Query("SELECT * FROM books where dirty = 1 order by server_seq desc limit 500")
-    fun dirtyEntries(): List<Book>?
+    fun dirtyEntries(): List<Book>
 
     @Query("UPDATE books set dirty = 0 where server_seq < :seq")
     fun setNonDirty(seq: Long): Int
@@ -29,11 +29,11 @@ interface BookDao {
     /**
      * books and pagedBooks share one query, non-deleted and newest updated_at first.
      */
-    @get:Query("SELECT * FROM books where is_deleted=false order by updated_at desc")
-    val books: LiveData<List<Book?>?>?
+    @Query("SELECT * FROM books where is_deleted=false order by updated_at desc")
+    fun getBooks(): LiveData<List<Book>>
 
-    @get:Query("SELECT * FROM books where is_deleted=false order by updated_at desc")
-    val pagedBooks: PagingSource<Int, Book>
+    @Query("SELECT * FROM books where is_deleted=false order by updated_at desc")
+    fun getPagedBooks(): PagingSource<Int, Book>
 
     @Query("SELECT * FROM books where is_deleted=false and user_id=:user_id")
     fun getBooksByUser(user_id: String?): List<Book>?
@@ -45,13 +45,13 @@ interface BookDao {
      * Deleted books never match, the same filter as getOneSync and getNonLiveBook.
      */
     @Query("SELECT * FROM books where id = :id and is_deleted=false")
-    fun getBook(id: String?): LiveData<Book>
+    fun getBook(id: String?): LiveData<Book?>
 
     @Query("SELECT * FROM books where id = :id and is_deleted=false")
     fun getOneSync(id: String?): Book?
 
-    @get:Query("SELECT * FROM books where is_deleted=false order by last_accessed_at desc")
-    val nonLiveBooks: List<Book>
+    @Query("SELECT * FROM books where is_deleted=false order by last_accessed_at desc")
+    fun getNonLiveBooks(): List<Book>
 
     @Query("SELECT count(1) FROM books where dirty = 1")
     fun noOfDirtyEntries(): Int
@@ -70,13 +70,13 @@ interface BookDao {
     fun booksWithoutImageSync(): List<Book>
 
     @Query("SELECT * FROM books where id = :id and is_deleted=false")
-    suspend fun getNonLiveBook(id: String?): Book
+    suspend fun getNonLiveBook(id: String?): Book?
 
     @Insert
-    suspend fun insertBook(book: Book?): Long
+    suspend fun insertBook(book: Book): Long
 
     @Update
-    suspend fun updateBook(book: Book?)
+    suspend fun updateBook(book: Book)
 
     @Query("SELECT * FROM books where is_deleted=false and id=:altBookId")
     fun isBookExist(altBookId: String?): Book
@@ -88,5 +88,5 @@ interface BookDao {
     fun insertEntries(books: List<Book?>?)
 
     @Update
-    fun updateEntries(books: List<Book?>?)
+    fun updateEntries(books: List<Book>)
 }

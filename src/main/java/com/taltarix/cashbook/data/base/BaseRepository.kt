@@ -3,7 +3,7 @@ package com.taltarix.cashbook.data.base
 import com.taltarix.cashbook.data.Outcome
 import com.taltarix.cashbook.data.models.responses.GenericErrorResponse
 import retrofit2.Response
-import v.e0
+import okhttp3.ResponseBody
 import java.io.IOException
 
 @Suppress("BlockingMethodInNonBlockingContext")
@@ -35,7 +35,7 @@ interface BaseRepository {
     }
 
     @Throws(IOException::class)
-    fun parseError(errorBody: e0?): GenericErrorResponse {
+    fun parseError(errorBody: ResponseBody?): GenericErrorResponse {
         val errorMessage = errorBody?.string() ?: ""
         return GenericErrorResponse("PARSE_ERROR", errorMessage)
     }

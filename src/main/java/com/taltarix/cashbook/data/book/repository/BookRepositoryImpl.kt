@@ -17,7 +17,7 @@ import com.taltarix.cashbook.data.models.responses.DeviceModel
 import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelper
 import com.taltarix.cashbook.data.sync.SyncType
 import com.taltarix.cashbook.data.sync.SyncWorkManager
-import i.v.h1
+import androidx.paging.PagingSource
 
 class BookRepositoryImpl(
     private val bookDao: BookDao,
@@ -34,9 +34,9 @@ class BookRepositoryImpl(
 
     override fun getBooksNonLive(): List<Book> = bookDao.getNonLiveBooks()
 
-    override suspend fun getCurrentBook() = getBookNonLive(sharedPreferencesHelper.getBookId())
+    override suspend fun getCurrentBook() = getBookNonLive(sharedPreferencesHelper.bookIdValue)
 
-    override fun getPagedBooks(): h1<Int, Book> = bookDao.getPagedBooks()
+    override fun getPagedBooks(): PagingSource<Int, Book> = bookDao.getPagedBooks()
 
     override fun getPin(): String? = sharedPreferencesHelper.getPin()
 

@@ -27,13 +27,11 @@ import com.taltarix.cashbook.data.sync.SyncWorkManager
 import com.taltarix.cashbook.data.transaction.local.TransactionDao
 import dagger.Module
 import dagger.Provides
-import i.h0.t_2
-import i.h0.x.l
-import i.i.h.f
+import androidx.room.Room
+import androidx.work.WorkManager
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import v.h0.e_2
-import v.y_2
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 
@@ -43,18 +41,18 @@ class ApplicationModule {
     @Singleton
     fun provideDatabase(context: Context): CashbookDatabase {
         // Migrations are added in version order, 1→2 through 5→6; a schema bump needs one more
-        // added before the closing .b().
-        return f.J(
+        // added before the closing .build().
+        return Room.databaseBuilder(
             context,
             CashbookDatabase::class.java,
             "Cashbook.db"
         )
-            .a(MIGRATION_1_2)
-            .a(MIGRATION_2_3)
-            .a(MIGRATION_3_4)
-            .a(MIGRATION_4_5)
-            .a(Migration_5_6)
-            .b()
+            .addMigrations(MIGRATION_1_2)
+            .addMigrations(MIGRATION_2_3)
+            .addMigrations(MIGRATION_3_4)
+            .addMigrations(MIGRATION_4_5)
+            .addMigrations(Migration_5_6)
+            .build()
     }
 
     @Provides
@@ -64,15 +62,15 @@ class ApplicationModule {
             "https://api.ledger.example"
         )
         // HTTP client with one 90 s and two 45 s timeouts
-        val clientBuilder = y_2.b()
-        clientBuilder.t = e_2.c("timeout", 90L, TimeUnit.SECONDS)
-        clientBuilder.s = e_2.c("timeout", 45L, TimeUnit.SECONDS)
-        clientBuilder.u = e_2.c("timeout", 45L, TimeUnit.SECONDS)
+        val clientBuilder = OkHttpClient.Builder()
+        clientBuilder.readTimeout(90L, TimeUnit.SECONDS)
+        clientBuilder.connectTimeout(45L, TimeUnit.SECONDS)
+        clientBuilder.writeTimeout(45L, TimeUnit.SECONDS)
         // Every request made through this client passes the interceptor, so all Retrofit services
         // get its headers.
-        clientBuilder.a(authorizationInterceptor)
+        clientBuilder.addInterceptor(authorizationInterceptor)
         return retrofitBuilder
-            .client(y_2(clientBuilder))
+            .client(clientBuilder.build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
@@ -160,8 +158,8 @@ class ApplicationModule {
 
     @Provides
     @Singleton
-    fun provideWorkManager(context: Context): t_2 {
-        return l.i(context)
+    fun provideWorkManager(context: Context): WorkManager {
+        return WorkManager.getInstance(context)
     }
 
     @Provides
@@ -172,8 +170,8 @@ class ApplicationModule {
 
     @Provides
     @Singleton
-    fun syncWorkManager(workManager: t_2, sharedPreferencesHelper: SharedPreferencesHelper): SyncWorkManager {
-        // Receives the same t_2 singleton that provideWorkManager returns.
+    fun syncWorkManager(workManager: WorkManager, sharedPreferencesHelper: SharedPreferencesHelper): SyncWorkManager {
+        // Receives the same WorkManager singleton that provideWorkManager returns.
         return SyncWorkManager(workManager, sharedPreferencesHelper)
     }
 

@@ -1,13 +1,13 @@
 package com.taltarix.cashbook.data.base
 
-import i.h0.o_2
+import androidx.work.OneTimeWorkRequest
 
 /**
  * getInstance() may return null; getUniqueName() must return a non-null String.
  */
 interface BaseWorkerInterface {
 
-    fun getInstance(): o_2?
+    fun getInstance(): OneTimeWorkRequest?
 
     fun getUniqueName(): String
 

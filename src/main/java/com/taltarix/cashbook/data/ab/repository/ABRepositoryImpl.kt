@@ -43,12 +43,12 @@ class ABRepositoryImpl(
         return abDao.getAllExperiments()
     }
 
-    override fun parseError(errorBody: ResponseBody): GenericErrorResponse {
+    override fun parseError(errorBody: ResponseBody?): GenericErrorResponse {
         return super.parseError(errorBody)
     }
 
-    override suspend fun <T: Any> apiCall(block: suspend () -> Response<T>): Outcome<T> {
-        return super.apiCall(block = block)
+    override suspend fun <T> apiCall(call: suspend () -> Response<T>): Outcome<T> {
+        return super.apiCall(call = call)
     }
 
     override suspend fun sync(): Boolean {
@@ -58,10 +58,10 @@ class ABRepositoryImpl(
             // Logged-in users are identified by their user id, and everyone else by their
             // anonymous id.
             if(sharedPreferencesHelper.isUserLoggedIn()){
-                body.setUserId(sharedPreferencesHelper.getUserId())
+                body.userId = sharedPreferencesHelper.getUserId()
             }
             else {
-                body.setAnonymousId(sharedPreferencesHelper.getAnonymousId())
+                body.anonymousId = sharedPreferencesHelper.getAnonymousId()
             }
             apiClient.syncExperiments(body)
         }
@@ -99,10 +99,10 @@ class ABRepositoryImpl(
                 val body = ABRequest()
 
                 if(sharedPreferencesHelper.isUserLoggedIn()){
-                    body.setUserId(sharedPreferencesHelper.getUserId())
+                    body.userId = sharedPreferencesHelper.getUserId()
                 }
                 else {
-                    body.setAnonymousId(sharedPreferencesHelper.getAnonymousId())
+                    body.anonymousId = sharedPreferencesHelper.getAnonymousId()
                 }
                 apiClient.syncExperiments(body)
             }
