@@ -106,7 +106,7 @@ class SaveImageRemote(
             val uri = Uri.parse(url)
 
             val response: Response<DestinationUrlResponse> =
-                apiClient.genPreSignedUrl(sharedPreferencesHelper.userId, "image/jpeg", ".jpg", 0).execute()
+                apiClient.genPreSignedUrl(sharedPreferencesHelper.getUserId(), "image/jpeg", ".jpg", 0).execute()
 
             response.body()?.let {
                 if (response.isSuccessful) {

@@ -9,7 +9,7 @@ import com.taltarix.cashbook.data.base.BaseWorker
 
 import kotlinx.coroutines.withContext
 
-import n.a.p0
+import kotlinx.coroutines.Dispatchers
 
 class ABSyncWorker(
     appContext: Context,
@@ -22,7 +22,7 @@ class ABSyncWorker(
         return try {
                 // An exception requests a retry with backoff; a false from sync() fails the work
                 // without retrying.
-                val response = withContext(p0.b_4){ abRepository.sync()}
+                val response = withContext(Dispatchers.IO){ abRepository.sync()}
                 if (response) Result.success() else Result.failure()
         }catch (e : Exception){
             Result.retry()

@@ -9,7 +9,7 @@ import com.taltarix.cashbook.data.book.repository.BookRepository
 
 import kotlinx.coroutines.withContext
 
-import n.a.p0
+import kotlinx.coroutines.Dispatchers
 
 class BookSyncWorker(
     appContext: Context,
@@ -21,7 +21,7 @@ class BookSyncWorker(
 
         return try {
             // Thrown exceptions lead to a retry; a false result ends the work as failed.
-            val response = withContext(p0.b_4){ bookRepository.sync()}
+            val response = withContext(Dispatchers.IO){ bookRepository.sync()}
             if (response) Result.success() else Result.failure()
         }catch (e : Exception){
             Result.retry()

@@ -59,8 +59,8 @@ interface TransactionDao {
      */
     @Query("SELECT EXISTS (SELECT 1 FROM Transaction_ WHERE date >= :startDate and date<=:endDate and isDeleted = 0)")
     fun hasEntries(
-        startDate: String,
-        endDate: String
+        bookId: String,
+        date: String
     ): LiveData<Boolean>
 
     @Query("SELECT COUNT(*) FROM Transaction_ WHERE isDeleted = 0")
@@ -78,8 +78,8 @@ interface TransactionDao {
     @Query("SELECT * FROM Transaction_ WHERE server_seq >= :startDate and server_seq<=:endDate and isDeleted = 0 " +
         "ORDER BY server_seq ASC")
     fun getEntriesWithDateNonLive(
-        startDate: String,
-        endDate: String
+        bookId: String,
+        date: String
     ): List<Transaction>
 
     /**
@@ -91,8 +91,8 @@ interface TransactionDao {
     @Query("SELECT * FROM Transaction_ WHERE server_seq >= :startDate and server_seq<=:endDate and isDeleted = 0 " +
         "ORDER BY server_seq ASC")
     fun getEntriesWithDate(
-        startDate: String,
-        endDate: String
+        bookId: String,
+        date: String
     ): LiveData<List<Transaction>>
 
     /**
@@ -104,8 +104,8 @@ interface TransactionDao {
     @Query("SELECT * FROM Transaction_ WHERE server_seq >= :startDate and server_seq<=:endDate and isDeleted = 0 " +
         "ORDER BY server_seq ASC")
     fun getPagedEntriesWithDate(
-        startDate: String,
-        endDate: String
+        bookId: String,
+        date: String
     ): PagingSource<Int, Transaction>
 
     @Update
@@ -119,7 +119,7 @@ interface TransactionDao {
      * touches soft-deleted rows.
      */
     @Query("Update Transaction_ Set isDirtyEntry = :status,serverSeq = :serverSeq Where entryId = :id ")
-    suspend fun updateEntry(id: String, status: Int, serverSeq: Long)
+    suspend fun updateEntry(id: String, status: Int, updatedAt: Long)
 
     /**
      * Returns at most two rows, one per distinct day, earliest first. A size of 2 means entries

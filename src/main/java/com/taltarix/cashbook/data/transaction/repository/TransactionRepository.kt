@@ -62,7 +62,7 @@ interface TransactionRepository: SyncRepository {
 
     suspend fun isActivatedUser(): Boolean
 
-    val isPopUpShown: Boolean
+    fun isPopUpShown(): Boolean
 
     fun setIsPopUpShown(isShown: Boolean)
 
@@ -86,6 +86,6 @@ interface TransactionRepository: SyncRepository {
     /**
      * This is a plain property, not suspend, so reading it runs on the caller's thread.
      */
-    val noOfDirtyEntries: Int
+    fun getNoOfDirtyEntries(): Int
     suspend fun firstActivation():Boolean
 }

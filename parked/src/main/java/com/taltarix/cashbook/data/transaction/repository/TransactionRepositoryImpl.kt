@@ -52,14 +52,14 @@ class TransactionRepositoryImpl(
      * entry identity.
      */
     private fun stampTransaction(transaction: Transaction) {
-        transaction.bookId = sharedPreferencesHelper.bookId
+        transaction.bookId = sharedPreferencesHelper.bookIdValue
         transaction.id = IdGenerator.khataUUID()
         transaction.createdAt = System.currentTimeMillis()
-        transaction.createdByDevice = sharedPreferencesHelper.deviceId
-        transaction.createdByUser = sharedPreferencesHelper.userId
-        transaction.updatedByDevice = sharedPreferencesHelper.deviceId
+        transaction.createdByDevice = sharedPreferencesHelper.getDeviceId()
+        transaction.createdByUser = sharedPreferencesHelper.getUserId()
+        transaction.updatedByDevice = sharedPreferencesHelper.getDeviceId()
         transaction.updatedAt = IdGenerator.currentTimeInMillis()
-        transaction.updatedByUser = sharedPreferencesHelper.userId
+        transaction.updatedByUser = sharedPreferencesHelper.getUserId()
     }
 
     override suspend fun addEntry(transaction: Transaction): String {
@@ -73,9 +73,9 @@ class TransactionRepositoryImpl(
     override fun getEntry(id: String) = transactionDao.getEntry(id)
 
     override suspend fun updateEntry(transaction: Transaction) {
-        transaction.updatedByDevice = sharedPreferencesHelper.deviceId
+        transaction.updatedByDevice = sharedPreferencesHelper.getDeviceId()
         transaction.updatedAt = IdGenerator.currentTimeInMillis()
-        transaction.updatedByUser = sharedPreferencesHelper.userId
+        transaction.updatedByUser = sharedPreferencesHelper.getUserId()
         // Marking the row dirty puts it in pushEntries' next batch.
         transaction.dirty = 1
         transactionDao.updateEntry(transaction)
@@ -88,19 +88,19 @@ class TransactionRepositoryImpl(
     }
 
     override fun hasEntries(date: String): LiveData<Boolean> {
-        return transactionDao.hasEntries(bookId = sharedPreferencesHelper.bookId, date = date)
+        return transactionDao.hasEntries(bookId = sharedPreferencesHelper.bookIdValue, date = date)
     }
 
     override fun getEntriesWithDate(date: String): LiveData<List<Transaction>> {
         return transactionDao.getEntriesWithDate(
-            bookId = sharedPreferencesHelper.bookId,
+            bookId = sharedPreferencesHelper.bookIdValue,
             date = date
         )
     }
 
     override fun getEntriesWithDateNonLive(date: String): List<Transaction> {
         return transactionDao.getEntriesWithDateNonLive(
-            bookId = sharedPreferencesHelper.bookId,
+            bookId = sharedPreferencesHelper.bookIdValue,
             date = date
         )
     }
@@ -110,7 +110,7 @@ class TransactionRepositoryImpl(
     }
 
     override fun getPagedEntriesWithDate(date: String) =
-        transactionDao.getPagedEntriesWithDate(bookId = sharedPreferencesHelper.bookId, date = date)
+        transactionDao.getPagedEntriesWithDate(bookId = sharedPreferencesHelper.bookIdValue, date = date)
 
     override fun getAllDailySummary(
         startDate: String,
@@ -122,7 +122,7 @@ class TransactionRepositoryImpl(
         // the sum of totalCash before startDate plus totalCash up to that day, for example 500
         // earlier, then +100 and -30, gives 600 and then 570.
         return transactionDao.getRawList(
-            buildDailySummaryQuery(sharedPreferencesHelper.bookId, startDate, endDate)
+            buildDailySummaryQuery(sharedPreferencesHelper.bookIdValue, startDate, endDate)
         )
     }
 
@@ -131,12 +131,12 @@ class TransactionRepositoryImpl(
         endDate: String
     ): List<TransactionDailyEntity> = withContext(Dispatchers.IO) {
         transactionDao.getRawListNonLive(
-            buildDailySummaryQuery(sharedPreferencesHelper.bookId, startDate, endDate)
+            buildDailySummaryQuery(sharedPreferencesHelper.bookIdValue, startDate, endDate)
         )
     }
 
     override fun getMinMaxDate(): MinMaxDate {
-        return transactionDao.getMinMaxDate(bookId = sharedPreferencesHelper.bookId)
+        return transactionDao.getMinMaxDate(bookId = sharedPreferencesHelper.bookIdValue)
     }
 
     override suspend fun getEntriesCount(): Int {
@@ -293,11 +293,11 @@ class TransactionRepositoryImpl(
         cashRegisterReportRequest.businessName = book.businessName
         cashRegisterReportRequest.businessImage = book.businessImage
         cashRegisterReportRequest.businessLanguage =
-            sharedPreferencesHelper.language.languageReportLocale
+            sharedPreferencesHelper.getLanguage().languageReportLocale
 
         val businessPhone = book.businessPhone
-        val countryCode = sharedPreferencesHelper.countryCode
-        val phoneNumber = sharedPreferencesHelper.phoneNumber
+        val countryCode = sharedPreferencesHelper.getCountryCode()
+        val phoneNumber = sharedPreferencesHelper.getPhoneNumber()
         var isValidBusinessPhone = false
 
         if (!businessPhone.isNullOrBlank()) {
@@ -383,12 +383,12 @@ class TransactionRepositoryImpl(
                 val entriesWithDate = this.getEntriesWithDateNonLive(entry.date)
                 entry.entries = entriesWithDate.map {
                     CashRegisterEntryRequest(
-                        time = it.createdAt,
+                        createdAt = it.createdAt,
                         mode = it.mode,
                         amount = it.amount,
                         notes = it.notes
                     )
-                }
+                }.toMutableList()
             }
 
             getCashRegisterReportDetailed(cashRegisterReportRequest)
