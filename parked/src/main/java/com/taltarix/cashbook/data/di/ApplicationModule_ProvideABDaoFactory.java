@@ -5,23 +5,23 @@ import com.taltarix.cashbook.data.ab.local.ABDao;
 
 import java.util.Objects;
 
-import t.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the ABDao from ApplicationModule.provideABDao, reading the database from
  * databaseProvider on each get(). Nothing is cached here.
  */
-public final class ApplicationModule_ProvideABDaoFactory implements a {
-    public final a<CashbookDatabase> databaseProvider;
+public final class ApplicationModule_ProvideABDaoFactory implements Provider {
+    public final Provider<CashbookDatabase> databaseProvider;
 
     public final ApplicationModule module;
 
-    public ApplicationModule_ProvideABDaoFactory(ApplicationModule applicationModule, a<CashbookDatabase> databaseProvider2) {
+    public ApplicationModule_ProvideABDaoFactory(ApplicationModule applicationModule, Provider<CashbookDatabase> databaseProvider2) {
         module = applicationModule;
         databaseProvider = databaseProvider2;
     }
 
-    public static ApplicationModule_ProvideABDaoFactory create(ApplicationModule applicationModule, a<CashbookDatabase> databaseProvider2) {
+    public static ApplicationModule_ProvideABDaoFactory create(ApplicationModule applicationModule, Provider<CashbookDatabase> databaseProvider2) {
         return new ApplicationModule_ProvideABDaoFactory(applicationModule, databaseProvider2);
     }
 

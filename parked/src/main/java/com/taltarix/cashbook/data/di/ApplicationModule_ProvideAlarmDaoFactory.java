@@ -5,23 +5,23 @@ import com.taltarix.cashbook.data.alarm.local.AlarmDao;
 
 import java.util.Objects;
 
-import t.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the AlarmDao through ApplicationModule.provideAlarmDao. The database comes from
  * databaseProvider on every get(), and no result is kept.
  */
-public final class ApplicationModule_ProvideAlarmDaoFactory implements a {
-    public final a<CashbookDatabase> databaseProvider;
+public final class ApplicationModule_ProvideAlarmDaoFactory implements Provider {
+    public final Provider<CashbookDatabase> databaseProvider;
 
     public final ApplicationModule module;
 
-    public ApplicationModule_ProvideAlarmDaoFactory(ApplicationModule applicationModule, a<CashbookDatabase> databaseProvider2) {
+    public ApplicationModule_ProvideAlarmDaoFactory(ApplicationModule applicationModule, Provider<CashbookDatabase> databaseProvider2) {
         module = applicationModule;
         databaseProvider = databaseProvider2;
     }
 
-    public static ApplicationModule_ProvideAlarmDaoFactory create(ApplicationModule applicationModule, a<CashbookDatabase> databaseProvider2) {
+    public static ApplicationModule_ProvideAlarmDaoFactory create(ApplicationModule applicationModule, Provider<CashbookDatabase> databaseProvider2) {
         return new ApplicationModule_ProvideAlarmDaoFactory(applicationModule, databaseProvider2);
     }
 

@@ -6,23 +6,23 @@ import app.alarm.AlarmScheduler;
 
 import java.util.Objects;
 
-import t.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the AlarmScheduler via ApplicationModule.provideAlarmScheduler, taking a Context from
  * contextProvider on each get(). Reuse is up to the module.
  */
-public final class ApplicationModule_ProvideAlarmSchedulerFactory implements a {
-    public final a<Context> contextProvider;
+public final class ApplicationModule_ProvideAlarmSchedulerFactory implements Provider {
+    public final Provider<Context> contextProvider;
 
     public final ApplicationModule module;
 
-    public ApplicationModule_ProvideAlarmSchedulerFactory(ApplicationModule applicationModule, a<Context> contextProvider2) {
+    public ApplicationModule_ProvideAlarmSchedulerFactory(ApplicationModule applicationModule, Provider<Context> contextProvider2) {
         module = applicationModule;
         contextProvider = contextProvider2;
     }
 
-    public static ApplicationModule_ProvideAlarmSchedulerFactory create(ApplicationModule applicationModule, a<Context> contextProvider2) {
+    public static ApplicationModule_ProvideAlarmSchedulerFactory create(ApplicationModule applicationModule, Provider<Context> contextProvider2) {
         return new ApplicationModule_ProvideAlarmSchedulerFactory(applicationModule, contextProvider2);
     }
 

@@ -6,23 +6,23 @@ import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-import t.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the ApiClient through ApplicationModule.provideApiClient, built from the Retrofit that
  * retrofitProvider returns on each get().
  */
-public final class ApplicationModule_ProvideApiClientFactory implements a {
+public final class ApplicationModule_ProvideApiClientFactory implements Provider {
     public final ApplicationModule module;
 
-    public final a<Retrofit> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
-    public ApplicationModule_ProvideApiClientFactory(ApplicationModule applicationModule, a<Retrofit> retrofitProvider2) {
+    public ApplicationModule_ProvideApiClientFactory(ApplicationModule applicationModule, Provider<Retrofit> retrofitProvider2) {
         module = applicationModule;
         retrofitProvider = retrofitProvider2;
     }
 
-    public static ApplicationModule_ProvideApiClientFactory create(ApplicationModule applicationModule, a<Retrofit> retrofitProvider2) {
+    public static ApplicationModule_ProvideApiClientFactory create(ApplicationModule applicationModule, Provider<Retrofit> retrofitProvider2) {
         return new ApplicationModule_ProvideApiClientFactory(applicationModule, retrofitProvider2);
     }
 

@@ -4,24 +4,24 @@ import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelper;
 
 import java.util.Objects;
 
-import t.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the AuthorizationInterceptor through ApplicationModule.provideAuthorizationInterceptor.
  * The SharedPreferencesHelper is fetched from its provider on each get(), and no instance is
  * cached here.
  */
-public final class ApplicationModule_ProvideAuthorizationInterceptorFactory implements a {
+public final class ApplicationModule_ProvideAuthorizationInterceptorFactory implements Provider {
     public final ApplicationModule module;
 
-    public final a<SharedPreferencesHelper> sharedPreferencesHelperProvider;
+    public final Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider;
 
-    public ApplicationModule_ProvideAuthorizationInterceptorFactory(ApplicationModule applicationModule, a<SharedPreferencesHelper> sharedPreferencesHelperProvider2) {
+    public ApplicationModule_ProvideAuthorizationInterceptorFactory(ApplicationModule applicationModule, Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider2) {
         module = applicationModule;
         sharedPreferencesHelperProvider = sharedPreferencesHelperProvider2;
     }
 
-    public static ApplicationModule_ProvideAuthorizationInterceptorFactory create(ApplicationModule applicationModule, a<SharedPreferencesHelper> sharedPreferencesHelperProvider2) {
+    public static ApplicationModule_ProvideAuthorizationInterceptorFactory create(ApplicationModule applicationModule, Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider2) {
         return new ApplicationModule_ProvideAuthorizationInterceptorFactory(applicationModule, sharedPreferencesHelperProvider2);
     }
 

@@ -5,23 +5,23 @@ import com.taltarix.cashbook.data.book.local.BookDao;
 
 import java.util.Objects;
 
-import t.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the BookDao through ApplicationModule.provideBookDao, reading the database from
  * databaseProvider on every get(). Nothing is kept between calls.
  */
-public final class ApplicationModule_ProvideBookDaoFactory implements a {
-    public final a<CashbookDatabase> databaseProvider;
+public final class ApplicationModule_ProvideBookDaoFactory implements Provider {
+    public final Provider<CashbookDatabase> databaseProvider;
 
     public final ApplicationModule module;
 
-    public ApplicationModule_ProvideBookDaoFactory(ApplicationModule applicationModule, a<CashbookDatabase> databaseProvider2) {
+    public ApplicationModule_ProvideBookDaoFactory(ApplicationModule applicationModule, Provider<CashbookDatabase> databaseProvider2) {
         module = applicationModule;
         databaseProvider = databaseProvider2;
     }
 
-    public static ApplicationModule_ProvideBookDaoFactory create(ApplicationModule applicationModule, a<CashbookDatabase> databaseProvider2) {
+    public static ApplicationModule_ProvideBookDaoFactory create(ApplicationModule applicationModule, Provider<CashbookDatabase> databaseProvider2) {
         return new ApplicationModule_ProvideBookDaoFactory(applicationModule, databaseProvider2);
     }
 

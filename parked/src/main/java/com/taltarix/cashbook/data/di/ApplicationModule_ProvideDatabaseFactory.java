@@ -6,23 +6,23 @@ import com.taltarix.cashbook.data.CashbookDatabase;
 
 import java.util.Objects;
 
-import t.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the CashbookDatabase through ApplicationModule.provideDatabase, using a Context from
  * contextProvider. Each get() asks the module again.
  */
-public final class ApplicationModule_ProvideDatabaseFactory implements a {
-    public final a<Context> contextProvider;
+public final class ApplicationModule_ProvideDatabaseFactory implements Provider {
+    public final Provider<Context> contextProvider;
 
     public final ApplicationModule module;
 
-    public ApplicationModule_ProvideDatabaseFactory(ApplicationModule applicationModule, a<Context> contextProvider2) {
+    public ApplicationModule_ProvideDatabaseFactory(ApplicationModule applicationModule, Provider<Context> contextProvider2) {
         module = applicationModule;
         contextProvider = contextProvider2;
     }
 
-    public static ApplicationModule_ProvideDatabaseFactory create(ApplicationModule applicationModule, a<Context> contextProvider2) {
+    public static ApplicationModule_ProvideDatabaseFactory create(ApplicationModule applicationModule, Provider<Context> contextProvider2) {
         return new ApplicationModule_ProvideDatabaseFactory(applicationModule, contextProvider2);
     }
 

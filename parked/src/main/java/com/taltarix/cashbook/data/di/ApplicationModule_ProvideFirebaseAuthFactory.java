@@ -4,13 +4,13 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Objects;
 
-import t.a.a;
+import javax.inject.Provider;
 
 /**
  * Has no dependencies. Every get() asks the module again, so whether the same FirebaseAuth comes
  * back is the module's choice.
  */
-public final class ApplicationModule_ProvideFirebaseAuthFactory implements a {
+public final class ApplicationModule_ProvideFirebaseAuthFactory implements Provider {
     public final ApplicationModule module;
 
     public ApplicationModule_ProvideFirebaseAuthFactory(ApplicationModule applicationModule) {

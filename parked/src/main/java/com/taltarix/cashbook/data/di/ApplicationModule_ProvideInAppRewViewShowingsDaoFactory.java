@@ -5,24 +5,24 @@ import com.taltarix.cashbook.data.inAppReviewShowings.local.InAppReviewShowingsD
 
 import java.util.Objects;
 
-import t.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the InAppReviewShowingsDao through ApplicationModule.provideInAppRewViewShowingsDao,
  * reading the database from databaseProvider on each get(). The misspelt method name must match
  * the module.
  */
-public final class ApplicationModule_ProvideInAppRewViewShowingsDaoFactory implements a {
-    public final a<CashbookDatabase> databaseProvider;
+public final class ApplicationModule_ProvideInAppRewViewShowingsDaoFactory implements Provider {
+    public final Provider<CashbookDatabase> databaseProvider;
 
     public final ApplicationModule module;
 
-    public ApplicationModule_ProvideInAppRewViewShowingsDaoFactory(ApplicationModule applicationModule, a<CashbookDatabase> databaseProvider2) {
+    public ApplicationModule_ProvideInAppRewViewShowingsDaoFactory(ApplicationModule applicationModule, Provider<CashbookDatabase> databaseProvider2) {
         module = applicationModule;
         databaseProvider = databaseProvider2;
     }
 
-    public static ApplicationModule_ProvideInAppRewViewShowingsDaoFactory create(ApplicationModule applicationModule, a<CashbookDatabase> databaseProvider2) {
+    public static ApplicationModule_ProvideInAppRewViewShowingsDaoFactory create(ApplicationModule applicationModule, Provider<CashbookDatabase> databaseProvider2) {
         return new ApplicationModule_ProvideInAppRewViewShowingsDaoFactory(applicationModule, databaseProvider2);
     }
 

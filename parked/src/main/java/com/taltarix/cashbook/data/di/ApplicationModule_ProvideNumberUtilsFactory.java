@@ -6,23 +6,23 @@ import app.component.AmountFormatter;
 
 import java.util.Objects;
 
-import t.a.a;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this supplies an AmountFormatter, built by
  * ApplicationModule.provideNumberUtils from the SharedPreferencesHelper fetched on each get().
  */
-public final class ApplicationModule_ProvideNumberUtilsFactory implements a {
+public final class ApplicationModule_ProvideNumberUtilsFactory implements Provider {
     public final ApplicationModule module;
 
-    public final a<SharedPreferencesHelper> sharedPreferencesHelperProvider;
+    public final Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider;
 
-    public ApplicationModule_ProvideNumberUtilsFactory(ApplicationModule applicationModule, a<SharedPreferencesHelper> sharedPreferencesHelperProvider2) {
+    public ApplicationModule_ProvideNumberUtilsFactory(ApplicationModule applicationModule, Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider2) {
         module = applicationModule;
         sharedPreferencesHelperProvider = sharedPreferencesHelperProvider2;
     }
 
-    public static ApplicationModule_ProvideNumberUtilsFactory create(ApplicationModule applicationModule, a<SharedPreferencesHelper> sharedPreferencesHelperProvider2) {
+    public static ApplicationModule_ProvideNumberUtilsFactory create(ApplicationModule applicationModule, Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider2) {
         return new ApplicationModule_ProvideNumberUtilsFactory(applicationModule, sharedPreferencesHelperProvider2);
     }
 

@@ -6,23 +6,23 @@ import com.taltarix.cashbook.data.sharedpref.PassbookConfig;
 
 import java.util.Objects;
 
-import t.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the PassbookConfig through ApplicationModule.providePassbookConfig, reading
  * SharedPreferences from sharedPreferencesProvider on every get(). Nothing is cached here.
  */
-public final class ApplicationModule_ProvidePassbookConfigFactory implements a {
+public final class ApplicationModule_ProvidePassbookConfigFactory implements Provider {
     public final ApplicationModule module;
 
-    public final a<SharedPreferences> sharedPreferencesProvider;
+    public final Provider<SharedPreferences> sharedPreferencesProvider;
 
-    public ApplicationModule_ProvidePassbookConfigFactory(ApplicationModule applicationModule, a<SharedPreferences> sharedPreferencesProvider2) {
+    public ApplicationModule_ProvidePassbookConfigFactory(ApplicationModule applicationModule, Provider<SharedPreferences> sharedPreferencesProvider2) {
         module = applicationModule;
         sharedPreferencesProvider = sharedPreferencesProvider2;
     }
 
-    public static ApplicationModule_ProvidePassbookConfigFactory create(ApplicationModule applicationModule, a<SharedPreferences> sharedPreferencesProvider2) {
+    public static ApplicationModule_ProvidePassbookConfigFactory create(ApplicationModule applicationModule, Provider<SharedPreferences> sharedPreferencesProvider2) {
         return new ApplicationModule_ProvidePassbookConfigFactory(applicationModule, sharedPreferencesProvider2);
     }
 

@@ -2,21 +2,21 @@ package com.taltarix.cashbook.data.sync;
 
 import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelper;
 
-import i.h0.t_2;
+import androidx.work.WorkManager;
 
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new SyncWorkManager, resolving t_2 before SharedPreferencesHelper. Both are
+ * Each get() builds a new SyncWorkManager, resolving WorkManager before SharedPreferencesHelper. Both are
  * fetched from their providers on every call, so nothing is reused unless those providers reuse
  * it.
  */
 public final class SyncWorkManager_Factory implements Provider {
-  public final Provider<t_2> workManagerProvider;
+  public final Provider<WorkManager> workManagerProvider;
 
   public final Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider;
 
-  public SyncWorkManager_Factory(Provider<t_2> workManagerProvider,
+  public SyncWorkManager_Factory(Provider<WorkManager> workManagerProvider,
       Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider) {
     this.workManagerProvider = workManagerProvider;
     this.sharedPreferencesHelperProvider = sharedPreferencesHelperProvider;
@@ -27,12 +27,12 @@ public final class SyncWorkManager_Factory implements Provider {
     return newInstance(workManagerProvider.get(), sharedPreferencesHelperProvider.get());
   }
 
-  public static SyncWorkManager_Factory create(Provider<t_2> workManagerProvider,
+  public static SyncWorkManager_Factory create(Provider<WorkManager> workManagerProvider,
       Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider) {
     return new SyncWorkManager_Factory(workManagerProvider, sharedPreferencesHelperProvider);
   }
 
-  public static SyncWorkManager newInstance(t_2 workManager,
+  public static SyncWorkManager newInstance(WorkManager workManager,
       SharedPreferencesHelper sharedPreferencesHelper) {
     return new SyncWorkManager(workManager, sharedPreferencesHelper);
   }

@@ -4,23 +4,23 @@ import com.taltarix.cashbook.data.alarm.local.AlarmDao;
 
 import app.alarm.AlarmScheduler;
 
-import t.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds AlarmRepositoryImpl from the alarmDaoProvider and alarmSchedulerProvider fields. Nothing
  * is cached, so every get() yields a new repository.
  */
-public final class AlarmRepositoryImpl_Factory implements a {
-    public final a<AlarmDao> alarmDaoProvider;
+public final class AlarmRepositoryImpl_Factory implements Provider {
+    public final Provider<AlarmDao> alarmDaoProvider;
 
-    public final a<AlarmScheduler> alarmSchedulerProvider;
+    public final Provider<AlarmScheduler> alarmSchedulerProvider;
 
-    public AlarmRepositoryImpl_Factory(a<AlarmDao> alarmDaoProvider, a<AlarmScheduler> alarmSchedulerProvider) {
+    public AlarmRepositoryImpl_Factory(Provider<AlarmDao> alarmDaoProvider, Provider<AlarmScheduler> alarmSchedulerProvider) {
         this.alarmDaoProvider = alarmDaoProvider;
         this.alarmSchedulerProvider = alarmSchedulerProvider;
     }
 
-    public static AlarmRepositoryImpl_Factory create(a<AlarmDao> alarmDaoProvider, a<AlarmScheduler> alarmSchedulerProvider) {
+    public static AlarmRepositoryImpl_Factory create(Provider<AlarmDao> alarmDaoProvider, Provider<AlarmScheduler> alarmSchedulerProvider) {
         return new AlarmRepositoryImpl_Factory(alarmDaoProvider, alarmSchedulerProvider);
     }
 

@@ -6,29 +6,29 @@ import com.taltarix.cashbook.data.imageupload.SaveImageRemote;
 import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelper;
 import com.taltarix.cashbook.data.sync.SyncWorkManager;
 
-import t.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new BookRepositoryImpl on every get(), pulling each dependency from its provider field
  * at that moment.
  */
-public final class BookRepositoryImpl_Factory implements a {
-    public final a<ApiClient> apiClientProvider;
+public final class BookRepositoryImpl_Factory implements Provider {
+    public final Provider<ApiClient> apiClientProvider;
 
-    public final a<BookDao> bookDaoProvider;
+    public final Provider<BookDao> bookDaoProvider;
 
-    public final a<SaveImageRemote> saveImageRemoteProvider;
+    public final Provider<SaveImageRemote> saveImageRemoteProvider;
 
-    public final a<SharedPreferencesHelper> sharedPreferencesHelperProvider;
+    public final Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider;
 
-    public final a<SyncWorkManager> syncWorkManagerProvider;
+    public final Provider<SyncWorkManager> syncWorkManagerProvider;
 
     /**
      * Fields are declared alphabetically, but the parameters follow the repository constructor:
      * bookDao, sharedPreferencesHelper, syncWorkManager, apiClient, saveImageRemote. The create,
      * newInstance and get methods must keep that same order.
      */
-    public BookRepositoryImpl_Factory(a<BookDao> bookDaoProvider, a<SharedPreferencesHelper> sharedPreferencesHelperProvider, a<SyncWorkManager> syncWorkManagerProvider, a<ApiClient> apiClientProvider, a<SaveImageRemote> saveImageRemoteProvider) {
+    public BookRepositoryImpl_Factory(Provider<BookDao> bookDaoProvider, Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider, Provider<SyncWorkManager> syncWorkManagerProvider, Provider<ApiClient> apiClientProvider, Provider<SaveImageRemote> saveImageRemoteProvider) {
         this.bookDaoProvider = bookDaoProvider;
         this.sharedPreferencesHelperProvider = sharedPreferencesHelperProvider;
         this.syncWorkManagerProvider = syncWorkManagerProvider;
@@ -36,7 +36,7 @@ public final class BookRepositoryImpl_Factory implements a {
         this.saveImageRemoteProvider = saveImageRemoteProvider;
     }
 
-    public static BookRepositoryImpl_Factory create(a<BookDao> bookDaoProvider, a<SharedPreferencesHelper> sharedPreferencesHelperProvider, a<SyncWorkManager> syncWorkManagerProvider, a<ApiClient> apiClientProvider, a<SaveImageRemote> saveImageRemoteProvider) {
+    public static BookRepositoryImpl_Factory create(Provider<BookDao> bookDaoProvider, Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider, Provider<SyncWorkManager> syncWorkManagerProvider, Provider<ApiClient> apiClientProvider, Provider<SaveImageRemote> saveImageRemoteProvider) {
         return new BookRepositoryImpl_Factory(bookDaoProvider, sharedPreferencesHelperProvider, syncWorkManagerProvider, apiClientProvider, saveImageRemoteProvider);
     }
 
