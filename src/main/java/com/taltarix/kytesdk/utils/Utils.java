@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.provider.Telephony;
 import android.widget.Toast;
@@ -142,6 +144,14 @@ public class Utils {
             return false;
         }
         return true;
+    }
+
+    /**
+     * True when the given manager reports an active network that is connected.
+     */
+    public static boolean isNetworkConnected(ConnectivityManager connectivityManager) {
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
     public static boolean isWithinBounds(List<?> list, int i) {
