@@ -6,3 +6,5 @@ open class Event {
      */
     var handled = false
 }
+
+typealias Event2 = Event

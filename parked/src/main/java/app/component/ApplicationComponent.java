@@ -13,6 +13,7 @@ import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.work.WorkManager;
+import androidx.hilt.work.HiltWorkerFactory;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.taltarix.cashbook.CashbookApp;
@@ -127,12 +128,22 @@ import app.util.NetworkLiveData;
 import app.util.WhatsAppHelper;
 import app.country.LanguageManager;
 
-import dagger.internal.DoubleCheck;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -194,14 +205,14 @@ public final class ApplicationComponent extends BaseComponent {
     public volatile Object passbookRepository = new MemoizedSentinel();
     public volatile Object whatsAppHelper = new MemoizedSentinel();
     public final ApplicationModule applicationModule;
-    public final r.a.a.c.d.a applicationContextModule;
+    public final ApplicationContextModule applicationContextModule;
 
     /**
      * Nothing is built here. Every singleton is created on first request by its getter, so a
      * failure inside a provider shows up only when that binding is first used, not when the
      * component is constructed.
      */
-    public ApplicationComponent(r.a.a.c.d.a applicationContextModule, ApplicationModule applicationModule) {
+    public ApplicationComponent(ApplicationContextModule applicationContextModule, ApplicationModule applicationModule) {
         this.applicationModule = applicationModule;
         this.applicationContextModule = applicationContextModule;
     }
@@ -224,11 +235,11 @@ public final class ApplicationComponent extends BaseComponent {
                 // instances.
                 Object current = component.networkLiveData;
                 if (current instanceof MemoizedSentinel) {
-                    current = new NetworkLiveData(e.n.a.a.c.w0(component.applicationContextModule));
+                    current = new NetworkLiveData(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
                     // Throws IllegalStateException if the field already holds a different object.
                     // That can happen only if creating the value re-entered this getter on the
                     // same thread, since Java monitors are reentrant and do not stop that.
-                    DoubleCheck.reentrantCheck(component.networkLiveData, current);
+                    MemoizedSentinel.reentrantCheck(component.networkLiveData, current);
                     // The volatile write publishes the fully constructed object, so a thread that
                     // reads a non-sentinel value on the fast path sees it complete.
                     component.networkLiveData = current;
@@ -255,11 +266,11 @@ public final class ApplicationComponent extends BaseComponent {
                     // own lock while this one is held, so lock order follows the dependency
                     // direction. A binding that depended back on the user repository would
                     // deadlock two threads or trip reentrantCheck on one.
-                    current = new UserRepositoryImpl(e.n.a.a.c.w0(component.applicationContextModule),
+                    current = new UserRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                             component.getApiClient(), component.getSharedPreferencesHelper(),
                             component.getBookRepository(), component.getAnalyticsHelper(), component.getDatabase(),
                             component.getSyncWorkManager());
-                    DoubleCheck.reentrantCheck(component.userRepository, current);
+                    MemoizedSentinel.reentrantCheck(component.userRepository, current);
                     component.userRepository = current;
                 }
                 instance = current;
@@ -280,7 +291,7 @@ public final class ApplicationComponent extends BaseComponent {
                 if (current instanceof MemoizedSentinel) {
                     current = new PassbookRepositoryImpl(component.getPassbookDao(),
                             component.getSharedPreferencesHelper());
-                    DoubleCheck.reentrantCheck(component.passbookRepository, current);
+                    MemoizedSentinel.reentrantCheck(component.passbookRepository, current);
                     component.passbookRepository = current;
                 }
                 instance = current;
@@ -299,9 +310,9 @@ public final class ApplicationComponent extends BaseComponent {
             synchronized (instance) {
                 Object current = this.saveImageRemote;
                 if (current instanceof MemoizedSentinel) {
-                    current = new SaveImageRemote(e.n.a.a.c.w0(applicationContextModule), getApiClient(),
+                    current = new SaveImageRemote(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), getApiClient(),
                             getSharedPreferencesHelper());
-                    DoubleCheck.reentrantCheck(this.saveImageRemote, current);
+                    MemoizedSentinel.reentrantCheck(this.saveImageRemote, current);
                     this.saveImageRemote = current;
                 }
                 instance = current;
@@ -320,8 +331,8 @@ public final class ApplicationComponent extends BaseComponent {
             synchronized (instance) {
                 Object current = this.analyticsTraits;
                 if (current instanceof MemoizedSentinel) {
-                    current = new AnalyticsTraits(e.n.a.a.c.w0(applicationContextModule));
-                    DoubleCheck.reentrantCheck(this.analyticsTraits, current);
+                    current = new AnalyticsTraits(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+                    MemoizedSentinel.reentrantCheck(this.analyticsTraits, current);
                     this.analyticsTraits = current;
                 }
                 instance = current;
@@ -344,8 +355,8 @@ public final class ApplicationComponent extends BaseComponent {
                     // context module, so the result lives as long as the component, not as long as
                     // any activity.
                     current = ApplicationModule_ProvideSharedPreferencesFactory.provideSharedPreferences(
-                            applicationModule, e.n.a.a.c.w0(applicationContextModule));
-                    DoubleCheck.reentrantCheck(this.sharedPreferences, current);
+                            applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+                    MemoizedSentinel.reentrantCheck(this.sharedPreferences, current);
                     this.sharedPreferences = current;
                 }
                 instance = current;
@@ -366,7 +377,7 @@ public final class ApplicationComponent extends BaseComponent {
                 if (current instanceof MemoizedSentinel) {
                     current = ApplicationModule_ProvideSharedPreferencesHelperFactory
                             .provideSharedPreferencesHelper(applicationModule, getSharedPreferences());
-                    DoubleCheck.reentrantCheck(this.sharedPreferencesHelper, current);
+                    MemoizedSentinel.reentrantCheck(this.sharedPreferencesHelper, current);
                     this.sharedPreferencesHelper = current;
                 }
                 instance = current;
@@ -389,7 +400,7 @@ public final class ApplicationComponent extends BaseComponent {
                     // held.
                     current = ApplicationModule_SyncWorkManagerFactory.syncWorkManager(applicationModule,
                             getWorkManager(), getSharedPreferencesHelper());
-                    DoubleCheck.reentrantCheck(this.syncWorkManager, current);
+                    MemoizedSentinel.reentrantCheck(this.syncWorkManager, current);
                     this.syncWorkManager = current;
                 }
                 instance = current;
@@ -409,7 +420,7 @@ public final class ApplicationComponent extends BaseComponent {
                 if (current instanceof MemoizedSentinel) {
                     current = ApplicationModule_ProvideTransactionDaoFactory
                             .provideTransactionDao(applicationModule, getDatabase());
-                    DoubleCheck.reentrantCheck(this.transactionDao, current);
+                    MemoizedSentinel.reentrantCheck(this.transactionDao, current);
                     this.transactionDao = current;
                 }
                 instance = current;
@@ -430,8 +441,8 @@ public final class ApplicationComponent extends BaseComponent {
                 if (current instanceof MemoizedSentinel) {
                     current = new TransactionRepositoryImpl(getTransactionDao(), getApiClient(),
                             getSharedPreferencesHelper(), getSyncWorkManager(), getSaveImageRemote(),
-                            e.n.a.a.c.w0(applicationContextModule));
-                    DoubleCheck.reentrantCheck(this.transactionRepository, current);
+                            ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+                    MemoizedSentinel.reentrantCheck(this.transactionRepository, current);
                     this.transactionRepository = current;
                 }
                 instance = current;
@@ -451,8 +462,8 @@ public final class ApplicationComponent extends BaseComponent {
                 Object current = this.workManager;
                 if (current instanceof MemoizedSentinel) {
                     current = ApplicationModule_ProvideWorkManagerFactory.provideWorkManager(applicationModule,
-                            e.n.a.a.c.w0(applicationContextModule));
-                    DoubleCheck.reentrantCheck(this.workManager, current);
+                            ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+                    MemoizedSentinel.reentrantCheck(this.workManager, current);
                     this.workManager = current;
                 }
                 instance = current;
@@ -467,13 +478,13 @@ public final class ApplicationComponent extends BaseComponent {
      * repositories with it.
      */
     @Override
-    public void injectCancelNotificationReceiver(CancelNotificationReceiver receiver) {
+    public void inject(CancelNotificationReceiver receiver) {
         receiver.sharedPreferencesHelper = getSharedPreferencesHelper();
         receiver.analyticsHelper = getAnalyticsHelper();
     }
 
     @Override
-    public void injectDailyAlarmReceiver(DailyAlarmReceiver receiver) {
+    public void inject(DailyAlarmReceiver receiver) {
         // The alarm repository comes through getAlarmRepository, so receivers and alarm view
         // models share one instance.
         receiver.alarmRepository = getAlarmRepository();
@@ -482,7 +493,7 @@ public final class ApplicationComponent extends BaseComponent {
     }
 
     @Override
-    public void injectAddTransactionWidgetProvider(AddTransactionWidgetProvider provider) {
+    public void injectAddTransactionWidget(AddTransactionWidgetProvider provider) {
         provider.sharedPreferencesHelper = getSharedPreferencesHelper();
         provider.numberUtils = getNumberUtils();
         provider.transactionRepository = getTransactionRepository();
@@ -490,7 +501,7 @@ public final class ApplicationComponent extends BaseComponent {
     }
 
     @Override
-    public void injectBootReceiver(BootReceiver receiver) {
+    public void inject(BootReceiver receiver) {
         receiver.sharedPreferencesHelper = getSharedPreferencesHelper();
         receiver.alarmRepository = getAlarmRepository();
         receiver.analyticsHelper = getAnalyticsHelper();
@@ -502,7 +513,7 @@ public final class ApplicationComponent extends BaseComponent {
      * entry.
      */
     @Override
-    public void injectCashbookApp(CashbookApp app) {
+    public void inject(CashbookApp app) {
         // The capacity of 3 matches the three entries put below.
         MapBuilder builder = MapBuilder.newMapBuilder(3);
         Provider abProvider = abSyncWorkerFactoryProvider;
@@ -528,11 +539,11 @@ public final class ApplicationComponent extends BaseComponent {
         // A new map is built on every call, but the providers inside it are the cached ones, so
         // they stay identical across calls.
         Map map = builder.build();
-        app.workerFactory = new i.o.b.a(map);
+        app.workerFactory = new HiltWorkerFactory(map);
     }
 
     @Override
-    public r.a.a.c.a.b g() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentBuilder();
     }
 
@@ -546,7 +557,7 @@ public final class ApplicationComponent extends BaseComponent {
                 Object current = this.abDao;
                 if (current instanceof MemoizedSentinel) {
                     current = ApplicationModule_ProvideABDaoFactory.provideABDao(applicationModule, getDatabase());
-                    DoubleCheck.reentrantCheck(this.abDao, current);
+                    MemoizedSentinel.reentrantCheck(this.abDao, current);
                     this.abDao = current;
                 }
                 instance = current;
@@ -567,7 +578,7 @@ public final class ApplicationComponent extends BaseComponent {
                 if (current instanceof MemoizedSentinel) {
                     current = new ABRepositoryImpl(getApiClient(), getAbDao(), getSharedPreferencesHelper(),
                             getPassbookConfig());
-                    DoubleCheck.reentrantCheck(this.abRepository, current);
+                    MemoizedSentinel.reentrantCheck(this.abRepository, current);
                     this.abRepository = current;
                 }
                 instance = current;
@@ -589,7 +600,7 @@ public final class ApplicationComponent extends BaseComponent {
                     // getAlarmRepositoryImpl runs while this lock is held and takes the alarm DAO
                     // and scheduler locks in turn.
                     current = getAlarmRepositoryImpl();
-                    DoubleCheck.reentrantCheck(this.alarmRepository, current);
+                    MemoizedSentinel.reentrantCheck(this.alarmRepository, current);
                     this.alarmRepository = current;
                 }
                 instance = current;
@@ -613,7 +624,7 @@ public final class ApplicationComponent extends BaseComponent {
                 if (currentDao instanceof MemoizedSentinel) {
                     currentDao = ApplicationModule_ProvideAlarmDaoFactory.provideAlarmDao(applicationModule,
                             getDatabase());
-                    DoubleCheck.reentrantCheck(this.alarmDao, currentDao);
+                    MemoizedSentinel.reentrantCheck(this.alarmDao, currentDao);
                     this.alarmDao = currentDao;
                 }
                 daoInstance = currentDao;
@@ -628,8 +639,8 @@ public final class ApplicationComponent extends BaseComponent {
                 Object currentScheduler = this.alarmScheduler;
                 if (currentScheduler instanceof MemoizedSentinel) {
                     currentScheduler = ApplicationModule_ProvideAlarmSchedulerFactory.provideAlarmScheduler(
-                            applicationModule, e.n.a.a.c.w0(applicationContextModule));
-                    DoubleCheck.reentrantCheck(this.alarmScheduler, currentScheduler);
+                            applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+                    MemoizedSentinel.reentrantCheck(this.alarmScheduler, currentScheduler);
                     this.alarmScheduler = currentScheduler;
                 }
                 schedulerInstance = currentScheduler;
@@ -652,10 +663,10 @@ public final class ApplicationComponent extends BaseComponent {
                 if (current instanceof MemoizedSentinel) {
                     // None of these dependencies may depend on AnalyticsHelper. Otherwise creation
                     // would recurse into this getter and reentrantCheck would throw.
-                    current = new AnalyticsHelper(e.n.a.a.c.w0(applicationContextModule), getBookRepository(),
+                    current = new AnalyticsHelper(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), getBookRepository(),
                             getTransactionRepository(), getAnalyticsTraits(), getSharedPreferencesHelper(),
                             getAbRepository());
-                    DoubleCheck.reentrantCheck(this.analyticsHelper, current);
+                    MemoizedSentinel.reentrantCheck(this.analyticsHelper, current);
                     this.analyticsHelper = current;
                 }
                 instance = current;
@@ -676,7 +687,7 @@ public final class ApplicationComponent extends BaseComponent {
                 if (current instanceof MemoizedSentinel) {
                     current = ApplicationModule_ProvideApiClientFactory.provideApiClient(applicationModule,
                             getRetrofit());
-                    DoubleCheck.reentrantCheck(this.apiClient, current);
+                    MemoizedSentinel.reentrantCheck(this.apiClient, current);
                     this.apiClient = current;
                 }
                 instance = current;
@@ -697,7 +708,7 @@ public final class ApplicationComponent extends BaseComponent {
                 if (current instanceof MemoizedSentinel) {
                     current = ApplicationModule_ProvideAuthorizationInterceptorFactory
                             .provideAuthorizationInterceptor(applicationModule, getSharedPreferencesHelper());
-                    DoubleCheck.reentrantCheck(this.authorizationInterceptor, current);
+                    MemoizedSentinel.reentrantCheck(this.authorizationInterceptor, current);
                     this.authorizationInterceptor = current;
                 }
                 instance = current;
@@ -717,7 +728,7 @@ public final class ApplicationComponent extends BaseComponent {
                 if (current instanceof MemoizedSentinel) {
                     current = ApplicationModule_ProvideBookDaoFactory.provideBookDao(applicationModule,
                             getDatabase());
-                    DoubleCheck.reentrantCheck(this.bookDao, current);
+                    MemoizedSentinel.reentrantCheck(this.bookDao, current);
                     this.bookDao = current;
                 }
                 instance = current;
@@ -737,7 +748,7 @@ public final class ApplicationComponent extends BaseComponent {
                 if (current instanceof MemoizedSentinel) {
                     current = new BookRepositoryImpl(getBookDao(), getSharedPreferencesHelper(),
                             getSyncWorkManager(), getApiClient(), getSaveImageRemote());
-                    DoubleCheck.reentrantCheck(this.bookRepository, current);
+                    MemoizedSentinel.reentrantCheck(this.bookRepository, current);
                     this.bookRepository = current;
                 }
                 instance = current;
@@ -757,8 +768,8 @@ public final class ApplicationComponent extends BaseComponent {
                 Object current = this.database;
                 if (current instanceof MemoizedSentinel) {
                     current = ApplicationModule_ProvideDatabaseFactory.provideDatabase(applicationModule,
-                            e.n.a.a.c.w0(applicationContextModule));
-                    DoubleCheck.reentrantCheck(this.database, current);
+                            ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+                    MemoizedSentinel.reentrantCheck(this.database, current);
                     this.database = current;
                 }
                 instance = current;
@@ -776,8 +787,8 @@ public final class ApplicationComponent extends BaseComponent {
             synchronized (instance) {
                 Object current = this.imageUtils;
                 if (current instanceof MemoizedSentinel) {
-                    current = new ImageUtils(e.n.a.a.c.w0(applicationContextModule));
-                    DoubleCheck.reentrantCheck(this.imageUtils, current);
+                    current = new ImageUtils(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+                    MemoizedSentinel.reentrantCheck(this.imageUtils, current);
                     this.imageUtils = current;
                 }
                 instance = current;
@@ -798,7 +809,7 @@ public final class ApplicationComponent extends BaseComponent {
                 if (current instanceof MemoizedSentinel) {
                     current = ApplicationModule_ProvideInAppRewViewShowingsDaoFactory
                             .provideInAppRewViewShowingsDao(applicationModule, getDatabase());
-                    DoubleCheck.reentrantCheck(this.inAppReviewShowingsDao, current);
+                    MemoizedSentinel.reentrantCheck(this.inAppReviewShowingsDao, current);
                     this.inAppReviewShowingsDao = current;
                 }
                 instance = current;
@@ -819,7 +830,7 @@ public final class ApplicationComponent extends BaseComponent {
                 if (current instanceof MemoizedSentinel) {
                     current = ApplicationModule_ProvideNumberUtilsFactory.provideNumberUtils(applicationModule,
                             getSharedPreferencesHelper());
-                    DoubleCheck.reentrantCheck(this.numberUtils, current);
+                    MemoizedSentinel.reentrantCheck(this.numberUtils, current);
                     this.numberUtils = current;
                 }
                 instance = current;
@@ -840,7 +851,7 @@ public final class ApplicationComponent extends BaseComponent {
                 if (current instanceof MemoizedSentinel) {
                     current = ApplicationModule_ProvidePassbookConfigFactory.providePassbookConfig(applicationModule,
                             getSharedPreferences());
-                    DoubleCheck.reentrantCheck(this.passbookConfig, current);
+                    MemoizedSentinel.reentrantCheck(this.passbookConfig, current);
                     this.passbookConfig = current;
                 }
                 instance = current;
@@ -860,7 +871,7 @@ public final class ApplicationComponent extends BaseComponent {
                 if (current instanceof MemoizedSentinel) {
                     current = ApplicationModule_ProvidePassbookDaoFactory.providePassbookDao(applicationModule,
                             getDatabase());
-                    DoubleCheck.reentrantCheck(this.passbookDao, current);
+                    MemoizedSentinel.reentrantCheck(this.passbookDao, current);
                     this.passbookDao = current;
                 }
                 instance = current;
@@ -881,7 +892,7 @@ public final class ApplicationComponent extends BaseComponent {
                 if (current instanceof MemoizedSentinel) {
                     current = ApplicationModule_ProvideRetrofitFactory.provideRetrofit(applicationModule,
                             getAuthorizationInterceptor());
-                    DoubleCheck.reentrantCheck(this.retrofit, current);
+                    MemoizedSentinel.reentrantCheck(this.retrofit, current);
                     this.retrofit = current;
                 }
                 instance = current;
@@ -931,7 +942,7 @@ public final class ApplicationComponent extends BaseComponent {
      * Holds bindings that live as long as one retained component. Only the lifecycle object is
      * cached at this level; everything else is taken from the enclosing ApplicationComponent.
      */
-    public final class ActivityRetainedComponentImpl extends BaseActivityRetainedComponent {
+    public final class ActivityRetainedComponentImpl extends BaseFragmentComponent {
         /**
          * One per retained component, so each has its own lifecycle object.
          */
@@ -940,7 +951,7 @@ public final class ApplicationComponent extends BaseComponent {
         public ActivityRetainedComponentImpl() {}
 
         @Override
-        public r.a.a.c.a.a a() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder();
         }
 
@@ -949,20 +960,20 @@ public final class ApplicationComponent extends BaseComponent {
          * this component's field, so separate retained components never contend.
          */
         @Override
-        public r.a.a.a b() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             Object instance = this.lifecycle;
             if (instance instanceof MemoizedSentinel) {
                 synchronized (instance) {
                     Object current = this.lifecycle;
                     if (current instanceof MemoizedSentinel) {
-                        current = new r.a.a.c.c.b.e_2();
-                        DoubleCheck.reentrantCheck(this.lifecycle, current);
+                        current = new RetainedLifecycleImpl();
+                        MemoizedSentinel.reentrantCheck(this.lifecycle, current);
                         this.lifecycle = current;
                     }
                     instance = current;
                 }
             }
-            return (r.a.a.a) instance;
+            return (ActivityRetainedLifecycle) instance;
         }
 
         /**
@@ -970,7 +981,7 @@ public final class ApplicationComponent extends BaseComponent {
          * is FirebaseOtpSender, so the PIN, OTP and phone view models made from one component
          * share a sender, while repositories and helpers are application-wide.
          */
-        public final class ViewModelComponentImpl extends BaseViewModelComponent {
+        public final class ViewModelComponentImpl extends BaseReceiverComponent {
             /**
              * Each provider field stays null until a() first fills it.
              */
@@ -1018,7 +1029,7 @@ public final class ApplicationComponent extends BaseComponent {
              * but have no provider, or the reverse.
              */
             @Override
-            public Map<String, Provider<ViewModel>> a() {
+            public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
                 // The capacity of 26 matches the number of entries put below.
                 MapBuilder builder = MapBuilder.newMapBuilder(26);
                 // Provider fields are filled lazily without a lock. Two racing calls could each
@@ -1186,7 +1197,12 @@ public final class ApplicationComponent extends BaseComponent {
                     webViewModelProvider = web;
                 }
                 builder.put("com.taltarix.cashbook.ui.web.WebViewModel", web);
-                return builder.build();
+                return LazyClassKeyMap.of(builder.build());
+            }
+
+            @Override
+            public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+                return Collections.emptyMap();
             }
 
             /**
@@ -1214,7 +1230,7 @@ public final class ApplicationComponent extends BaseComponent {
                                     if (currentAuth instanceof MemoizedSentinel) {
                                         currentAuth = ApplicationModule_ProvideFirebaseAuthFactory
                                                 .provideFirebaseAuth(component.applicationModule);
-                                        DoubleCheck.reentrantCheck(component.firebaseAuth, currentAuth);
+                                        MemoizedSentinel.reentrantCheck(component.firebaseAuth, currentAuth);
                                         component.firebaseAuth = currentAuth;
                                     }
                                     authInstance = currentAuth;
@@ -1224,7 +1240,7 @@ public final class ApplicationComponent extends BaseComponent {
                             // The sender is built only after auth is resolved and while this
                             // component's lock is still held.
                             current = new FirebaseOtpSender(auth);
-                            DoubleCheck.reentrantCheck(firebaseOtpSender, current);
+                            MemoizedSentinel.reentrantCheck(firebaseOtpSender, current);
                             firebaseOtpSender = current;
                         }
                         instance = current;
@@ -1270,7 +1286,7 @@ public final class ApplicationComponent extends BaseComponent {
                                             // the database lock.
                                             InAppReviewShowingsDao dao = component.getInAppReviewShowingsDao();
                                             current = new InAppReviewsShowingsRepoImpl(dao);
-                                            DoubleCheck.reentrantCheck(component.inAppReviewsShowingsRepo, current);
+                                            MemoizedSentinel.reentrantCheck(component.inAppReviewsShowingsRepo, current);
                                             component.inAppReviewsShowingsRepo = current;
                                         }
                                         instance = current;
@@ -1281,7 +1297,7 @@ public final class ApplicationComponent extends BaseComponent {
                                 // using the static getter because this code runs inside a nested
                                 // class.
                                 UserRepositoryImpl userRepository = getUserRepository(component);
-                                Context context = e.n.a.a.c.w0(component.applicationContextModule);
+                                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                                 return (T) new AddTransactionViewModel(transactionRepository, numberUtils, helper,
                                         analytics, networkLiveData, reviewsRepo, userRepository, context);
                             }
@@ -1306,7 +1322,7 @@ public final class ApplicationComponent extends BaseComponent {
                                 ApplicationComponent component = ApplicationComponent.this;
                                 BookRepositoryImpl bookRepository = component.getBookRepository();
                                 SharedPreferencesHelper helper = component.getSharedPreferencesHelper();
-                                Context context = e.n.a.a.c.w0(component.applicationContextModule);
+                                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                                 return (T) new ChangeBookViewModel(bookRepository, helper, context);
                             }
                         case 4:
@@ -1315,7 +1331,7 @@ public final class ApplicationComponent extends BaseComponent {
                                 BookRepositoryImpl bookRepository = component.getBookRepository();
                                 SharedPreferencesHelper helper = component.getSharedPreferencesHelper();
                                 AnalyticsHelper analytics = component.getAnalyticsHelper();
-                                Context context = e.n.a.a.c.w0(component.applicationContextModule);
+                                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                                 return (T) new CreateBookViewModel(bookRepository, helper, analytics, context);
                             }
                         case 5:
@@ -1407,9 +1423,9 @@ public final class ApplicationComponent extends BaseComponent {
                                     synchronized (instance) {
                                         Object current = component.languageManager;
                                         if (current instanceof MemoizedSentinel) {
-                                            Context context = e.n.a.a.c.w0(component.applicationContextModule);
+                                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                                             current = new LanguageManager(context);
-                                            DoubleCheck.reentrantCheck(component.languageManager, current);
+                                            MemoizedSentinel.reentrantCheck(component.languageManager, current);
                                             component.languageManager = current;
                                         }
                                         instance = current;
@@ -1488,7 +1504,7 @@ public final class ApplicationComponent extends BaseComponent {
                                 SharedPreferencesHelper helper = component.getSharedPreferencesHelper();
                                 AnalyticsHelper analytics = component.getAnalyticsHelper();
                                 AmountFormatter numberUtils = component.getNumberUtils();
-                                Context context = e.n.a.a.c.w0(component.applicationContextModule);
+                                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                                 UserRepositoryImpl userRepository = getUserRepository(component);
                                 return (T) new ReportsViewModel(bookRepository, transactionRepository, helper,
                                         analytics, numberUtils, context, userRepository);
@@ -1506,8 +1522,8 @@ public final class ApplicationComponent extends BaseComponent {
                                         if (current instanceof MemoizedSentinel) {
                                             current = ApplicationModule_ProvideWhatsAppUtilsFactory.provideWhatsAppUtils(
                                                     component.applicationModule,
-                                                    e.n.a.a.c.w0(component.applicationContextModule));
-                                            DoubleCheck.reentrantCheck(component.whatsAppHelper, current);
+                                                    ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+                                            MemoizedSentinel.reentrantCheck(component.whatsAppHelper, current);
                                             component.whatsAppHelper = current;
                                         }
                                         instance = current;
@@ -1520,7 +1536,7 @@ public final class ApplicationComponent extends BaseComponent {
                                 AnalyticsHelper analytics = component.getAnalyticsHelper();
                                 ABRepositoryImpl abRepository = component.getAbRepository();
                                 PassbookConfig config = component.getPassbookConfig();
-                                Context context = e.n.a.a.c.w0(component.applicationContextModule);
+                                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                                 return (T) new SettingsViewModel(whatsAppHelper, userRepository, bookRepository,
                                         helper, analytics, abRepository, config, context);
                             }
@@ -1566,10 +1582,26 @@ public final class ApplicationComponent extends BaseComponent {
             }
         }
 
-        public final class ViewModelComponentBuilder implements r.a.a.c.a.d {
+        public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
             public SavedStateHandle savedStateHandle;
 
             public ViewModelComponentBuilder() {}
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                savedStateHandle = handle;
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentImpl build() {
+                return new ViewModelComponentImpl(savedStateHandle);
+            }
         }
 
         /**
@@ -1583,42 +1615,18 @@ public final class ApplicationComponent extends BaseComponent {
             }
 
             @Override
-            public r.a.a.c.b.c a() {
-                Application application = e.n.a.a.c.v0(ApplicationComponent.this.applicationContextModule);
-                Set<String> keys = viewModelKeys();
-                ViewModelComponentBuilder builder = new ViewModelComponentBuilder();
-                // A new SavedStateViewModelFactory is created on each call to a().
-                Set<ViewModelProvider.Factory> activityFactories = activityDefaultFactories();
-                Set<ViewModelProvider.Factory> fragmentFactories = Collections.emptySet();
-                return new r.a.a.c.b.c(application, keys, builder, activityFactories, fragmentFactories);
+            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+                Map<String, Boolean> keys = new HashMap<>();
+                for (String key : viewModelKeys()) {
+                    keys.put(key, true);
+                }
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(keys),
+                        new ViewModelComponentBuilder());
             }
 
             @Override
-            public r.a.a.c.a.c d() {
+            public FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentComponentBuilder();
-            }
-
-            /**
-             * The default arguments are the activity intent's extras. They are null when there is
-             * no intent or the intent has no extras. The cast to ComponentActivity throws
-             * ClassCastException for any other Activity subclass.
-             */
-            public final Set<ViewModelProvider.Factory> activityDefaultFactories() {
-                Activity activity = this.activity;
-                Application application = e.n.a.a.c.v0(ApplicationComponent.this.applicationContextModule);
-                Map map = Collections.emptyMap();
-                // The same object is passed as the owner to the delegate and to the wrapping
-                // factory, so both use one saved-state registry.
-                ComponentActivity componentActivity = (ComponentActivity) activity;
-                Bundle extras;
-                if (activity.getIntent() != null) {
-                    extras = activity.getIntent().getExtras();
-                } else {
-                    extras = null;
-                }
-                SavedStateViewModelFactory delegate = new SavedStateViewModelFactory(application, componentActivity,
-                        extras);
-                return Collections.singleton(new i.o.a.a(componentActivity, extras, delegate, map));
             }
 
             /**
@@ -1662,17 +1670,17 @@ public final class ApplicationComponent extends BaseComponent {
             }
 
             @Override
-            public void injectMainActivity(MainActivity activity) {}
+            public void inject(MainActivity activity) {}
 
             @Override
-            public void injectFullScreenAlarmActivity(FullScreenAlarmActivity activity) {}
+            public void inject(FullScreenAlarmActivity activity) {}
 
             /**
              * The memoized fields here belong to one fragment component. Two fragments with
              * separate components get separate SMS services, receivers and context holders, while
              * application singletons stay shared.
              */
-            public final class FragmentComponentImpl extends BaseFragmentComponent {
+            public final class FragmentComponentImpl extends BaseViewComponent {
                 public volatile Object smsOtpReceiver = new MemoizedSentinel();
                 public volatile Object smsRetrieverService = new MemoizedSentinel();
                 public volatile Object truecallerService = new MemoizedSentinel();
@@ -1684,28 +1692,12 @@ public final class ApplicationComponent extends BaseComponent {
                 }
 
                 @Override
-                public r.a.a.c.b.c a() {
-                    Application application = e.n.a.a.c.v0(ApplicationComponent.this.applicationContextModule);
-                    Set<String> keys = ActivityComponentImpl.this.viewModelKeys();
-                    ViewModelComponentBuilder builder = new ViewModelComponentBuilder();
-                    Set<ViewModelProvider.Factory> activityFactories =
-                            ActivityComponentImpl.this.activityDefaultFactories();
-                    Fragment fragment = this.fragment;
-                    Application fragmentApplication =
-                            e.n.a.a.c.v0(ApplicationComponent.this.applicationContextModule);
-                    Map map = Collections.emptyMap();
-                    // May be null when the fragment was created without arguments. The delegate
-                    // receives it as is.
-                    Bundle arguments = fragment.getArguments();
-                    SavedStateViewModelFactory delegate = new SavedStateViewModelFactory(fragmentApplication,
-                            fragment, arguments);
-                    // Built fresh on each call, like the activity-level set.
-                    Set fragmentFactories = Collections.singleton(new i.o.a.a(fragment, arguments, delegate, map));
-                    return new r.a.a.c.b.c(application, keys, builder, activityFactories, fragmentFactories);
+                public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+                    return ActivityComponentImpl.this.getHiltInternalFactoryFactory();
                 }
 
                 @Override
-                public void injectImageSelectionFragment(ImageSelectionFragment fragment) {
+                public void inject(ImageSelectionFragment fragment) {
                     ApplicationComponent component = ApplicationComponent.this;
                     // ImageProcessor has no getter and is filled only here. It is stored on
                     // ApplicationComponent, so every image-selection fragment receives the same
@@ -1717,9 +1709,9 @@ public final class ApplicationComponent extends BaseComponent {
                             if (current instanceof MemoizedSentinel) {
                                 // ImageUtils is resolved while the processor lock is held, which
                                 // nests the ImageUtils lock inside it.
-                                current = new ImageProcessor(e.n.a.a.c.w0(component.applicationContextModule),
+                                current = new ImageProcessor(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                                         component.getImageUtils());
-                                DoubleCheck.reentrantCheck(component.imageProcessor, current);
+                                MemoizedSentinel.reentrantCheck(component.imageProcessor, current);
                                 component.imageProcessor = current;
                             }
                             instance = current;
@@ -1729,7 +1721,7 @@ public final class ApplicationComponent extends BaseComponent {
                 }
 
                 @Override
-                public void injectPhoneFragment(PhoneFragment fragment) {
+                public void inject(PhoneFragment fragment) {
                     // This service field is per fragment component. Injecting the same
                     // PhoneFragment twice through one component reuses it, but a different
                     // fragment component builds its own.
@@ -1739,8 +1731,8 @@ public final class ApplicationComponent extends BaseComponent {
                             Object current = truecallerService;
                             if (current instanceof MemoizedSentinel) {
                                 current = new TruecallerServiceImpl(
-                                        e.n.a.a.c.w0(ApplicationComponent.this.applicationContextModule));
-                                DoubleCheck.reentrantCheck(truecallerService, current);
+                                        ApplicationContextModule_ProvideContextFactory.provideContext(ApplicationComponent.this.applicationContextModule));
+                                MemoizedSentinel.reentrantCheck(truecallerService, current);
                                 truecallerService = current;
                             }
                             instance = current;
@@ -1754,12 +1746,12 @@ public final class ApplicationComponent extends BaseComponent {
                 }
 
                 @Override
-                public void injectWalkThroughContainerFragment(WalkThroughContainerFragment fragment) {
+                public void inject(WalkThroughContainerFragment fragment) {
                     fragment.contextHolder = getContextHolder();
                 }
 
                 @Override
-                public void injectOTPFragment(OTPFragment fragment) {
+                public void inject(OTPFragment fragment) {
                     // Uses the same per-component getter as PhoneFragment, so one component never
                     // holds two retriever services.
                     fragment.smsRetrieverService = getSmsRetrieverService();
@@ -1776,7 +1768,7 @@ public final class ApplicationComponent extends BaseComponent {
                         synchronized (instance) {
                             Object current = this.smsRetrieverService;
                             if (current instanceof MemoizedSentinel) {
-                                Context context = e.n.a.a.c.w0(ApplicationComponent.this.applicationContextModule);
+                                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(ApplicationComponent.this.applicationContextModule);
                                 // Lock order is the service sentinel first, then the receiver
                                 // sentinel. No other path takes the receiver lock.
                                 Object receiverInstance = smsOtpReceiver;
@@ -1785,7 +1777,7 @@ public final class ApplicationComponent extends BaseComponent {
                                         Object currentReceiver = smsOtpReceiver;
                                         if (currentReceiver instanceof MemoizedSentinel) {
                                             currentReceiver = new SmsOtpReceiver();
-                                            DoubleCheck.reentrantCheck(smsOtpReceiver, currentReceiver);
+                                            MemoizedSentinel.reentrantCheck(smsOtpReceiver, currentReceiver);
                                             smsOtpReceiver = currentReceiver;
                                         }
                                         receiverInstance = currentReceiver;
@@ -1795,7 +1787,7 @@ public final class ApplicationComponent extends BaseComponent {
                                 // The context comes from the application-level module value, not
                                 // from the fragment.
                                 current = new CSmsRetrieverService(context, receiver);
-                                DoubleCheck.reentrantCheck(this.smsRetrieverService, current);
+                                MemoizedSentinel.reentrantCheck(this.smsRetrieverService, current);
                                 this.smsRetrieverService = current;
                             }
                             instance = current;
@@ -1815,9 +1807,9 @@ public final class ApplicationComponent extends BaseComponent {
                             Object current = this.contextHolder;
                             if (current instanceof MemoizedSentinel) {
                                 current = new ContextHolder(
-                                        e.n.a.a.c.w0(ApplicationComponent.this.applicationContextModule),
+                                        ApplicationContextModule_ProvideContextFactory.provideContext(ApplicationComponent.this.applicationContextModule),
                                         ApplicationComponent.this.getSharedPreferencesHelper());
-                                DoubleCheck.reentrantCheck(this.contextHolder, current);
+                                MemoizedSentinel.reentrantCheck(this.contextHolder, current);
                                 this.contextHolder = current;
                             }
                             instance = current;
@@ -1834,66 +1826,98 @@ public final class ApplicationComponent extends BaseComponent {
                 public void injectHomeFragment(HomeFragment fragment) {}
 
                 @Override
-                public void injectFragmentImageViewer(FragmentImageViewer viewer) {}
+                public void injectImageViewer(FragmentImageViewer viewer) {}
 
                 @Override
-                public void injectDownloadReportFragment(DownloadReportFragment fragment) {}
+                public void injectFragmentBase(DownloadReportFragment fragment) {}
 
                 @Override
-                public void injectCreateBookFragment(CreateBookFragment fragment) {}
+                public void inject(CreateBookFragment fragment) {}
 
                 @Override
-                public void injectLanguageSelectionFragment(LanguageSelectionFragment fragment) {}
+                public void inject(LanguageSelectionFragment fragment) {}
 
                 @Override
-                public void injectHomeContainerFragment(HomeContainerFragment fragment) {}
+                public void injectHomeContainer(HomeContainerFragment fragment) {}
 
                 @Override
-                public void injectBaseFragment(BaseFragment fragment) {}
+                public void inject(BaseFragment fragment) {}
 
                 @Override
-                public void injectTransactionDetailsFragment(TransactionDetailsFragment fragment) {}
+                public void injectTransactionDetails(TransactionDetailsFragment fragment) {}
 
                 @Override
-                public void injectChangeBookFragment(ChangeBookFragment fragment) {}
+                public void inject(ChangeBookFragment fragment) {}
 
                 @Override
-                public void injectWalkThroughFragment(WalkThroughFragment fragment) {}
+                public void inject(WalkThroughFragment fragment) {}
 
                 @Override
-                public void injectPassbookDetailsFragment(PassbookDetailsFragment fragment) {}
+                public void inject(PassbookDetailsFragment fragment) {}
 
                 @Override
-                public void injectAddTransactionFragment(AddTransactionFragment fragment) {}
+                public void injectAddTransaction(AddTransactionFragment fragment) {}
 
                 @Override
                 public void injectEditProfileFragment(EditProfileFragment fragment) {}
 
                 @Override
-                public void injectBookNameEditFragment(BookNameEditFragment fragment) {}
+                public void inject(BookNameEditFragment fragment) {}
 
                 @Override
-                public void injectReportFilterFragment(ReportFilterFragment fragment) {}
+                public void injectShareable(ReportFilterFragment fragment) {}
 
                 @Override
-                public void injectPassbookFragment(PassbookFragment fragment) {}
+                public void inject(PassbookFragment fragment) {}
             }
 
-            public final class FragmentComponentBuilder implements r.a.a.c.a.c {
+            public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
                 public Fragment fragment;
 
                 public FragmentComponentBuilder() {}
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentComponentImpl build() {
+                    return new FragmentComponentImpl(fragment);
+                }
             }
         }
 
-        public final class ActivityComponentBuilder implements r.a.a.c.a.a {
+        public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             public Activity activity;
 
             public ActivityComponentBuilder() {}
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public ActivityComponentImpl build() {
+                return new ActivityComponentImpl(activity);
+            }
         }
     }
 
-    public final class ActivityRetainedComponentBuilder implements r.a.a.c.a.b {
+    public final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public ActivityRetainedComponentBuilder() {}
+
+        @Override
+        public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+            return this;
+        }
+
+        @Override
+        public ActivityRetainedComponentImpl build() {
+            return new ActivityRetainedComponentImpl();
+        }
     }
 }

@@ -2,10 +2,9 @@ package app.component;
 
 import app.di.fullscreen.FullScreenAlarmInjector;
 import app.di.main.MainActivityInjector;
-import r.a.a.c.b.a;
 
 /**
  * Component to combine all activity injectors
  */
-public abstract class BaseActivityComponent implements MainActivityInjector, a, r.a.a.c.c.e_2.a, r.a.b.a, FullScreenAlarmInjector {
+public abstract class BaseActivityComponent implements MainActivityInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, FullScreenAlarmInjector, dagger.hilt.android.components.ActivityComponent {
 }

@@ -9,5 +9,5 @@ import e.a.a.widget.DateChangeReceiverInjector;
 /**
  * Component to combine the application and receiver injectors
  */
-public abstract class BaseComponent implements r.a.b.a, r.a.a.c.c.b.b_2, AppInjector, BootReceiverInjector, CancelReceiverInjector, DailyAlarmReceiverInjector, AddTransactionWidgetInjector, DateChangeReceiverInjector {
+public abstract class BaseComponent implements dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, AppInjector, BootReceiverInjector, CancelReceiverInjector, DailyAlarmReceiverInjector, AddTransactionWidgetInjector, DateChangeReceiverInjector {
 }

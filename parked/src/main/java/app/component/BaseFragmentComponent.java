@@ -1,10 +1,9 @@
 package app.component;
 
-import r.a.a.b.a;
 
 /**
  * Declares no members of its own; it only combines the listed interfaces.
  */
-public abstract class BaseFragmentComponent implements a, r.a.a.c.c.a.a_2, r.a.b.a, r.a.a.c.c.b.d {
+public abstract class BaseFragmentComponent implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
 
 }

@@ -1,11 +1,10 @@
 package app.component;
 
 import app.attachments.viewer.FragmentImageViewerInjector;
-import app.main.core.ui.authentication.navigation.WalkthroughNavigationInjector;
-import app.main.core.ui.authentication.phone.PhoneNavigationInjector;
-import app.main.core.ui.authentication.setup.LanguageSelectionInjector;
-import app.main.core.ui.authentication.setup.OtpNavigationInjector;
-import app.main.core.ui.authentication.walkthrough.WalkthroughInjector;
+import app.walkthrough.ContainerInjector;
+import app.ui.authentication.phone.navigation.PhoneInjector;
+import app.ui.authentication.otp.navigation.OtpInjector;
+import app.walkthrough.WalkThroughInjector;
 import app.ui.base.FragmentInjector;
 import app.book.change.DialogInjector;
 import app.book.create.CreateBookInjector;
@@ -14,8 +13,8 @@ import app.hilt.componentfragment.alt.ShareableInjector;
 import app.hilt.componentfragment.ComponentFragmentInjector;
 import app.hilt.container.HomeContainerInjector;
 import app.hilt.home.HomeFragmentInjector;
-import app.main.core.ui.home.passbook.PassbookFilterInjector;
-import app.main.core.ui.home.passbook.details.PassbookDetailsInjector;
+import app.passbook.filter.ChildInjector;
+import ui.passbook.details.LifecycleInjector;
 import app.imageselection.ActivityInjector;
 import fragment.hilt.editprofile.EditProfileFragmentInjector;
 import app.hilt.transaction.add.AddTransactionInjector;
@@ -24,5 +23,5 @@ import app.transaction.details.TransactionDetailsInjector;
 /**
  * Component to combine all screen injectors
  */
-public abstract class BaseViewComponent implements r.a.a.c.b.b, r.a.b.a, FragmentImageViewerInjector, WalkthroughInjector, WalkthroughNavigationInjector, PhoneNavigationInjector, OtpNavigationInjector, LanguageSelectionInjector, FragmentInjector, SheetInjector, DialogInjector, CreateBookInjector, ActivityInjector, HomeContainerInjector, HomeFragmentInjector, PassbookFilterInjector, PassbookDetailsInjector, ComponentFragmentInjector, ShareableInjector, EditProfileFragmentInjector, AddTransactionInjector, TransactionDetailsInjector {
+public abstract class BaseViewComponent implements dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.FragmentComponent, FragmentImageViewerInjector, WalkThroughInjector, ContainerInjector, PhoneInjector, OtpInjector, app.ui.language.selection.FragmentInjector, FragmentInjector, SheetInjector, DialogInjector, CreateBookInjector, ActivityInjector, HomeContainerInjector, HomeFragmentInjector, ChildInjector, LifecycleInjector, ComponentFragmentInjector, ShareableInjector, EditProfileFragmentInjector, AddTransactionInjector, TransactionDetailsInjector {
 }

@@ -1,5 +1,8 @@
 package app.walkthrough;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -30,10 +33,10 @@ public abstract class BaseFragment extends app.ui.base.BaseFragment {
     }
 
     @Override
-    public void inject() {
+    public void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((WalkThroughInjector) b()).inject((WalkThroughContainerFragment) this);
+            ((WalkThroughInjector) generatedComponent()).inject((WalkThroughContainerFragment) this);
         }
     }
 
@@ -42,29 +45,29 @@ public abstract class BaseFragment extends app.ui.base.BaseFragment {
         super.onAttach(context);
         // Only the first onAttach call, of either overload, creates the wrapper and runs inject.
         if (contextWrapper == null) {
-            contextWrapper = new r.a.a.c.c.f(parentContext, this);
-            inject();
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectIfNeeded();
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new r.a.a.c.c.f(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Activity parentActivity) {
         super.onAttach(parentActivity);
         // The condition is true before any wrapper exists, so it only constrains later attaches.
-        e.n.a.a.c.A(
-                contextWrapper == null || r.a.a.c.c.e_2.c(contextWrapper) == parentActivity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == parentActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
         );
         if (contextWrapper == null) {
-            contextWrapper = new r.a.a.c.c.f(parentContext, this);
-            inject();
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectIfNeeded();
         }
     }
 

@@ -1,5 +1,8 @@
 package app.walkthrough;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -28,11 +31,11 @@ public abstract class BaseLayoutFragment extends BaseFragment {
     }
 
     @Override
-    public void inject() {
+    public void injectIfNeeded() {
         // The flag is set before the call, so a reentrant inject from inside it does nothing.
         if (!injected) {
             injected = true;
-            ((ContainerInjector) b()).inject((WalkThroughFragment) this);
+            ((ContainerInjector) generatedComponent()).inject((WalkThroughFragment) this);
         }
     }
 
@@ -40,15 +43,15 @@ public abstract class BaseLayoutFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (contextWrapper == null) {
-            contextWrapper = new r.a.a.c.c.f(parentContext, this);
-            inject();
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectIfNeeded();
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new r.a.a.c.c.f(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -56,14 +59,14 @@ public abstract class BaseLayoutFragment extends BaseFragment {
         super.onAttach(parentActivity);
         // This passes before the first wrapper exists, or when c() of the wrapper is
         // parentActivity.
-        e.n.a.a.c.A(
-                contextWrapper == null || r.a.a.c.c.e_2.c(contextWrapper) == parentActivity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == parentActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
         );
         if (contextWrapper == null) {
-            contextWrapper = new r.a.a.c.c.f(parentContext, this);
-            inject();
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectIfNeeded();
         }
     }
 

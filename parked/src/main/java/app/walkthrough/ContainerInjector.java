@@ -1,7 +1,7 @@
 package app.walkthrough;
 
 public
-interface ContainerInjector {
+public interface ContainerInjector {
     /**
      * BaseLayoutFragment casts the result of b() to this and calls it once per instance.
      */

@@ -9,6 +9,6 @@ class WalkThroughPageChangeListener(private val fragment: WalkThroughContainerFr
         if (position == 1) {
             fragment.viewModel.apply { analyticsHandler.sendEvent("CBTutorialFirstSwipe", null, analyticsSource) }
         }
-        fragment.viewModel.selectedIndex.j(position)
+        fragment.viewModel.selectedIndex.postValue(position)
     }
 }

@@ -1,5 +1,8 @@
 package app.attachments.viewer;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -51,7 +54,7 @@ public abstract class ImageViewerFragmentBase extends BaseFragment {
         // the cast throws unless b() returns a FragmentImageViewerInjector.
         if (!injected7) {
           injected7 = true;
-          ((FragmentImageViewerInjector) b()).injectImageViewer(
+          ((FragmentImageViewerInjector) generatedComponent()).injectImageViewer(
               (FragmentImageViewer) this);
         }
     }
@@ -66,7 +69,7 @@ public abstract class ImageViewerFragmentBase extends BaseFragment {
         super.onAttach(context);
         if (contextWrapper6 == null) {
             ContextWrapper baseContext = this.contextWrapper;
-            contextWrapper6 = new r.a.a.c.c.f(baseContext, this);
+            contextWrapper6 = FragmentComponentManager.createContextWrapper(baseContext, this);
             injectIfNeeded();
         }
     }
@@ -77,7 +80,7 @@ public abstract class ImageViewerFragmentBase extends BaseFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(final Bundle savedState) {
         final LayoutInflater localInflater = super.onGetLayoutInflater(savedState);
-        return LayoutInflater.from(new r.a.a.c.c.f(localInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
 
@@ -88,10 +91,10 @@ public abstract class ImageViewerFragmentBase extends BaseFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Checked before wrapping, so a first attach always passes; later ones pass only if e_2.c
+        // Checked before wrapping, so a first attach always passes; later ones pass only if FragmentComponentManager.c
         // of the wrapper is this same activity.
-        e.n.a.a.c.A(
-            contextWrapper6 == null || r.a.a.c.c.e_2.c(contextWrapper6) == activity,
+        Preconditions.checkState(
+            contextWrapper6 == null || FragmentComponentManager.findActivity(contextWrapper6) == activity,
             "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained."
         );
@@ -99,7 +102,7 @@ public abstract class ImageViewerFragmentBase extends BaseFragment {
         // nothing.
         if (contextWrapper6 == null) {
             ContextWrapper baseContext = this.contextWrapper;
-            contextWrapper6 = new r.a.a.c.c.f(baseContext, this);
+            contextWrapper6 = FragmentComponentManager.createContextWrapper(baseContext, this);
             injectIfNeeded();
         }
     }

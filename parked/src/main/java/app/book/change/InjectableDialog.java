@@ -1,5 +1,8 @@
 package app.book.change;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,15 +11,14 @@ import android.view.LayoutInflater;
 
 import app.ui.base.NavigatingBindingFragment;
 
-import i.r.i0;
+import androidx.lifecycle.ViewModelProvider;
 
-import r.a.a.c.c.e_2;
-import r.a.a.c.c.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Subclasses must be ChangeBookFragment, because inject casts this to it.
  */
-public abstract class InjectableDialog extends NavigatingBindingFragment implements r.a.b.b {
+public abstract class InjectableDialog extends NavigatingBindingFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public InjectableDialog(int contentLayoutId) {
         super(contentLayoutId);
     }
@@ -24,22 +26,22 @@ public abstract class InjectableDialog extends NavigatingBindingFragment impleme
     // Created lazily on first attach
     public ContextWrapper contextWrapper;
 
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object lock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -49,8 +51,8 @@ public abstract class InjectableDialog extends NavigatingBindingFragment impleme
     }
 
     @Override
-    public i0.b getDefaultViewModelProviderFactory() {
-        return e.n.a.a.c.Y(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -62,7 +64,7 @@ public abstract class InjectableDialog extends NavigatingBindingFragment impleme
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new f(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -73,11 +75,11 @@ public abstract class InjectableDialog extends NavigatingBindingFragment impleme
         if (contextWrapper == null) {
             // Uses super.getContext because this class's own getContext still returns null here.
             Context baseContext = super.getContext();
-            contextWrapper = new f(baseContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
             if (!injected) {
                 // The flag is set before inject runs, so an inject that throws is not retried.
                 injected = true;
-                ((DialogInjector) b()).inject((ChangeBookFragment) this);
+                ((DialogInjector) generatedComponent()).inject((ChangeBookFragment) this);
             }
         }
     }
@@ -87,8 +89,8 @@ public abstract class InjectableDialog extends NavigatingBindingFragment impleme
         super.onAttach(activity);
         // An already wrapped context must belong to the same activity
         final ContextWrapper wrapper = contextWrapper;
-        e.n.a.a.c.A(
-                wrapper == null || e_2.c(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         // Runs only after the activity check, so a mismatched second attach never reaches

@@ -1,5 +1,7 @@
 package app.book.create;
 
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,8 +12,7 @@ import com.taltarix.cashbook.ui.book.create.CreateBookFragment;
 
 import app.ui.base.BaseFragment;
 
-import r.a.a.c.c.e_2;
-import r.a.a.c.c.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Subclasses must be CreateBookFragment, because injectIfNeeded casts this to it.
@@ -46,7 +47,7 @@ public abstract class CreateBookFragmentBase extends BaseFragment {
     public void injectIfNeeded() {
         if (!fragmentInjected) {
             fragmentInjected = true;
-            ((CreateBookInjector) b()).inject((CreateBookFragment) this);
+            ((CreateBookInjector) generatedComponent()).inject((CreateBookFragment) this);
         }
     }
 
@@ -57,7 +58,7 @@ public abstract class CreateBookFragmentBase extends BaseFragment {
             // Reads the inherited contextWrapper only after super.onAttach has returned, and wraps
             // that value rather than the raw context.
             ContextWrapper baseContext = this.contextWrapper;
-            fragmentContextWrapper = new f(baseContext, this);
+            fragmentContextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
             injectIfNeeded();
         }
     }
@@ -65,7 +66,7 @@ public abstract class CreateBookFragmentBase extends BaseFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new f(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -73,15 +74,15 @@ public abstract class CreateBookFragmentBase extends BaseFragment {
         super.onAttach(activity);
         // An already wrapped context must belong to the same activity
         final ContextWrapper wrapper = fragmentContextWrapper;
-        e.n.a.a.c.A(
-                wrapper == null || e_2.c(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         // Same first-attach guard as the Context overload, so only one outer wrapper is ever
         // built.
         if (fragmentContextWrapper == null) {
             ContextWrapper baseContext = this.contextWrapper;
-            fragmentContextWrapper = new f(baseContext, this);
+            fragmentContextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
             injectIfNeeded();
         }
     }

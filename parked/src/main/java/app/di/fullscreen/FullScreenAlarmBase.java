@@ -1,42 +1,44 @@
 package app.di.fullscreen;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.os.Bundle;
 
 import app.ui.base.BaseActivity;
 
 import com.taltarix.cashbook.ui.alarm.fullscreen.FullScreenAlarmActivity;
 
-import i.r.i0;
+import androidx.lifecycle.ViewModelProvider;
 
-import r.a.a.c.c.a;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Subclasses must be FullScreenAlarmActivity, because onCreate casts this to that type before
  * injecting.
  */
 public abstract class FullScreenAlarmBase extends BaseActivity
-        implements r.a.b.b {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     @Override
-    public i0.b getDefaultViewModelProviderFactory() {
-        return e.n.a.a.c.V(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public volatile a componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object lock = new Object();
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Create the component manager once, guarded by double-checked locking
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -50,7 +52,7 @@ public abstract class FullScreenAlarmBase extends BaseActivity
         // creation code runs.
         if (!injected) {
             injected = true;
-            ((FullScreenAlarmInjector) b()).inject((FullScreenAlarmActivity) this);
+            ((FullScreenAlarmInjector) generatedComponent()).inject((FullScreenAlarmActivity) this);
         }
         super.onCreate(savedInstance);
     }

@@ -1,41 +1,43 @@
 package app.di.main;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.os.Bundle;
 
 import app.ui.base.BaseActivity;
 
 import com.taltarix.cashbook.ui.main.MainActivity;
 
-import i.r.i0;
+import androidx.lifecycle.ViewModelProvider;
 
-import r.a.a.c.c.a;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Subclasses must be MainActivity, because onCreate casts this to that type before injecting.
  */
 public abstract class MainActivityBase extends BaseActivity
-        implements r.a.b.b {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     @Override
-    public i0.b getDefaultViewModelProviderFactory() {
-        return e.n.a.a.c.V(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public volatile a componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object lock = new Object();
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Create the component manager once, guarded by double-checked locking
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -49,7 +51,7 @@ public abstract class MainActivityBase extends BaseActivity
         // creation code runs.
         if (!injected) {
             injected = true;
-            ((MainActivityInjector) b()).inject((MainActivity) this);
+            ((MainActivityInjector) generatedComponent()).inject((MainActivity) this);
         }
         super.onCreate(savedInstance);
     }

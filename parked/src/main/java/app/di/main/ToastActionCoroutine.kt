@@ -10,7 +10,7 @@ import com.taltarix.cashbook.ui.main.MainViewModel
 suspend fun toastActionClicked(viewModel: MainViewModel) {
     // The property is copied into a local so the null check and the type checks apply to one
     // value, even if the property changes meanwhile.
-    val undoAction = viewModel.undoAction
+    val undoAction = viewModel.toastAction
     if (undoAction != null) {
         when (undoAction) {
 

@@ -50,7 +50,7 @@ class BookNameEditFragment : InjectableSheet(R.layout.fragment_book_name_edit) {
             when(it){
                 is EditBookEvent.DismissEvent -> dismiss()
                 is EditBookEvent.CreateBookEvent ->{
-                    navigate(i.u.a(R.id.action_home_container_fragment_to_CreateBook))
+                    navigate(androidx.navigation.ActionOnlyNavDirections(R.id.action_home_container_fragment_to_CreateBook))
                 }
                 is EditBookEvent.SaveBookEvent -> {
                     ((parentFragment as? HomeContainerFragment)?.viewModel)?.let {

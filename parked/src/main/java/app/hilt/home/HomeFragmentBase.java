@@ -1,5 +1,8 @@
 package app.hilt.home;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -51,7 +54,7 @@ public abstract class HomeFragmentBase extends BaseFragment {
         // the cast throws unless b() returns a HomeFragmentInjector.
         if (!injected6) {
             injected6 = true;
-            ((HomeFragmentInjector) b()).injectHomeFragment(
+            ((HomeFragmentInjector) generatedComponent()).injectHomeFragment(
                     (HomeFragment) this);
         }
     }
@@ -66,7 +69,7 @@ public abstract class HomeFragmentBase extends BaseFragment {
         super.onAttach(context);
         if (contextWrapper5 == null) {
             ContextWrapper baseContext = this.contextWrapper;
-            contextWrapper5 = new r.a.a.c.c.f(baseContext, this);
+            contextWrapper5 = FragmentComponentManager.createContextWrapper(baseContext, this);
             injectIfNeeded();
         }
     }
@@ -77,7 +80,7 @@ public abstract class HomeFragmentBase extends BaseFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(final Bundle savedState) {
         final LayoutInflater localInflater = super.onGetLayoutInflater(savedState);
-        return LayoutInflater.from(new r.a.a.c.c.f(localInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
 
@@ -88,10 +91,10 @@ public abstract class HomeFragmentBase extends BaseFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Checked before wrapping, so a first attach always passes; later ones pass only if e_2.c
+        // Checked before wrapping, so a first attach always passes; later ones pass only if FragmentComponentManager.c
         // of the wrapper is this same activity.
-        e.n.a.a.c.A(
-                contextWrapper5 == null || r.a.a.c.c.e_2.c(contextWrapper5) == activity,
+        Preconditions.checkState(
+                contextWrapper5 == null || FragmentComponentManager.findActivity(contextWrapper5) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );
@@ -99,7 +102,7 @@ public abstract class HomeFragmentBase extends BaseFragment {
         // nothing.
         if (contextWrapper5 == null) {
             ContextWrapper baseContext = this.contextWrapper;
-            contextWrapper5 = new r.a.a.c.c.f(baseContext, this);
+            contextWrapper5 = FragmentComponentManager.createContextWrapper(baseContext, this);
             injectIfNeeded();
         }
     }

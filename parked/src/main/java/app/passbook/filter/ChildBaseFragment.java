@@ -1,5 +1,8 @@
 package app.passbook.filter;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -29,10 +32,10 @@ public abstract class ChildBaseFragment extends BaseFragment {
     }
 
     @Override
-    public void inject() {
+    public void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((ChildInjector) b()).inject((PassbookFragment) this);
+            ((ChildInjector) generatedComponent()).inject((PassbookFragment) this);
         }
     }
 
@@ -40,30 +43,30 @@ public abstract class ChildBaseFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (contextWrapper == null) {
-            contextWrapper = new r.a.a.c.c.f(parentContext, this);
-            inject();
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectIfNeeded();
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new r.a.a.c.c.f(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Activity parentActivity) {
         super.onAttach(parentActivity);
-        e.n.a.a.c.A(
-                contextWrapper == null || r.a.a.c.c.e_2.c(contextWrapper) == parentActivity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == parentActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
         );
         // A second attach through either overload finds the wrapper set and skips building and
         // injecting.
         if (contextWrapper == null) {
-            contextWrapper = new r.a.a.c.c.f(parentContext, this);
-            inject();
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectIfNeeded();
         }
     }
 

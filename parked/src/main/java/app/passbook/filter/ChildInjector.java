@@ -1,7 +1,7 @@
 package app.passbook.filter;
 
 public
-interface ChildInjector {
+public interface ChildInjector {
     /**
      * ChildBaseFragment casts the result of b() to this and calls it once per instance.
      */

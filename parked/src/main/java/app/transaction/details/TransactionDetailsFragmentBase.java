@@ -1,5 +1,8 @@
 package app.transaction.details;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -51,7 +54,7 @@ public abstract class TransactionDetailsFragmentBase extends BaseFragment {
         // the cast throws unless b() returns a TransactionDetailsInjector.
         if (!injected4) {
           injected4 = true;
-          ((TransactionDetailsInjector) b()).injectTransactionDetails(
+          ((TransactionDetailsInjector) generatedComponent()).injectTransactionDetails(
               (TransactionDetailsFragment) this);
         }
     }
@@ -66,7 +69,7 @@ public abstract class TransactionDetailsFragmentBase extends BaseFragment {
         super.onAttach(context);
         if (contextWrapper3 == null) {
             ContextWrapper baseContext = this.contextWrapper;
-            contextWrapper3 = new r.a.a.c.c.f(baseContext, this);
+            contextWrapper3 = FragmentComponentManager.createContextWrapper(baseContext, this);
             injectIfNeeded();
         }
     }
@@ -77,7 +80,7 @@ public abstract class TransactionDetailsFragmentBase extends BaseFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(final Bundle savedState) {
         final LayoutInflater localInflater = super.onGetLayoutInflater(savedState);
-        return LayoutInflater.from(new r.a.a.c.c.f(localInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
 
@@ -88,10 +91,10 @@ public abstract class TransactionDetailsFragmentBase extends BaseFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Checked before wrapping, so a first attach always passes; later ones pass only if e_2.c
+        // Checked before wrapping, so a first attach always passes; later ones pass only if FragmentComponentManager.c
         // of the wrapper is this same activity.
-        e.n.a.a.c.A(
-            contextWrapper3 == null || r.a.a.c.c.e_2.c(contextWrapper3) == activity,
+        Preconditions.checkState(
+            contextWrapper3 == null || FragmentComponentManager.findActivity(contextWrapper3) == activity,
             "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained."
         );
@@ -99,7 +102,7 @@ public abstract class TransactionDetailsFragmentBase extends BaseFragment {
         // nothing.
         if (contextWrapper3 == null) {
             ContextWrapper baseContext = this.contextWrapper;
-            contextWrapper3 = new r.a.a.c.c.f(baseContext, this);
+            contextWrapper3 = FragmentComponentManager.createContextWrapper(baseContext, this);
             injectIfNeeded();
         }
     }

@@ -17,7 +17,7 @@ class CountryPickerListener(val listener: ViewBindings.InputBindingListener, val
         val viewModel = ((listener as ItemBindingListener).binding as PhoneBindingImpl).viewModel
         // Before a view model is bound, the country change is dropped.
         if (viewModel != null) {
-            viewModel.countryCode.l(countryCode)
+            viewModel.countryCode.setValue(countryCode)
         }
     }
 }

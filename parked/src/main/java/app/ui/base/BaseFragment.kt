@@ -81,7 +81,7 @@ abstract class BaseFragment(layoutId: Int) : InjectableFragment(layoutId) {
     events.observe(viewLifecycleOwner, EventObserver { event ->
       when (event) {
         is UiEvent.Dismiss -> retryAction()
-        is UiEvent.ToggleLoading -> mainViewModel.isLoading.l(false)
+        is UiEvent.ToggleLoading -> mainViewModel.isLoading.setValue(false)
         is UiEvent.ShowToastWithText -> Toast.makeText(context, event.text, Toast.LENGTH_SHORT).show()
         is UiEvent.ShowToastWithTextResource -> Toast.makeText(context, event.textResource, Toast.LENGTH_SHORT).show()
         is UiEvent.ShowDialog -> {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.taltarix.cashbook.data.user.repository.UserRepository
 import com.teldaro.SurveyState
-import i.r.v_2
+import androidx.lifecycle.MutableLiveData
 import java.util.Date
 
 /**
@@ -15,14 +15,19 @@ open class BaseViewModel(
 ) : ViewModel() {
 
   // Events
-  private val _events = v_2<UiEvent>()
+  private val _events = MutableLiveData<UiEvent>()
   /**
    * Exposed read-only; only this class posts events.
    */
   val events: LiveData<UiEvent> = _events
 
+  /**
+   * The name analytics events are tracked under.
+   */
+  val screenName: String get() = javaClass.simpleName
+
   // Loading
-  val isLoading = v_2<Boolean>(false)
+  @JvmField val isLoading = MutableLiveData<Boolean>(false)
 
   /**
    * showRemove defaults to false here, unlike the fragment's string-based showDatePicker.
@@ -35,7 +40,7 @@ open class BaseViewModel(
           resourceTitle: Int,
           action: ((Date?) -> Unit),
   ) {
-    _events.l(UiEvent.ShowDatePicker(
+    _events.setValue(UiEvent.ShowDatePicker(
             max = max,
             min = min,
             current = current,
@@ -50,7 +55,7 @@ open class BaseViewModel(
       // Only READY posts UiEvent.Back, which the fragment handles by presenting the survey. Every
       // other state is ignored.
       SurveyState.READY -> {
-        _events.l(UiEvent.Back())
+        _events.setValue(UiEvent.Back())
       }
       else -> {
       }
@@ -62,7 +67,7 @@ open class BaseViewModel(
    */
   fun postRetry() {
     // Handled by the fragment's retryAction, which navigates up by default.
-    _events.l(UiEvent.Dismiss())
+    _events.setValue(UiEvent.Dismiss())
   }
 
   internal fun setPermissionSeen(permission: String) {
@@ -79,7 +84,7 @@ open class BaseViewModel(
           positiveButtonClickListener: (() -> Unit)? = null,
           negativeButtonClickListener: (() -> Unit)? = null,
   ) {
-    _events.l(
+    _events.setValue(
             UiEvent.ShowDialog(
                     title,
                     titleAttr,

@@ -1,5 +1,8 @@
 package app.ui.base;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,21 +11,20 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import i.r.i0;
+import androidx.lifecycle.ViewModelProvider;
 
-import r.a.a.c.c.e_2;
-import r.a.a.c.c.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Subclasses must be BaseFragment, because injectIfNeeded casts this to it.
  */
 public abstract class InjectableFragment extends Fragment
-        implements r.a.b.b {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     // Created lazily on first attach
     public ContextWrapper contextWrapper;
 
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object lock = new Object();
 
@@ -42,20 +44,20 @@ public abstract class InjectableFragment extends Fragment
     public void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) b()).inject((BaseFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((BaseFragment) this);
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -67,8 +69,8 @@ public abstract class InjectableFragment extends Fragment
     }
 
     @Override
-    public i0.b getDefaultViewModelProviderFactory() {
-        return e.n.a.a.c.Y(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,7 +82,7 @@ public abstract class InjectableFragment extends Fragment
             // Uses super.getContext because this class's own getContext returns the wrapper, which
             // is still null here.
             Context baseContext = super.getContext();
-            contextWrapper = new f(baseContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
             injectIfNeeded();
         }
     }
@@ -88,7 +90,7 @@ public abstract class InjectableFragment extends Fragment
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new f(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -96,14 +98,14 @@ public abstract class InjectableFragment extends Fragment
         super.onAttach(activity);
         // An already wrapped context must belong to the same activity
         final ContextWrapper wrapper = contextWrapper;
-        e.n.a.a.c.A(
-                wrapper == null || e_2.c(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         // Same first-attach guard as the Context overload, run after the activity check above.
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new f(baseContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
             injectIfNeeded();
         }
     }

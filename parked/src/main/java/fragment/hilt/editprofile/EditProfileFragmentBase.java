@@ -1,5 +1,8 @@
 package fragment.hilt.editprofile;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,7 +13,6 @@ import com.taltarix.cashbook.ui.profile.edit.EditProfileFragment;
 
 import app.ui.base.LoginRequiredFragment;
 
-import r.a.a.c.c.f;
 
 /**
  * Injection runs once, on the first onAttach, through a context wrapper that is kept for the life
@@ -44,7 +46,7 @@ public abstract class EditProfileFragmentBase extends LoginRequiredFragment {
     // Only the first attach builds the wrapper and injects. Later attaches keep the same wrapper.
     if (componentContext == null) {
       ContextWrapper contextWrapper = this.contextWrapper;
-      componentContext = new f(contextWrapper, this);
+      componentContext = FragmentComponentManager.createContextWrapper(contextWrapper, this);
       injectIfNeeded();
     }
   }
@@ -53,7 +55,7 @@ public abstract class EditProfileFragmentBase extends LoginRequiredFragment {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps the parent inflater in a new f, so views are inflated through this fragment.
-    return LayoutInflater.from(new f(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -62,11 +64,11 @@ public abstract class EditProfileFragmentBase extends LoginRequiredFragment {
     ContextWrapper componentContext = this.componentContext;
     // The check passes on the first attach, or when the stored wrapper resolves to the same
     // activity as before.
-    e.n.a.a.c.A(componentContext == null || r.a.a.c.c.e_2.c(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     if (this.componentContext == null) {
       ContextWrapper contextWrapper = this.contextWrapper;
-      this.componentContext = new f(contextWrapper, this);
+      this.componentContext = FragmentComponentManager.createContextWrapper(contextWrapper, this);
       injectIfNeeded();
     }
   }

@@ -1,5 +1,9 @@
 package ui.passbook.details;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,13 +12,13 @@ import android.view.LayoutInflater;
 
 import app.ui.base.NavigatingBindingFragment;
 
-import i.r.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Only PassbookDetailsFragment may extend this, because setupContext casts this to it and the
  * result of b() to LifecycleInjector.
  */
-public abstract class DetailsBaseFragment extends NavigatingBindingFragment implements r.a.b.b {
+public abstract class DetailsBaseFragment extends NavigatingBindingFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * {@link ContextWrapper} returned by {@link #getContext()}.
@@ -27,19 +31,19 @@ public abstract class DetailsBaseFragment extends NavigatingBindingFragment impl
      * The volatile field plus the second null check inside componentLock give one
      * componentManager, seen fully constructed by every thread.
      */
-    public volatile r.a.a.c.c.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new r.a.a.c.c.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     public DetailsBaseFragment(int layoutId) {
@@ -53,8 +57,8 @@ public abstract class DetailsBaseFragment extends NavigatingBindingFragment impl
     }
 
     @Override
-    public i0.b getDefaultViewModelProviderFactory() {
-        return e.n.a.a.c.Y(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -66,7 +70,7 @@ public abstract class DetailsBaseFragment extends NavigatingBindingFragment impl
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new r.a.a.c.c.f(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void setupContext() {
@@ -74,11 +78,11 @@ public abstract class DetailsBaseFragment extends NavigatingBindingFragment impl
             // This calls super.getContext because the override here returns contextWrapper, which
             // is still null.
             Context context = super.getContext();
-            contextWrapper = new r.a.a.c.c.f(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             if (!injected) {
                 // The flag is set before inject runs, so a reentrant call cannot inject twice.
                 injected = true;
-                ((LifecycleInjector) b()).inject((PassbookDetailsFragment) this);
+                ((LifecycleInjector) generatedComponent()).inject((PassbookDetailsFragment) this);
             }
         }
     }
@@ -86,8 +90,8 @@ public abstract class DetailsBaseFragment extends NavigatingBindingFragment impl
     @Override
     public void onAttach(Activity parentActivity) {
         super.onAttach(parentActivity);
-        e.n.a.a.c.A(
-                contextWrapper == null || r.a.a.c.c.e_2.c(contextWrapper) == parentActivity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == parentActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
         );

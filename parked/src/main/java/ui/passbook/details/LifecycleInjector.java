@@ -1,7 +1,7 @@
 package ui.passbook.details;
 
 public
-interface LifecycleInjector {
+public interface LifecycleInjector {
     /**
      * DetailsBaseFragment casts the result of b() to this and calls it once per instance.
      */

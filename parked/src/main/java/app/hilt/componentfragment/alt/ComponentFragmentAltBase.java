@@ -1,21 +1,24 @@
 package app.hilt.componentfragment.alt;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import i.r.i0;
+import androidx.lifecycle.ViewModelProvider;
 
-import r.a.a.c.c.f;
 
 import app.ui.base.NavigatingBindingFragment;
 
 /**
  * Hilt base class of {@link ReportFilterFragment}; holds its own component manager.
  */
-public abstract class ComponentFragmentAltBase extends NavigatingBindingFragment implements r.a.b.b {
+public abstract class ComponentFragmentAltBase extends NavigatingBindingFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * Context wrapped by {@link f} when the fragment is attached, returned by
@@ -31,21 +34,21 @@ public abstract class ComponentFragmentAltBase extends NavigatingBindingFragment
     /**
      * Volatile, so a thread that skips the lock in b() sees a fully built manager.
      */
-    public volatile r.a.a.c.c.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * Creates the component manager lazily (double-checked) and returns its component.
      */
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new r.a.a.c.c.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -70,9 +73,9 @@ public abstract class ComponentFragmentAltBase extends NavigatingBindingFragment
     }
 
     @Override
-    public i0.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return
-                e.n.a.a.c.Y(this);
+                DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -92,7 +95,7 @@ public abstract class ComponentFragmentAltBase extends NavigatingBindingFragment
     @Override
     public LayoutInflater onGetLayoutInflater(final Bundle savedState) {
         final LayoutInflater localInflater = super.onGetLayoutInflater(savedState);
-        return LayoutInflater.from(new f(localInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     public final void injectOnce() {
@@ -100,12 +103,12 @@ public abstract class ComponentFragmentAltBase extends NavigatingBindingFragment
             // super.getContext() is needed here, since getContext() would return the still-null
             // wrapper.
             Context baseContext = super.getContext();
-            contextWrapper = new f(baseContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
             // Reached only on the first wrap; the flag is set before injecting, so a throwing
             // inject is not retried.
             if (!injected) {
                 injected = true;
-                ((ShareableInjector) b()).injectShareable(
+                ((ShareableInjector) generatedComponent()).injectShareable(
                         (ReportFilterFragment) this);
             }
         }
@@ -120,9 +123,9 @@ public abstract class ComponentFragmentAltBase extends NavigatingBindingFragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Checked before injectOnce, so a first attach always passes; later ones pass only if
-        // e_2.c of the wrapper is this same activity.
-        e.n.a.a.c.A(
-                contextWrapper == null || r.a.a.c.c.e_2.c(contextWrapper) == activity,
+        // FragmentComponentManager.c of the wrapper is this same activity.
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );

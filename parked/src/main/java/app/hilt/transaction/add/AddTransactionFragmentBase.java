@@ -1,5 +1,8 @@
 package app.hilt.transaction.add;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -51,7 +54,7 @@ public abstract class AddTransactionFragmentBase extends LoginRequiredFragment {
         // the cast throws unless b() returns an AddTransactionInjector.
         if (!injected3) {
           injected3 = true;
-          ((AddTransactionInjector) b()).injectAddTransaction(
+          ((AddTransactionInjector) generatedComponent()).injectAddTransaction(
               (AddTransactionFragment) this);
         }
     }
@@ -66,7 +69,7 @@ public abstract class AddTransactionFragmentBase extends LoginRequiredFragment {
         super.onAttach(context);
         if (contextWrapper2 == null) {
             ContextWrapper baseContext = this.contextWrapper;
-            contextWrapper2 = new r.a.a.c.c.f(baseContext, this);
+            contextWrapper2 = FragmentComponentManager.createContextWrapper(baseContext, this);
             injectIfNeeded();
         }
     }
@@ -77,7 +80,7 @@ public abstract class AddTransactionFragmentBase extends LoginRequiredFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(final Bundle savedState) {
         final LayoutInflater localInflater = super.onGetLayoutInflater(savedState);
-        return LayoutInflater.from(new r.a.a.c.c.f(localInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
 
@@ -88,10 +91,10 @@ public abstract class AddTransactionFragmentBase extends LoginRequiredFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Checked before wrapping, so a first attach always passes; later ones pass only if e_2.c
+        // Checked before wrapping, so a first attach always passes; later ones pass only if FragmentComponentManager.c
         // of the wrapper is this same activity.
-        e.n.a.a.c.A(
-            contextWrapper2 == null || r.a.a.c.c.e_2.c(contextWrapper2) == activity,
+        Preconditions.checkState(
+            contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity,
             "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained."
         );
@@ -99,7 +102,7 @@ public abstract class AddTransactionFragmentBase extends LoginRequiredFragment {
         // nothing.
         if (contextWrapper2 == null) {
             ContextWrapper baseContext = this.contextWrapper;
-            contextWrapper2 = new r.a.a.c.c.f(baseContext, this);
+            contextWrapper2 = FragmentComponentManager.createContextWrapper(baseContext, this);
             injectIfNeeded();
         }
     }

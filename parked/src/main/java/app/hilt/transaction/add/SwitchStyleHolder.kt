@@ -1,17 +1,17 @@
 package app.hilt.transaction.add
 
 import android.content.res.ColorStateList
-import i.r.v_2
+import androidx.lifecycle.MutableLiveData
 
 class SwitchStyleHolder(private val onColor: Int,
                         private val strokeColor: ColorStateList?,
                         private val offColor: Int,
                         private val onButtonClick: (SwitchStatus) -> Unit) {
 
-    val textColorState = v_2<Int>()
-    val backgroundColorState = v_2<ColorStateList>()
-    val iconTintState = v_2<Int>()
-    val strokeColorState = v_2<ColorStateList>()
+    val textColorState = MutableLiveData<Int>()
+    val backgroundColorState = MutableLiveData<ColorStateList>()
+    val iconTintState = MutableLiveData<Int>()
+    val strokeColorState = MutableLiveData<ColorStateList>()
     var status:SwitchStatus? = null
     var tint: ColorStateList? = null
 

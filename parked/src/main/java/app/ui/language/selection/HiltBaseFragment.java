@@ -1,5 +1,9 @@
 package app.ui.language.selection;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,13 +12,13 @@ import android.view.LayoutInflater;
 
 import app.ui.base.BindingFragment;
 
-import i.r.i0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Only LanguageSelectionFragment may extend this. setupContext casts this to it, so any other
  * subclass throws ClassCastException on the first attach.
  */
-public abstract class HiltBaseFragment extends BindingFragment implements r.a.b.b {
+public abstract class HiltBaseFragment extends BindingFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * {@link ContextWrapper} returned by {@link #getContext()}.
@@ -27,19 +31,19 @@ public abstract class HiltBaseFragment extends BindingFragment implements r.a.b.
      * The field is volatile so that a thread skipping the lock sees a fully built
      * componentManager. The second null check under componentLock means it is created once.
      */
-    public volatile r.a.a.c.c.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new r.a.a.c.c.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -50,8 +54,8 @@ public abstract class HiltBaseFragment extends BindingFragment implements r.a.b.
     }
 
     @Override
-    public i0.b getDefaultViewModelProviderFactory() {
-        return e.n.a.a.c.Y(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -63,7 +67,7 @@ public abstract class HiltBaseFragment extends BindingFragment implements r.a.b.
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new r.a.a.c.c.f(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void setupContext() {
@@ -71,10 +75,10 @@ public abstract class HiltBaseFragment extends BindingFragment implements r.a.b.
             // This calls super.getContext because the override here returns contextWrapper, which
             // is still null at this point.
             Context context = super.getContext();
-            contextWrapper = new r.a.a.c.c.f(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             if (!injected) {
                 injected = true;
-                ((FragmentInjector) b()).inject((LanguageSelectionFragment) this);
+                ((FragmentInjector) generatedComponent()).inject((LanguageSelectionFragment) this);
             }
         }
     }
@@ -82,8 +86,8 @@ public abstract class HiltBaseFragment extends BindingFragment implements r.a.b.
     @Override
     public void onAttach(Activity parentActivity) {
         super.onAttach(parentActivity);
-        e.n.a.a.c.A(
-                contextWrapper == null || r.a.a.c.c.e_2.c(contextWrapper) == parentActivity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == parentActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
         );

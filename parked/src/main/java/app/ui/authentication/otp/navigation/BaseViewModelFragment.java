@@ -1,5 +1,8 @@
 package app.ui.authentication.otp.navigation;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,7 +13,6 @@ import com.taltarix.cashbook.ui.authentication.otp.OTPFragment;
 
 import app.ui.base.BaseFragment;
 
-import r.a.a.c.c.f;
 
 /**
  * Only OTPFragment may extend this, because inject casts this to OTPFragment and the result of b()
@@ -32,10 +34,10 @@ public abstract class BaseViewModelFragment extends BaseFragment {
     }
 
     @Override
-    public void inject() {
+    public void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((OtpInjector) b()).inject((OTPFragment) this);
+            ((OtpInjector) generatedComponent()).inject((OTPFragment) this);
         }
     }
 
@@ -45,15 +47,15 @@ public abstract class BaseViewModelFragment extends BaseFragment {
         // Either onAttach overload may run first. The null check lets only the first one build the
         // wrapper and inject.
         if (contextWrapper == null) {
-            contextWrapper = new f(parentContext, this);
-            inject();
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectIfNeeded();
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new f(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -61,14 +63,14 @@ public abstract class BaseViewModelFragment extends BaseFragment {
         super.onAttach(parentActivity);
         // This passes when no wrapper exists yet, or when c() of the wrapper is parentActivity.
         // The message covers a reattach to a different activity.
-        e.n.a.a.c.A(
-                contextWrapper == null || r.a.a.c.c.e_2.c(contextWrapper) == parentActivity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == parentActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
         );
         if (contextWrapper == null) {
-            contextWrapper = new f(parentContext, this);
-            inject();
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectIfNeeded();
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.authentication.phone.navigation;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -27,10 +30,10 @@ public abstract class BaseFragment extends app.ui.base.BaseFragment {
     }
 
     @Override
-    public void inject() {
+    public void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((PhoneInjector) b()).inject((PhoneFragment) this);
+            ((PhoneInjector) generatedComponent()).inject((PhoneFragment) this);
         }
     }
 
@@ -40,15 +43,15 @@ public abstract class BaseFragment extends app.ui.base.BaseFragment {
         // This guard is shared with the Activity overload, so whichever runs first wraps
         // parentContext and injects once.
         if (contextWrapper == null) {
-            contextWrapper = new r.a.a.c.c.f(parentContext, this);
-            inject();
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectIfNeeded();
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new r.a.a.c.c.f(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -56,14 +59,14 @@ public abstract class BaseFragment extends app.ui.base.BaseFragment {
         super.onAttach(parentActivity);
         // This passes if no wrapper exists yet. Otherwise c() of the wrapper must be
         // parentActivity.
-        e.n.a.a.c.A(
-                contextWrapper == null || r.a.a.c.c.e_2.c(contextWrapper) == parentActivity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == parentActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
         );
         if (contextWrapper == null) {
-            contextWrapper = new r.a.a.c.c.f(parentContext, this);
-            inject();
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectIfNeeded();
         }
     }
 }

@@ -34,7 +34,7 @@ import org.json.JSONObject
 
 class MainActivity : MainActivityBase() {
 
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
     private var backExitArmed = true
 
     private inner class LoadingTimer(millisInFuture: Long, countDownInterval: Long) :
@@ -63,12 +63,12 @@ class MainActivity : MainActivityBase() {
             Toast.makeText(this, getString(R.string.press_again_to_exit), Toast.LENGTH_SHORT).show()
             backExitTimer.start()
             viewModel.analyticsHelper.trackEvent(
-                AnalyticsEvent.PressBackToExit.getKey(),
+                AnalyticsEvent.PressBackToExit.key,
                 screenName = viewModel.screenName
             )
         } else {
             viewModel.analyticsHelper.trackEvent(
-                AnalyticsEvent.ApplicationBackExit.getKey(),
+                AnalyticsEvent.ApplicationBackExit.key,
                 screenName = viewModel.screenName
             )
             // Re-armed before finishing so the flag starts fresh if the activity is reused.
@@ -99,9 +99,9 @@ class MainActivity : MainActivityBase() {
         // Sticky takes precedence when both extras are set; any other launch gets no event key and
         // tracks nothing.
         val eventKey = if (isSticky) {
-            AnalyticsEvent.StickyNotificationAddTransaction.getKey()
+            AnalyticsEvent.StickyNotificationAddTransaction.key
         } else if (isWidget) {
-            AnalyticsEvent.WidgetAddTransaction.getKey()
+            AnalyticsEvent.WidgetAddTransaction.key
         } else {
             null
         }
@@ -110,11 +110,11 @@ class MainActivity : MainActivityBase() {
             // cash types track no event.
             val launchLinkType = findDeepLinkType(launchUri?.toString() ?: "")
             val properties = JSONObject()
-            if (launchLinkType is DeepLinkType.CashIn || launchLinkType is DeepLinkType.CashInShortcut) {
-                properties.put(ToggleKey.IsOut.getValue(), false)
+            if (launchLinkType is DeepLinkType.CashInEntryLink || launchLinkType is DeepLinkType.CashInWidgetLink) {
+                properties.put(ToggleKey.IsOut.value, false)
                 viewModel.analyticsHelper.trackEvent(eventKey, properties, viewModel.screenName)
-            } else if (launchLinkType is DeepLinkType.CashOut || launchLinkType is DeepLinkType.CashOutShortcut) {
-                properties.put(ToggleKey.IsOut.getValue(), true)
+            } else if (launchLinkType is DeepLinkType.CashOutEntryLink || launchLinkType is DeepLinkType.CashOutWidgetLink) {
+                properties.put(ToggleKey.IsOut.value, true)
                 viewModel.analyticsHelper.trackEvent(eventKey, properties, viewModel.screenName)
             }
         }
@@ -133,14 +133,12 @@ class MainActivity : MainActivityBase() {
                 val lockLinkType = findDeepLinkType(lockUri?.toString() ?: "")
                 // Compared with ==, so the cash shortcut types fall through to Home here, unlike
                 // the launch tracking above.
-                val destination = if (lockLinkType == DeepLinkType.CashIn || lockLinkType == DeepLinkType.CashOut) {
-                    NavGraphDestination.AddTransaction()
-                } else if (lockLinkType == DeepLinkType.SettingsDetailLink || lockLinkType == DeepLinkType.SettingsLink) {
-                    NavGraphDestination.Settings()
-                } else if (lockLinkType == DeepLinkType.ReportLink) {
-                    NavGraphDestination.Report()
+                val destination = if (lockLinkType == DeepLinkType.CashInEntryLink || lockLinkType == DeepLinkType.CashOutEntryLink) {
+                    NavGraphDestination.ReportsGraph()
+                } else if (lockLinkType == DeepLinkType.LockSettingsLink || lockLinkType == DeepLinkType.LanguageSettingsLink || lockLinkType == DeepLinkType.SettingsLink) {
+                    NavGraphDestination.SyncGraph()
                 } else {
-                    NavGraphDestination.Home()
+                    NavGraphDestination.HomeGraph()
                 }
                 viewModel.appLockEvent.value = MainEvent.ShowAppLock(destination)
             }
@@ -180,13 +178,13 @@ class MainActivity : MainActivityBase() {
     private fun findDeepLinkType(link: String): DeepLinkType? = when {
         // Checked in this order; a link that matches more than one type takes the earliest, so
         // reordering changes routing and tracking.
-        DeepLinkType.CashOut.matches(link) -> DeepLinkType.CashOut
-        DeepLinkType.CashIn.matches(link) -> DeepLinkType.CashIn
-        DeepLinkType.CashOutShortcut.matches(link) -> DeepLinkType.CashOutShortcut
-        DeepLinkType.CashInShortcut.matches(link) -> DeepLinkType.CashInShortcut
-        DeepLinkType.ReportLink.matches(link) -> DeepLinkType.ReportLink
+        DeepLinkType.CashOutEntryLink.matches(link) -> DeepLinkType.CashOutEntryLink
+        DeepLinkType.CashInEntryLink.matches(link) -> DeepLinkType.CashInEntryLink
+        DeepLinkType.CashOutWidgetLink.matches(link) -> DeepLinkType.CashOutWidgetLink
+        DeepLinkType.CashInWidgetLink.matches(link) -> DeepLinkType.CashInWidgetLink
+        DeepLinkType.LockSettingsLink.matches(link) -> DeepLinkType.LockSettingsLink
+        DeepLinkType.LanguageSettingsLink.matches(link) -> DeepLinkType.LanguageSettingsLink
         DeepLinkType.SettingsLink.matches(link) -> DeepLinkType.SettingsLink
-        DeepLinkType.SettingsDetailLink.matches(link) -> DeepLinkType.SettingsDetailLink
         else -> null
     }
 
@@ -322,7 +320,7 @@ class MainActivity : MainActivityBase() {
             } else if (updateEvent is MainEvent.UpdateEvent.ShowUpdateIsReadyToInstall) {
 
                 FirebaseCrashlytics.getInstance().log(" inAppUpdateObserver MainEvent.UpdateEvent.ShowUpdateIsReadyToInstall")
-                viewModel.analyticsHelper.trackEvent(AnalyticsEvent.InAppUpdateRestartPromptDisplayed.getKey())
+                viewModel.analyticsHelper.trackEvent(AnalyticsEvent.InAppUpdateRestartPromptDisplayed.key)
                 showToastWithAction(
                     R.string.in_app_update_toast_message,
                     R.string.in_app_update_toast_message_action,
@@ -341,7 +339,7 @@ class MainActivity : MainActivityBase() {
      * Lazy so it is created on first use, after the activity has an application context; the
      * application context keeps it from holding the activity.
      */
-    private val appUpdateManager: AppUpdateManager by lazy {
+    val appUpdateManager: AppUpdateManager by lazy {
         AppUpdateManagerFactory.create(applicationContext)
     }
 

@@ -9,7 +9,7 @@ data class ActionEnterCashbookPinFragmentToOtpFragment(
         val phoneNumber: String,
         val verificationId: String
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // These keys must match the argument names the OTP destination reads back.
         result.putString("countryCode", this.countryCode)
@@ -21,6 +21,6 @@ data class ActionEnterCashbookPinFragmentToOtpFragment(
     /**
      * Pairs with the three arguments above; this action expects exactly these.
      */
-    override fun getActionId(): Int = R.id.action_enterCashbookPinFragment_to_otp_fragment
+    override val actionId: Int get() = R.id.action_enterCashbookPinFragment_to_otp_fragment
 
 }

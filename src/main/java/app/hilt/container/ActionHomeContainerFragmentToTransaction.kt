@@ -9,12 +9,12 @@ data class ActionHomeContainerFragmentToTransaction(
   val isOut: Boolean
 ) : NavDirections {
 
-  override fun getActionId() : Int = R.id.action_home_container_fragment_to_Transaction
+  override val actionId: Int get() = R.id.action_home_container_fragment_to_Transaction
 
   /**
    * Both arguments are required and stored under their own names, entryId and isOut.
    */
-  override fun getArguments() : Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
         result.putString("entryId", this.entryId)
         result.putBoolean("isOut", this.isOut)

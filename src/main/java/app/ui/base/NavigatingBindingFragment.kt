@@ -12,7 +12,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-abstract class NavigatingBindingFragment(val layoutId: Int) : e.j.a.e.f.e_2() {
+abstract class NavigatingBindingFragment(val layoutId: Int) : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

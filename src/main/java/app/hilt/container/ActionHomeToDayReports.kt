@@ -13,9 +13,9 @@ data class ActionHomeToDayReports(
   val title: String = ""
 ) : NavDirections {
 
-  override fun getActionId() : Int = R.id.action_home_to_dayReports
+  override val actionId: Int get() = R.id.action_home_to_dayReports
 
-  override fun getArguments() : Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
         result.putString("date", this.date)
         result.putString("title", this.title)

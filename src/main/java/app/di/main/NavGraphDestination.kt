@@ -2,7 +2,7 @@ package app.di.main
 
 import androidx.navigation.NavDirections
 import app.hilt.container.ActionHomeContainerFragmentToEnterCashbookPinFragment
-import app.hilt.transaction.add.ActionToEnterCashbookPin
+import app.hilt.transaction.add.ActionAddTransactionFragmentToEnterCashbookPinFragment
 import app.navigation.lock.EnterCashbookPinAction
 import settings.nav.ActionSettingsFragmentToEnterCashbookPinFragment
 
@@ -16,7 +16,7 @@ sealed class NavGraphDestination(val graph: NavDirections) {
     )
 
     class ReportsGraph : NavGraphDestination(
-        ActionToEnterCashbookPin(4)
+        ActionAddTransactionFragmentToEnterCashbookPinFragment(4)
     )
 
     class ProfileGraph : NavGraphDestination(

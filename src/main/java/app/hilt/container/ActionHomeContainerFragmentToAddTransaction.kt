@@ -10,12 +10,12 @@ data class ActionHomeContainerFragmentToAddTransaction(
   val date: String
 ) : NavDirections {
 
-  override fun getActionId() : Int = R.id.action_home_container_fragment_to_AddTransaction
+  override val actionId: Int get() = R.id.action_home_container_fragment_to_AddTransaction
 
   /**
    * All three arguments are required; each is stored under its own name: isOut, entryId and date.
    */
-  override fun getArguments() : Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
         result.putBoolean("isOut", this.isOut)
         result.putString("entryId", this.entryId)

@@ -11,9 +11,9 @@ data class ActionHomeContainerFragmentToEnterCashbookPinFragment(
   val mode: Int = 4
 ) : NavDirections {
 
-  override fun getActionId() : Int = R.id.action_home_container_fragment_to_enterCashbookPinFragment
+  override val actionId: Int get() = R.id.action_home_container_fragment_to_enterCashbookPinFragment
 
-  override fun getArguments() : Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
         result.putInt("mode", this.mode)
     return result

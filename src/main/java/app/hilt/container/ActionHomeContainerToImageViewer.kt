@@ -9,12 +9,12 @@ data class ActionHomeContainerToImageViewer(
   val position: Int
 ) : NavDirections {
 
-  override fun getActionId() : Int = R.id.action_home_container_to_image_viewer
+  override val actionId: Int get() = R.id.action_home_container_to_image_viewer
 
   /**
    * images and position are put in the bundle unchanged, under keys of the same names.
    */
-  override fun getArguments() : Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
         result.putStringArray("images", this.images)
         result.putInt("position", this.position)

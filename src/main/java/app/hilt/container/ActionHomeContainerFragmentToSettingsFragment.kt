@@ -12,9 +12,9 @@ data class ActionHomeContainerFragmentToSettingsFragment(
   val flowType: String = ""
 ) : NavDirections {
 
-  override fun getActionId() : Int = R.id.action_home_container_fragment_to_settingsFragment
+  override val actionId: Int get() = R.id.action_home_container_fragment_to_settingsFragment
 
-  override fun getArguments() : Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
         result.putString("flowType", this.flowType)
     return result
