@@ -52,10 +52,9 @@ public final class SurveyServer {
     private final Gson gson = new Gson();
     private final Map<String, JsonObject> surveysByEvent = new LinkedHashMap<>();
     private final Map<String, String> visitorByUser = new HashMap<>();
-    private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, Map<String, Object>> attributes = new HashMap<>();
     private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
-    private JsonObject config = new JsonObject();
+    private JsonObject config = JsonParser.parseString("{\"themeColor\": \"#FF3F51B5\"}").getAsJsonObject();
     private int nextVisitor = 1000;
 
     public SurveyServer(int port) throws IOException {
@@ -166,7 +165,6 @@ public final class SurveyServer {
             if (userIdentifier != null) visitorByUser.put(userIdentifier, visitorId);
         }
         String token = UUID.randomUUID().toString();
-        tokens.put(token, visitorId);
         JsonObject auth = new JsonObject();
         auth.addProperty("visitorId", visitorId);
         auth.addProperty("authHeader", token);
