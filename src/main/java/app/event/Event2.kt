@@ -1,6 +1,6 @@
 package app.event
 
-open class Event {
+open class Event(name: String = "") {
     /**
      * Set once an observer consumes the event, so later deliveries of it are skipped.
      */

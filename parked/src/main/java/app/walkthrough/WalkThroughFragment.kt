@@ -21,7 +21,7 @@ class WalkThroughFragment : BaseLayoutFragment(R.layout.fragment_walk_through){
         arguments?.getInt("index", 0) ?: 0
     }
 
-    override fun getBaseViewModel(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
@@ -30,12 +30,12 @@ class WalkThroughFragment : BaseLayoutFragment(R.layout.fragment_walk_through){
         viewModel.currentPage = index
     }
 
-    override fun bindViewDataBinding(viewDataBinding: ViewDataBinding) {
+    override fun onBindingReady(viewDataBinding: ViewDataBinding) {
         with(viewDataBinding as WalkThroughBinding) {
             walkThroughViewModel = viewModel
         }
     }
 
-    override fun observeViewModel() {
+    override fun onViewReady() {
     }
 }

@@ -3,11 +3,11 @@ package app.walkthrough
 import androidx.viewpager2.widget.ViewPager2
 import com.taltarix.cashbook.ui.authentication.walkthrough.WalkThroughContainerFragment
 
-class WalkThroughPageChangeListener(private val fragment: WalkThroughContainerFragment) : ViewPager2.e_2() {
-    override fun c(position: Int) {
+class WalkThroughPageChangeListener(private val fragment: WalkThroughContainerFragment) : ViewPager2.OnPageChangeCallback() {
+    override fun onPageSelected(position: Int) {
         // The event is sent every time page 1 is selected, not only on the first swipe.
         if (position == 1) {
-            fragment.viewModel.apply { analyticsHandler.sendEvent("CBTutorialFirstSwipe", null, analyticsSource) }
+            fragment.viewModel.apply { analyticsHelper.sendEvent("CBTutorialFirstSwipe", null, screenName) }
         }
         fragment.viewModel.selectedIndex.postValue(position)
     }

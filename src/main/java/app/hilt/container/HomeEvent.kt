@@ -13,4 +13,6 @@ sealed class HomeEvent : Event2() {
     class RefreshEvent : HomeEvent()
     class DismissEvent : HomeEvent()
     data class Undo(val action: UndoAction) : HomeEvent()
+    class OpenSettings : HomeEvent()
+    class OpenDailyAlarm : HomeEvent()
 }

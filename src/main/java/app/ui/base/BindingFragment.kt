@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
-abstract class BindingFragment : androidx.fragment.app.Fragment() {
+abstract class BindingFragment : androidx.fragment.app.DialogFragment() {
 
     @LayoutRes
 abstract fun getLayoutId(): Int

@@ -56,7 +56,7 @@ class BookNameEditFragment : InjectableSheet(R.layout.fragment_book_name_edit) {
                     ((parentFragment as? HomeContainerFragment)?.viewModel)?.let {
                         // Inside let, it is the home container's view model, so the undo uses its
                         // book id and name. Skipped when the parent is not HomeContainerFragment.
-                        it.events.value = HomeEvent.UndoEvent(UndoAction.UndoBusinessNameAction(it.book.bookId,it.businessName,NoOpStringLambda))
+                        it.homeEvent.value = HomeEvent.Undo(UndoAction.UndoBusinessName(it.book.value?.bookId ?: "", it.businessName.value ?: "", NoOpStringLambda))
                     }
                     // Dismisses whether or not an undo was posted.
                     dismiss()

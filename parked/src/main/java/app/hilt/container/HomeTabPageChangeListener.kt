@@ -11,7 +11,7 @@ class HomeTabPageChangeListener(private val fragment: HomeContainerFragment) :
      * Runs on every page change. It notifies the view model first, then tracks analytics, then
      * records the selected tab.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         val model = fragment.viewModel
         model.onPageChanged()
         when (position) {
@@ -23,10 +23,10 @@ class HomeTabPageChangeListener(private val fragment: HomeContainerFragment) :
             HomeTab.PassbookTab.position -> {
                 // Order matters here: the first-land check runs before the store is marked by
                 // setFirstLandOnTab.
-                if (model.firstLandStore.isFirstLandOnTab()) {
+                if (model.passbookConfig.isFirstTimeLoading) {
                     model.analyticsHelper.trackEvent(AnalyticsEvent.PassbookFirstLand)
                 }
-                model.firstLandStore.setFirstLandOnTab()
+                model.passbookConfig.setFirstTimeLoading()
                 model.analyticsHelper.trackEvent(AnalyticsEvent.UserLandsOnPassbookPage)
             }
         }

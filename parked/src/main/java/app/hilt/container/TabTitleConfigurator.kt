@@ -21,6 +21,6 @@ TabTitleConfigurator(private val fragment: HomeContainerFragment) :
                 }
             }.titleResId
         } ?: R.string.cashbook_title
-        tab?.a(fragment.getString(titleResId))
+        tab?.setText(fragment.getString(titleResId))
     }
 }

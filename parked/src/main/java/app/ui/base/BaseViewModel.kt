@@ -11,15 +11,15 @@ import java.util.Date
  * BaseViewModel for all the viewmodels used as part of MVVM
  */
 open class BaseViewModel(
-    val userRepository: UserRepository? = null
+    open val userRepository: UserRepository? = null
 ) : ViewModel() {
 
   // Events
-  private val _events = MutableLiveData<UiEvent>()
+  val mutableEvents = MutableLiveData<UiEvent>()
   /**
    * Exposed read-only; only this class posts events.
    */
-  val events: LiveData<UiEvent> = _events
+  val events: LiveData<UiEvent> = mutableEvents
 
   /**
    * The name analytics events are tracked under.
@@ -40,7 +40,7 @@ open class BaseViewModel(
           resourceTitle: Int,
           action: ((Date?) -> Unit),
   ) {
-    _events.setValue(UiEvent.ShowDatePicker(
+    mutableEvents.setValue(UiEvent.ShowDatePicker(
             max = max,
             min = min,
             current = current,
@@ -55,7 +55,7 @@ open class BaseViewModel(
       // Only READY posts UiEvent.Back, which the fragment handles by presenting the survey. Every
       // other state is ignored.
       SurveyState.READY -> {
-        _events.setValue(UiEvent.Back())
+        mutableEvents.setValue(UiEvent.Back())
       }
       else -> {
       }
@@ -67,7 +67,7 @@ open class BaseViewModel(
    */
   fun postRetry() {
     // Handled by the fragment's retryAction, which navigates up by default.
-    _events.setValue(UiEvent.Dismiss())
+    mutableEvents.setValue(UiEvent.Dismiss())
   }
 
   internal fun setPermissionSeen(permission: String) {
@@ -84,7 +84,7 @@ open class BaseViewModel(
           positiveButtonClickListener: (() -> Unit)? = null,
           negativeButtonClickListener: (() -> Unit)? = null,
   ) {
-    _events.setValue(
+    mutableEvents.setValue(
             UiEvent.ShowDialog(
                     title,
                     titleAttr,

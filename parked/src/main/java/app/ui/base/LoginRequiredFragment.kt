@@ -18,7 +18,7 @@ abstract class LoginRequiredFragment(@LayoutRes resource: Int) : BaseFragment(re
     ): View? {
         // Without a logged-in user the host activity is replaced by MainActivity; the view is
         // still inflated.
-        if (!viewModel.userRepository.isUserLoggedIn) {
+        if (!viewModel.userRepository.isUserLoggedIn()) {
             activity?.also {
                 it.finish()
                 it.startActivity(Intent(it, MainActivity::class.java))
@@ -31,7 +31,7 @@ abstract class LoginRequiredFragment(@LayoutRes resource: Int) : BaseFragment(re
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // onLoggedIn runs only for a logged-in user, after the base view setup.
-        if (viewModel.userRepository.isUserLoggedIn) {
+        if (viewModel.userRepository.isUserLoggedIn()) {
             onLoggedIn()
         }
     }

@@ -5,6 +5,7 @@ import androidx.work.Configuration
 import app.component.AppBase
 import com.taltarix.kytesdk.domain.PassbookSDK
 import com.taltarix.kytesdk.domain.PassbookType
+import com.teldaro.TeldaRo
 
 /**
  * The application. AppBase injects it before onCreate runs: the component sets [workerFactory],
@@ -20,6 +21,8 @@ class CashbookApp : AppBase(), Configuration.Provider {
         PassbookSDK.PassbookBuilder()
             .setPassbookType(PassbookType.Bank)
             .initialize(this)
+        // The survey SDK reports nothing until it is configured.
+        TeldaRo.configure(this, BuildConfig.BUILD_TYPE)
     }
 
     // WorkManager initialises on demand from this configuration, so workers get their dependencies.

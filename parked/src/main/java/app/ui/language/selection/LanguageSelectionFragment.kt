@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.component.LocaleContextHelper
 import app.event.EventObserver
 import com.taltarix.cashbook.R
-import com.taltarix.cashbook.databinding.FragmentLanguageSelectionBinding
+import app.databinding.FragmentLanguageSelectionBinding
 import com.taltarix.cashbook.ui.authentication.language.LanguageSelectionViewModel
 import com.taltarix.cashbook.ui.main.MainActivity
 import com.taltarix.cashbook.widgets.AddTransactionWidgetProvider
 import org.json.JSONObject
 
-class LanguageSelectionFragment : BaseDialogFragment() {
+class LanguageSelectionFragment : HiltBaseFragment() {
 
     override fun getLayoutId(): Int =R.layout.fragment_language_selection
 
@@ -71,14 +71,14 @@ class LanguageSelectionFragment : BaseDialogFragment() {
         }
     }
 
-    override fun setBinding(viewBinding: ViewDataBinding?) {
+    override fun bindLayout(viewBinding: ViewDataBinding?) {
         (viewBinding as FragmentLanguageSelectionBinding).also {
             binding = it
             it.languageViewModel = viewModel
         }
     }
 
-    override fun observeEvents() {
+    override fun initViews() {
         viewModel.events.observe(
             viewLifecycleOwner,
             EventObserver {

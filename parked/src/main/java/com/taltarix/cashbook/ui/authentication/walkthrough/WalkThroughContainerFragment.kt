@@ -11,11 +11,11 @@ import app.databinding.WalkThroughContainerBinding
 import app.ui.language.selection.LanguageSelectionFragment
 import app.login.event.LoginError
 import app.login.event.TruecallerLoginEvent
-import app.core.client.ui.auth.login.truecaller.TruecallerError
+import app.auth.truecaller.TruecallerError
 import app.auth.truecaller.TruecallerService
 import app.auth.truecaller.TruecallerServiceImpl
 import app.walkthrough.ActionWalkthroughToHome
-import app.core.client.ui.auth.walkthrough.BaseFragment
+import app.walkthrough.BaseFragment
 import app.walkthrough.WalkThroughEvent
 import app.walkthrough.WalkThroughPageChangeListener
 import app.walkthrough.WalkThroughPagerAdapter
@@ -28,14 +28,14 @@ import com.truecaller.android.sdk.TruecallerSDK
 import javax.inject.Inject
 
 class WalkThroughContainerFragment :
-    BaseFragment<WalkThroughContainerViewModel>(R.layout.fragment_walk_through_container) {
+    BaseFragment(R.layout.fragment_walk_through_container) {
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: WalkThroughContainerViewModel by viewModels()
-    override fun getBaseViewModel() = viewModel
+    val viewModel: WalkThroughContainerViewModel by viewModels()
+    override fun getViewModel() = viewModel
 
     private lateinit var adapter: WalkThroughPagerAdapter
     private lateinit var viewPager: ViewPager2
@@ -73,7 +73,7 @@ class WalkThroughContainerFragment :
         viewPager.registerOnPageChangeCallback(pageChangeCallback)
     }
 
-    override fun bindViewDataBinding(viewDataBinding: ViewDataBinding) {
+    override fun onBindingReady(viewDataBinding: ViewDataBinding) {
         (viewDataBinding as WalkThroughContainerBinding).apply {
             viewPager = pager
             this.walkThroughViewModel = viewModel
@@ -86,7 +86,7 @@ class WalkThroughContainerFragment :
         }
     }
 
-    override fun observeViewModel() {
+    override fun onViewReady() {
         viewModel.errorStateData.observe(viewLifecycleOwner, EventObserver {
             if (it.reason == TruecallerError.USER_PRESSED_SKIP) {
                 viewModel.analyticsHelper.trackEvent("CBTruecallerSkipClick", screenName = viewModel.screenName)

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.tracking.AnalyticsHelper
 import app.login.event.TruecallerLoginEvent
-import app.core.client.ui.auth.login.truecaller.TruecallerError
+import app.auth.truecaller.TruecallerError
 import app.walkthrough.WalkThroughEvent
 import app.ui.base.BaseViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics

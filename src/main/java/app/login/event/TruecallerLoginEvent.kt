@@ -1,11 +1,11 @@
 package app.login.event
 
 import app.event.Event2
-import app.login.event.truecaller.TruecallerErrorReason
+import app.auth.truecaller.TruecallerError
 
 /**
  * A separate hierarchy from LoginEvent, so LoginEvent handlers never receive these.
  */
 sealed class TruecallerLoginEvent(name: String) : Event2(name) {
-    data class TruecallerError(val reason: TruecallerErrorReason) : TruecallerLoginEvent("TrueCallerError")
+    data class Failure(val reason: TruecallerError) : TruecallerLoginEvent("TrueCallerError")
 }

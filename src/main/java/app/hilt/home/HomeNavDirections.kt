@@ -1,0 +1,21 @@
+package app.hilt.home
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.taltarix.cashbook.R
+
+/**
+ * Destinations the cash-book page's footer opens.
+ */
+class HomeNavDirections private constructor() {
+
+    /** A new cash-in or cash-out entry, dated [date] ("yyyy-MM-dd", or empty for today). */
+    data class AddTransactionDestination(val isOut: Boolean, val date: String) : NavDirections {
+        override val actionId: Int get() = R.id.action_home_container_fragment_to_AddTransaction
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putBoolean("isOut", isOut)
+                putString("date", date)
+            }
+    }
+}
