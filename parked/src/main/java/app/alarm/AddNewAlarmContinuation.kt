@@ -15,5 +15,5 @@ suspend fun AlarmViewModel.addNewAlarmContinuation(hour: Int, minute: Int) {
     putInt(AlarmProperty.Minute.value, minute)
   }
 
-  analyticsHelper.trackEvent(AnalyticsEvent.DailyAlarmAlarmSetSuccess, eventData, bookId)
+  analyticsHelper.trackEvent(AnalyticsEvent.DailyAlarmAlarmSetSuccess, eventData)
 }

@@ -20,7 +20,7 @@ public abstract class DailyAlarmReceiverBase extends BroadcastReceiver {
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    ((DailyAlarmReceiverInjector) e.n.a.a.c.T(context)).inject((DailyAlarmReceiver) this);
+                    ((DailyAlarmReceiverInjector) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context)).inject((DailyAlarmReceiver) this);
                     // The flag is set only after inject returns, so an inject that throws is tried
                     // again on the next broadcast.
                     injected = true;

@@ -17,5 +17,5 @@ suspend fun AlarmViewModel.updateAlarmContinuation(alarm: Alarm, hour: Int, minu
     putInt(AlarmProperty.Minute.value, minute)
   }
 
-  analyticsHelper.trackEvent(AnalyticsEvent.DailyAlarmAlarmSetSuccess, eventData, bookId)
+  analyticsHelper.trackEvent(AnalyticsEvent.DailyAlarmAlarmSetSuccess, eventData)
 }

@@ -11,7 +11,7 @@ import android.os.Build
 import android.widget.RemoteViews
 import com.taltarix.cashbook.R
 import com.taltarix.cashbook.notifications.CancelNotificationReceiver
-import i.i.a.m
+import androidx.core.app.NotificationCompat
 
 object AddTransactionNotification {
 
@@ -75,16 +75,15 @@ object AddTransactionNotification {
             activityState = isAppStickyNotificationShown
         }
 
-        val notificationBuilder = m(context, "addTransactionSticky")
+        val notificationBuilder = NotificationCompat.Builder(context, "addTransactionSticky")
 
-        notificationBuilder.h(
-            Notification.FLAG_ONGOING_EVENT,
+        notificationBuilder.setOngoing(
             true
         )
 
-        notificationBuilder.A = contentView
-        notificationBuilder.D = "addTransactionSticky"
-        notificationBuilder.H.icon = R.drawable.ic_kb_logo
+        notificationBuilder.setContent(contentView)
+        notificationBuilder.setChannelId("addTransactionSticky")
+        notificationBuilder.setSmallIcon(R.drawable.ic_kb_logo)
 
         val notificationType =
             CancelNotificationReceiver.NotificationType.StickyNotification
@@ -126,9 +125,9 @@ object AddTransactionNotification {
             )
         )
 
-        notificationBuilder.k = Notification.PRIORITY_MIN
+        notificationBuilder.setPriority(Notification.PRIORITY_MIN)
 
-        val notification = notificationBuilder.c()
+        val notification = notificationBuilder.build()
 
         notificationManager.notify(stickyNotificationID, notification)
 

@@ -20,7 +20,7 @@ public abstract class BootReceiverBase extends BroadcastReceiver {
         if (!injected) {
             synchronized (injectLock) {
                 if (!injected) {
-                    ((BootReceiverInjector) e.n.a.a.c.T(context)).inject((BootReceiver) this);
+                    ((BootReceiverInjector) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context)).inject((BootReceiver) this);
                     // Set only after inject returns, so a throwing inject is retried on the next
                     // broadcast.
                     injected = true;

@@ -21,7 +21,7 @@ public abstract class CancelReceiverBase extends BroadcastReceiver {
         if (!injected) {
             synchronized (injectLock) {
                 if (!injected) {
-                    ((CancelReceiverInjector) e.n.a.a.c.T(context)).inject((CancelNotificationReceiver) this);
+                    ((CancelReceiverInjector) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context)).inject((CancelNotificationReceiver) this);
                     injected = true;
                 }
             }

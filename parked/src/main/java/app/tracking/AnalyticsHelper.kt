@@ -9,6 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.taltarix.cashbook.data.ab.repository.ABRepository
 import com.taltarix.cashbook.data.book.repository.BookRepository
+import com.taltarix.cashbook.data.models.db.User
 import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelper
 import com.taltarix.cashbook.data.transaction.repository.TransactionRepository
 import com.segment.analytics.Analytics
@@ -25,7 +26,7 @@ import org.json.JSONObject
 /**
  * Sends one event or property set to every analytics service it uses, from a single JSON object.
  */
-internal class AnalyticsHelper(
+class AnalyticsHelper(
     val context: Context,
     val bookRepository: BookRepository,
     val transactionRepository: TransactionRepository,
@@ -72,9 +73,9 @@ internal class AnalyticsHelper(
 
         // Logged-in events also carry the book id under BusinessName and the user id under
         // UserName.
-        if (sharedPreferencesHelper.isUserLoggedIn) {
-            evtData.putString(PreferenceKey.BusinessName.value, sharedPreferencesHelper.bookId)
-            evtData.putString(PreferenceKey.UserName.value, sharedPreferencesHelper.userId)
+        if (sharedPreferencesHelper.isUserLoggedIn()) {
+            evtData.putString(PreferenceKey.BusinessName.value, sharedPreferencesHelper.bookIdValue)
+            evtData.putString(PreferenceKey.UserName.value, sharedPreferencesHelper.getUserId())
         }
         sendEvent(event.key, evtData.build(),l)
     }
@@ -105,7 +106,7 @@ internal class AnalyticsHelper(
         Singular.event(
             fullEventName,
             "cb_user_id",
-            sharedPreferencesHelper.userId
+            sharedPreferencesHelper.getUserId()
         )
 
         // segment
@@ -134,6 +135,11 @@ internal class AnalyticsHelper(
         //teldaRo
         TeldaRo.track(fullEventName,l)
     }
+
+    /**
+     * Pushes the user's and device's properties to every service, after a sync or login.
+     */
+    suspend fun updateUserTraits(user: User?) = UpdateUserPropertiesContinuation(this, user).update()
 
     /**
      * Chained puts build one JSON object. Nullable values go to the Object overload, where null

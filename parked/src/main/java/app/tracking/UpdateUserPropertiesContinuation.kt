@@ -38,20 +38,20 @@ internal class UpdateUserPropertiesContinuation(
             if (user != null) {
                 val numBooks = helper.bookRepository.getBooksCount()
                 val book = helper.bookRepository
-                    .getBookNonLive(helper.sharedPreferencesHelper.bookId)
+                    .getBookNonLive(helper.sharedPreferencesHelper.bookIdValue)
                 // A missing book is reported only after an earlier sync. Either way the update
                 // goes on.
-                if (book == null && helper.sharedPreferencesHelper.isSyncedBefore) {
+                if (book == null && helper.sharedPreferencesHelper.isSyncedBefore()) {
                     FirebaseCrashlytics.getInstance().recordException(
                         ExceptionLoggerUtil.EmptyBookException(
-                            "Book Not found " + user.countryCode + '-' + user.phone + ' ' + helper.sharedPreferencesHelper.bookId
+                            "Book Not found " + user.countryCode + '-' + user.phone + ' ' + helper.sharedPreferencesHelper.bookIdValue
                         )
                     )
                 }
                 val numTransactions = helper.transactionRepository.getEntriesCount()
                 evtData.putInt(PreferenceKey.NumBooks.value, numBooks)
                 evtData.putInt(PreferenceKey.NumTransactions.value, numTransactions)
-                evtData.putString(PreferenceKey.BookName.value, helper.sharedPreferencesHelper.bookId)
+                evtData.putString(PreferenceKey.BookName.value, helper.sharedPreferencesHelper.bookIdValue)
                 evtData.putString(PreferenceKey.Identity.value, user.userId)
                 evtData.putString(PreferenceKey.Phone.value, user.countryCode + user.phone)
                 evtData.putBoolean(
@@ -70,7 +70,7 @@ internal class UpdateUserPropertiesContinuation(
             }
             // Sent as a fixed number.
             evtData.putInt(PreferenceKey.VersionCode.value, 89)
-            val lang = helper.sharedPreferencesHelper.language
+            val lang = helper.sharedPreferencesHelper.getLanguage()
             evtData.putInt(PreferenceKey.Language.value, lang.index)
             evtData.putString(PreferenceKey.LanguageNamed.value, lang.languageName)
             evtData.putBoolean(PreferenceKey.IsAddWidgetVisible.value, WidgetPinHelper.isAddWidgetSupported(helper.context))
@@ -99,7 +99,7 @@ internal class UpdateUserPropertiesContinuation(
 
             // The first logged-in update uses onUserLogin and marks the profile as pushed. Every
             // later or logged-out update uses pushProfile.
-            if (!helper.sharedPreferencesHelper.isCleverTapProfilePushed && helper.sharedPreferencesHelper.isUserLoggedIn) {
+            if (!helper.sharedPreferencesHelper.isCleverTapProfilePushed() && helper.sharedPreferencesHelper.isUserLoggedIn()) {
                 CleverTapAPI.getDefaultInstance(helper.context)?.onUserLogin(cleverTapProperties)
                 helper.sharedPreferencesHelper.pushCleverTapProfile()
             } else {
@@ -116,7 +116,7 @@ internal class UpdateUserPropertiesContinuation(
                 segmentTraits.putAll(props)
                 // Identify is skipped when segmentHelper reports these traits unchanged.
                 if (!helper.segmentHelper.traitsUnchanged(segmentTraits)) {
-                    if (helper.sharedPreferencesHelper.isUserLoggedIn) {
+                    if (helper.sharedPreferencesHelper.isUserLoggedIn()) {
                         // Only logged-in users are identified by id. Otherwise only the traits are
                         // sent.
                         Analytics.with(helper.context).identify(userId, segmentTraits, null)

@@ -30,7 +30,7 @@ class BootReceiver : BootReceiverBase() {
                 // With a null context nothing is shown and nothing is tracked.
                 context?.let {
                     if(!AddTransactionNotification.showAddTransactionNotification(it)) {
-                        analyticsHelper.trackEvent(AnalyticsEvent.StickyNotificationShow.key)
+                        analyticsHelper.trackEvent(AnalyticsEvent.StickyNotificationShow)
                     }
                 }
             }

@@ -36,8 +36,8 @@ class CancelNotificationReceiver : CancelReceiverBase() {
         val notificationID = intent.extras?.getInt("NotificationID")
         when(notificationType) {
             NotificationType.StickyNotification -> {
-                sharedPreferencesHelper.setShowStickyNotification()
-                analyticsHelper.trackEvent(AnalyticsEvent.StickyNotificationCancelClick.key)
+                sharedPreferencesHelper.setShowStickyNotification(false)
+                analyticsHelper.trackEvent(AnalyticsEvent.StickyNotificationCancelClick)
                 notificationID?.let {
                     cancelNotification(context, it)
                 }

@@ -33,7 +33,7 @@ class AlarmService : Service() {
         // A null or unknown action maps to None, which does nothing.
         when (AlarmAction.values().firstOrNull { intent?.action == it.intentAction }
                 ?: AlarmAction.None) {
-            AlarmAction.SetAlarm -> {
+            AlarmAction.Fire -> {
                 // Notification channels exist only from API 26. Creating an existing channel again
                 // only refreshes its name and description.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -137,7 +137,7 @@ class AlarmService : Service() {
                     start()
                 }
             }
-            AlarmAction.StopAlarm -> {
+            AlarmAction.Stop -> {
                 mediaPlayer?.stop()
                 mediaPlayer?.release()
                 mediaPlayer = null

@@ -91,13 +91,13 @@ class AddTransactionWidgetProvider : AddTransactionWidgetProviderBase() {
 
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
-        analyticsHelper.trackEvent(AnalyticsEvent.WidgetDisabled.key)
+        analyticsHelper.trackEvent(AnalyticsEvent.WidgetDisabled)
     }
 
 
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
-        analyticsHelper.trackEvent(AnalyticsEvent.WidgetEnabled.key)
+        analyticsHelper.trackEvent(AnalyticsEvent.WidgetEnabled)
     }
 
 

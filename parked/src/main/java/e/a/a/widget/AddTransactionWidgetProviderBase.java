@@ -21,7 +21,7 @@ public abstract class AddTransactionWidgetProviderBase extends AppWidgetProvider
     if (!injected) {
       synchronized (componentManagerLock) {
         if (!injected) {
-          ((AddTransactionWidgetInjector) e.n.a.a.c.T(context)).injectAddTransactionWidget((AddTransactionWidgetProvider) this);
+          ((AddTransactionWidgetInjector) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context)).injectAddTransactionWidget((AddTransactionWidgetProvider) this);
           // The flag is set only after injection returns, so a throwing injection is tried again
           // on the next broadcast.
           injected = true;

@@ -21,7 +21,7 @@ public abstract class DateChangeReceiverBase extends BroadcastReceiver {
         // The flag is rechecked under the lock so that only one thread injects. It is set after
         // injection, so a failure is retried.
         if (!injected) {
-          ((DateChangeReceiverInjector) e.n.a.a.c.T(context)).injectDateChangeReceiver((DateChangeReceiver) this);
+          ((DateChangeReceiverInjector) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context)).injectDateChangeReceiver((DateChangeReceiver) this);
           injected = true;
         }
       }

@@ -7,6 +7,7 @@ import app.alarm.AlarmScheduler
 import app.alarm.AlarmSchedulerImpl
 import app.util.WhatsAppHelper
 import com.google.firebase.auth.FirebaseAuth
+import com.taltarix.cashbook.BuildConfig
 import com.taltarix.cashbook.data.ApiClient
 import com.taltarix.cashbook.data.CashbookDatabase
 import com.taltarix.cashbook.data.ab.local.ABDao
@@ -59,7 +60,7 @@ class ApplicationModule {
     @Singleton
     fun provideRetrofit(authorizationInterceptor: AuthorizationInterceptor): Retrofit {
         val retrofitBuilder = Retrofit.Builder().baseUrl(
-            "https://api.ledger.example"
+            BuildConfig.MAIN_API_HOST ?: "https://api.ledger.example"
         )
         // HTTP client with one 90 s and two 45 s timeouts
         val clientBuilder = OkHttpClient.Builder()

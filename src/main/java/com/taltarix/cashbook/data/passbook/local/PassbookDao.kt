@@ -41,4 +41,10 @@ interface PassbookDao {
 
     @Query("SELECT * FROM passbook_transactions WHERE id = :id")
     suspend fun getNonLiveEntry(id: String): PassbookTransaction?
+
+    /**
+     * Id of the book's entry made from this passbook row, or null when it was not added.
+     */
+    @Query("SELECT id FROM transaction_entries WHERE book_id = :bookId AND sms_hash = :passbookId AND deleted = 0 LIMIT 1")
+    suspend fun getCashbookTransactionId(bookId: String, passbookId: String): String?
 }

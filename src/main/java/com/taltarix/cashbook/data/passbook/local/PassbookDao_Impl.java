@@ -237,6 +237,28 @@ public final class PassbookDao_Impl implements PassbookDao {
     }, continuation);
   }
 
+  @Override
+  public Object getCashbookTransactionId(final String bookId, final String passbookId,
+      final Continuation<? super String> continuation) {
+    final String _sql = "SELECT id FROM transaction_entries WHERE book_id = ? AND sms_hash = ? AND deleted = 0 LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    _statement.bindString(1, bookId);
+    _statement.bindString(2, passbookId);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
+      @Override
+      public String call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          return _cursor.moveToFirst() && !_cursor.isNull(0) ? _cursor.getString(0) : null;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, continuation);
+  }
+
   /**
    * Maps every row of a SELECT * cursor; columns are found by name.
    */

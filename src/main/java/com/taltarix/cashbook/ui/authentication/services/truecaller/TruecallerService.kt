@@ -57,7 +57,7 @@ interface TruecallerService {
         // Carries only the code. The underlying exception is not attached; it is only recorded to
         // Crashlytics where it is caught.
         data class TruecallerException(
-            val errorCode: TruecallerError,
+            val reason: app.auth.truecaller.TruecallerError,
         ) : Exception()
 
         // True only if the com.truecaller package resolves; flag 0 loads no extra metadata. On

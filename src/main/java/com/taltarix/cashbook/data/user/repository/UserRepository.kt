@@ -6,8 +6,8 @@ import com.taltarix.cashbook.data.base.BaseResponse
 import com.taltarix.cashbook.data.models.requests.LoginRequest
 import com.taltarix.cashbook.data.models.responses.LoginResponse
 import com.truecaller.android.sdk.TrueProfile
-import e.j.a.d.h.d
-import e.j.a.d.k.g
+import com.google.android.gms.safetynet.SafetyNetApi
+import com.google.android.gms.tasks.Task
 
 interface UserRepository : BaseRepository {
 
@@ -49,5 +49,5 @@ interface UserRepository : BaseRepository {
 
     fun setHasSeenPermission(permission: String)
 
-    fun getSafetyNetAttestation(nonce: ByteArray): g<d>
+    fun getSafetyNetAttestation(nonce: ByteArray): Task<SafetyNetApi.AttestationResponse>
 }

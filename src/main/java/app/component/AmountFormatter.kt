@@ -19,8 +19,8 @@ class AmountFormatter(private val preferences: SharedPreferencesHelper) {
         val amountString = amount?.let { value ->
             val absAmount = abs(value)
 
-            if ((preferences.countryCode == CountryRegistry.INDIA.code) ||
-                preferences.countryCode == CountryRegistry.PAKISTAN.code
+            if ((preferences.getCountryCode() == CountryRegistry.INDIA.code) ||
+                preferences.getCountryCode() == CountryRegistry.PAKISTAN.code
             ) {
                 (if (preferences.localizeNumbers()) {
                     Locale.getDefault()
@@ -96,8 +96,8 @@ class AmountFormatter(private val preferences: SharedPreferencesHelper) {
      * An unknown country code falls back to "₹".
      */
     fun getCurrencySymbol() =
-        preferences.countryCode.let { countryCode ->
-            CountryRegistry.getCountries().firstOrNull { it.code == countryCode }
+        preferences.getCountryCode().let { countryCode ->
+            CountryRegistry.countries.firstOrNull { it.code == countryCode }
                 .let { country -> if (country != null) country.currency else "₹" }
         }
 }

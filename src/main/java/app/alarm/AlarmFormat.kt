@@ -16,6 +16,6 @@ object AlarmFormat {
   fun getDayPartStringResourceId(alarm: Alarm): Int {
     // Hours 0–11 are AM and 12–23 are PM.
     val dayPart = if (alarm.hours >= 12) DayPart.PM else DayPart.AM
-    return dayPart.dayPartStringResourceID
+    return dayPart.getDayPartStringResourceID()
   }
 }

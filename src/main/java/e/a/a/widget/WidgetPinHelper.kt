@@ -15,7 +15,7 @@ object WidgetPinHelper {
     /**
      * Read once when the object is first used, not again on each check.
      */
-    val launcherPackages = LauncherUtils.getLauncherPackages()
+    val launcherPackages = LauncherUtils.launcherPackages
 
     fun isAddWidgetSupported(context: Context): Boolean {
         // Pinning needs API 26, so the short-circuit keeps older devices from reaching the pin

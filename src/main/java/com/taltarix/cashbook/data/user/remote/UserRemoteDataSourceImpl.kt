@@ -21,8 +21,8 @@ class UserRemoteDataSourceImpl constructor(private val apiClient: ApiClient)
                                        deviceId: String): Response<LoginResponse> {
         // All three logins post the same LoginRequest; only the credential field set (otpCode,
         // firebaseToken or trueCallerModel) tells them apart.
-        return apiClient.login(LoginRequest(mobileNoWithoutCode = mobileNoWithoutCode,
-                countryCode = countryCode, otpCode = otp, deviceId = deviceId))
+        return apiClient.login(LoginRequest(phone = mobileNoWithoutCode,
+                countryCode = countryCode, cashbookOtp = otp, deviceModel = deviceId))
     }
 
     override suspend fun loginFirebase(mobileNoWithoutCode: String,
@@ -30,15 +30,15 @@ class UserRemoteDataSourceImpl constructor(private val apiClient: ApiClient)
                                        idToken: String,
                                        deviceId: String): Response<LoginResponse> {
         // No otpCode is set here; the Firebase ID token is the credential instead.
-        return apiClient.login(LoginRequest(firebaseToken = idToken, mobileNoWithoutCode = mobileNoWithoutCode,
-                countryCode = countryCode, deviceId = deviceId))
+        return apiClient.login(LoginRequest(firebaseIdToken = idToken, phone = mobileNoWithoutCode,
+                countryCode = countryCode, deviceModel = deviceId))
 
     }
 
     override suspend fun loginTrueCaller(mobileNoWithoutCode: String, countryCode: String,
                                          profile: TruecallerModel, deviceId: String): Response<LoginResponse> {
-        return apiClient.login(LoginRequest(mobileNoWithoutCode = mobileNoWithoutCode,
-                countryCode = countryCode, deviceId = deviceId, trueCallerModel = profile))
+        return apiClient.login(LoginRequest(phone = mobileNoWithoutCode,
+                countryCode = countryCode, deviceModel = deviceId, truecallerAuth = profile))
     }
 
     override suspend fun requestOTP(mobileNoWithoutCode: String, countryCode: String, signature: String): Response<BaseResponse> {

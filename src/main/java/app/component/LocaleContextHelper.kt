@@ -27,9 +27,9 @@ object LocaleContextHelper {
     fun wrapContextWithLocale(c: Context): Context {
         val preferencesHelper = getPreferencesHelper(c)
         // When no language is set yet, the default is saved so later calls take the stored value.
-        val languageIndex = preferencesHelper.language.index.let { index ->
+        val languageIndex = preferencesHelper.getLanguage().index.let { index ->
             if (index == Language.NOT_SET.index) {
-                preferencesHelper.defaultLanguage.also {
+                preferencesHelper.getDefaultLanguage().also {
                     preferencesHelper.setLanguage(it)
                 }
             } else {
@@ -48,7 +48,7 @@ object LocaleContextHelper {
         (if (currentLocale.language != "en") {
             // For non-English languages the country comes from the SIM, then the network, then the
             // stored default, then "IN".
-            val defaultCountry: String = getPreferencesHelper(c).defaultCountry ?: "IN"
+            val defaultCountry: String = getPreferencesHelper(c).getDefaultCountry() ?: "IN"
             val telephonyCountryCode: String? = try {
                 c.getSystemService(Context.TELEPHONY_SERVICE).let {
                     val telephonyManager = it as TelephonyManager
