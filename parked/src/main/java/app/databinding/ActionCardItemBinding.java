@@ -70,8 +70,8 @@ public class ActionCardItemBinding extends CardBinding2 implements ViewClickList
             // Bit 0x1 marks a new model; the image and the button visibility follow on 0x1 or 0x2.
             this.mDirtyFlags |= 0x1L;
         }
-        this.k(17);
-        this.E();
+        this.notifyPropertyChanged(17);
+        this.requestRebind();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ActionCardItemBinding extends CardBinding2 implements ViewClickList
         // A click with no model bound is dropped.
         final boolean b = viewModel != null;
         if (b) {
-            viewModel.itemClick.invoke();
+            viewModel.getItemClick().invoke();
         }
     }
 
@@ -102,8 +102,8 @@ public class ActionCardItemBinding extends CardBinding2 implements ViewClickList
         isDeletable = false;
         url = null;
         if (n != 0L && viewModel != null) {
-            url = viewModel.url;
-            isDeletable = viewModel.isDeletable;
+            url = viewModel.getUrl();
+            isDeletable = viewModel.isDeletable();
         }
         final long n2 = l & 0x2L;
         if (n2 != 0L) {
@@ -132,7 +132,7 @@ public class ActionCardItemBinding extends CardBinding2 implements ViewClickList
             // button.
             this.mDirtyFlags = 0x2L;
         }
-        this.E();
+        this.requestRebind();
     }
 
     @Override

@@ -76,7 +76,7 @@ public abstract class AddTransactionBinding extends ViewDataBinding {
   @NonNull
   public final TextView cancelText;
 
-  public AddTransactionViewModel mViewModel;
+  public AddTransactionViewModel viewModel;
 
   /**
    * The constructor also receives categorySpacer and scrollView but stores neither; only the other

@@ -70,7 +70,7 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
     public final ContactItemBinding includedSwitchBinding;
     public final ViewBindings.DebouncedClickListener calculatorClickListener;
     public final ViewBindings.DebouncedClickListener cashOutClickListener;
-    public final u.r.a.a toolbarClickListener;
+    public final kotlin.jvm.functions.Function0 toolbarClickListener;
     public final ViewBindings.DebouncedClickListener cashInClickListener;
     public final ViewBindings.DebouncedClickListener speechClickListener;
     public final ViewBindings.DebouncedClickListener saveClickListener;
@@ -79,15 +79,15 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
      * Two-way path for the note field: each edit copies the input text into viewModel.noteText.
      * While no view model or noteText is set, the edit is not stored anywhere.
      */
-    public i.l.g amountTextWatcher = new i.l.g() {
+    public androidx.databinding.InverseBindingListener amountTextWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String text = i.i.h.f.i0(noteInput);
+        public void onChange() {
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(descriptionInput);
             AddTransactionViewModel viewModel = AddTransactionBinding2.this.viewModel;
             if (viewModel != null) {
-                i.r.v_2<String> temp = viewModel.noteText;
+                androidx.lifecycle.MutableLiveData<String> temp = viewModel.noteText;
                 if (temp != null) {
-                    temp.l(text);
+                    temp.setValue(text);
                 }
             }
         }
@@ -99,11 +99,11 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
      * Every cast in the next constructor depends on the slot order produced by mapBindings from
      * INCLUDES and VIEWS_WITH_IDS. Changing the layout means changing those indexes together.
      */
-    public AddTransactionBinding2(i.l.e_2 bindingComponent, View root) {
+    public AddTransactionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 29, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private AddTransactionBinding2(i.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private AddTransactionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 is the number of observed LiveData slots. It must match the cases in onFieldChange
         // and the registration indexes 0 to 5 in executeBindings.
         super(bindingComponent, root, 6,
@@ -127,12 +127,12 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
                 (android.widget.TextView) bindings[25],
                 (android.widget.TextView) bindings[13]
         );
-        this.amountContainer.setTag(null);
-        this.amountEditText.setTag(null);
-        this.cashInHeader.setTag(null);
-        this.mrcLabel.setTag(null);
-        this.calcIcon.setTag(null);
-        this.noteIcon.setTag(null);
+        this.categoryContainer.setTag(null);
+        this.amountInput.setTag(null);
+        this.headerLayout.setTag(null);
+        this.cancelText.setTag(null);
+        this.closeButton.setTag(null);
+        this.doneButton.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.backButton = (android.widget.ImageButton) bindings[10];
@@ -155,13 +155,13 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
         // Registers the included binding as a child so it is bound and rebound together with this
         // one.
         setContainedBinding(this.includedSwitchBinding);
-        this.noteInput.setTag(null);
-        this.categoryText.setTag(null);
-        this.dateView.setTag(null);
-        this.balanceView.setTag(null);
-        this.pickerContainer.setTag(null);
-        this.customToolbar.setTag(null);
-        this.timeView.setTag(null);
+        this.descriptionInput.setTag(null);
+        this.titleText.setTag(null);
+        this.itemList.setTag(null);
+        this.tagList.setTag(null);
+        this.footerLayout.setTag(null);
+        this.toolbar.setTag(null);
+        this.dateText.setTag(null);
         // Tags the root with this binding, so a later binding lookup on the root returns this
         // instance instead of creating a new one.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -235,7 +235,7 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
     }
 
     @Override
-    public void setLifecycleOwner(i.r.n_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The included switch binding must observe with the same lifecycle owner, or its LiveData
         // would not update.
         super.setLifecycleOwner(lifecycleOwner);
@@ -255,7 +255,7 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
     }
 
     @Override
-    public final u.m createViewModel(int contractId) {
+    public final kotlin.Unit createViewModel(int contractId) {
         AddTransactionViewModel vm = viewModel;
         if (vm != null) {
             vm.postRetry();
@@ -270,28 +270,28 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
                 AddTransactionViewModel vm1 = viewModel;
                 if (vm1 != null) {
                     AnalyticsHelper.logEvent$default(vm1.analyticsHelper, AnalyticsEvent.SpeechRecognition, vm1.analyticsDate(), null, 4);
-                    vm1.events.l(new AddTransactionEvent.CloseEvent());
+                    vm1.events.setValue(new AddTransactionEvent.CloseEvent());
                 }
                 break;
             }
             case 3: {
                 AddTransactionViewModel vm1 = viewModel;
                 if (vm1 != null) {
-                    i.r.v_2<AddTransactionEvent> events = vm1.events;
+                    androidx.lifecycle.MutableLiveData<AddTransactionEvent> events = vm1.events;
                     // Before the day LiveData has a value, the calendar event gets an empty string
                     // rather than null.
                     String currentDay = vm1.currentDay.getValue();
                     if (currentDay == null) {
                         currentDay = "";
                     }
-                    events.l(new AddTransactionEvent.OpenCalendarEvent(currentDay));
+                    events.setValue(new AddTransactionEvent.OpenCalendarEvent(currentDay));
                 }
                 break;
             }
             case 4: {
                 AddTransactionViewModel vm1 = viewModel;
                 if (vm1 != null) {
-                    vm1.events.l(new AddTransactionEvent.ResetEvent());
+                    vm1.events.setValue(new AddTransactionEvent.ResetEvent());
                 }
                 break;
             }
@@ -309,16 +309,16 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
                 AddTransactionViewModel vm1 = viewModel;
                 // A save click does nothing until the calculator has a state value and its amount
                 // passes isValidResult.
-                if (vm1 != null && vm1.calculator.state.getValue() != null) {
+                if (vm1 != null && vm1.calculator.getState().getValue() != null) {
                     CalculatorViewModel calculator = vm1.calculator;
-                    CalculatorState calculatorState = calculator.state.getValue();
-                    u.r.b.j.c(calculatorState);
-                    if (calculator.isValidResult(calculatorState.amount)) {
+                    CalculatorState calculatorState = calculator.getState().getValue();
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(calculatorState);
+                    if (calculator.isValidResult(calculatorState.getAmount())) {
 
                         if (vm1.isEdit) {
-                            e.n.a.a.c.l0(i.i.h.f.n0(vm1), null, null, new SaveNewEntryCoroutine(vm1, null), 3, null);
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm1), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveNewEntryCoroutine(vm1, null));
                         } else {
-                            e.n.a.a.c.l0(i.i.h.f.n0(vm1), null, null, new SaveEditEntryCoroutine(vm1, null), 3, null);
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm1), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveEditEntryCoroutine(vm1, null));
                         }
                     }
                 }
@@ -389,7 +389,7 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
                 }
                 LiveData<CalculatorState> calculatorStateData;
                 if (calculator != null) {
-                    calculatorStateData = calculator.state;
+                    calculatorStateData = calculator.getState();
                 } else {
                     calculatorStateData = null;
                 }
@@ -405,7 +405,7 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
                 if (calculator != null) {
                     // Input exists unless a calculation is ready or the memory holds only one empty entry
                     hasInput = !calculator.canCalculate(calculatorState)
-                            && (calculatorState.memory.size() != 1 || !u.r.b.j.a(calculatorState.memory.get(0).value, ""));
+                            && (calculatorState.getMemory().size() != 1 || !kotlin.jvm.internal.Intrinsics.areEqual(calculatorState.getMemory().get(0).getActual(), ""));
                     canCalculate = calculator.canCalculate(calculatorState);
                 } else {
                     hasInput = false;
@@ -424,10 +424,10 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
                 double amount;
                 double memoryRecallTotal;
                 if (calculatorState != null) {
-                    memoryEnabled = calculatorState.memoryEnabled;
-                    displayText = calculatorState.displayText;
-                    amount = calculatorState.amount;
-                    memoryRecallTotal = calculatorState.memoryRecallTotal;
+                    memoryEnabled = calculatorState.getMemoryEnabled();
+                    displayText = calculatorState.getExpression();
+                    amount = calculatorState.getAmount();
+                    memoryRecallTotal = calculatorState.getMemoryRecallTotal();
                 } else {
                     memoryRecallTotal = 0.0;
                     amount = 0.0;
@@ -459,7 +459,7 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
                 validResultVisibility = isValidResult ? View.VISIBLE : View.GONE;
                 // The total is formatted by the calculator and prefixed, for example 250.0 gives
                 // "MRC = " followed by its formatted text.
-                memoryRecallText = e.d.a.a.a.j("MRC = ", memoryRecallTotalText);
+                memoryRecallText = "MRC = " + memoryRecallTotalText;
             } else {
                 isValidResult = false;
                 // These zeros are never written to views, because the view updates are gated by
@@ -583,7 +583,7 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
                 // A null colour resource unboxes to 0 before it is resolved against the root
                 // context.
                 int amountColorRes = safeUnbox(amountColorData != null ? (Integer) amountColorData.getValue() : null);
-                amountColor = i.i.b.a.b(getRoot().getContext(), amountColorRes);
+                amountColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), amountColorRes);
             } else {
                 amountColor = 0;
             }
@@ -650,23 +650,23 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
             saveEnabled = false;
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            this.amountContainer.setVisibility(amountContainerVisibility);
-            EditText editText = this.amountEditText;
+            this.categoryContainer.setVisibility(amountContainerVisibility);
+            EditText editText = this.amountInput;
             // Text is replaced only when it differs, so typing is not interrupted and the cursor
             // is not reset. After a replace the cursor moves to the end.
-            if (!u.r.b.j.a(editText.getText().toString(), displayText.toString())) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(editText.getText().toString(), displayText.toString())) {
                 editText.setText(displayText);
                 editText.setSelection(displayText.length());
             }
-            this.mrcLabel.setVisibility(validResultVisibility);
+            this.cancelText.setVisibility(validResultVisibility);
             ViewBindings.setVisibleOrGone(this.calculatorContainer, isValidResult);
             this.bottomContainer.setVisibility(validResultVisibility);
-            i.i.h.f.k1(this.cashInButton, memoryRecallText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cashInButton, memoryRecallText);
             this.cashInButton.setVisibility(memoryButtonVisibility);
             this.cashOutButton.setEnabled(saveEnabled);
             this.cashOutButton.setVisibility(saveButtonVisibility);
             this.noteContainer.setVisibility(noteContainerVisibility);
-            this.dateView.setVisibility(dateViewVisibility);
+            this.itemList.setVisibility(dateViewVisibility);
             // setAlpha needs API 11, and setImageTintList and setBackgroundTintList below need API
             // 21. On older versions those looks are left as they are.
             if (getBuildSdkInt() >= 11) {
@@ -674,46 +674,46 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
             }
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            this.cashInHeader.setVisibility(cashInHeaderVisibility);
+            this.headerLayout.setVisibility(cashInHeaderVisibility);
             this.titleView.setVisibility(titleVisibility);
-            this.balanceView.setVisibility(balanceVisibility);
+            this.tagList.setVisibility(balanceVisibility);
         }
         // Listeners and the note watcher are attached only on a full rebind (0x80), not when the
         // view model changes.
         if ((dirtyFlags & 0x80L) != 0L) {
-            ViewBindings.setOnDebouncedClick(this.cashInHeader, this.cashInClickListener);
+            ViewBindings.setOnDebouncedClick(this.headerLayout, this.cashInClickListener);
             ViewBindings.setOnDebouncedClick(this.backButton, this.speechClickListener);
             ViewBindings.setOnDebouncedClick(this.calculatorContainer, this.calculatorClickListener);
             ViewBindings.setOnDebouncedClick(this.cashInButton, this.saveClickListener);
             ViewBindings.setOnDebouncedClick(this.cashOutButton, this.cashOutClickListener);
-            i.i.h.f.m1(this.noteInput, null, null, null, this.amountTextWatcher);
-            CashbookToolbar.setNavigationListener(this.customToolbar, this.toolbarClickListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, null, null, this.amountTextWatcher);
+            CashbookToolbar.setNavigationListener(this.toolbar, this.toolbarClickListener);
         }
         if ((dirtyFlags & 0xe0L) != 0L && getBuildSdkInt() >= 21) {
-            this.calcIcon.setImageTintList(ColorStateList.valueOf(amountColor));
-            this.noteIcon.setImageTintList(ColorStateList.valueOf(amountColor));
+            this.closeButton.setImageTintList(ColorStateList.valueOf(amountColor));
+            this.doneButton.setImageTintList(ColorStateList.valueOf(amountColor));
             this.iconView.setImageTintList(ColorStateList.valueOf(amountColor));
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
             ViewBindings.setVisibleOrGone(this.backButton, showBack);
             includedSwitchBinding.setItem(switchState);
-            i.i.h.f.k1(this.categoryText, category);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, category);
             if (getBuildSdkInt() >= 21) {
                 this.cashOutButton.setBackgroundTintList(ColorStateList.valueOf(saveButtonTint));
             }
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            i.i.h.f.k1(this.noteInput, noteText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionInput, noteText);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            ViewGroup viewGroup = this.customToolbar;
+            ViewGroup viewGroup = this.toolbar;
             TextView titleTv = (TextView) viewGroup.findViewById(R.id.tvTitle);
             // Reads the title view inside the toolbar on each update. A null entry title is
             // formatted as an empty string.
             titleTv.setText(viewGroup.getContext().getString(isCashOut ? R.string.out_entry_of : R.string.in_entry_of, entryTitle == null ? "" : entryTitle));
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            i.i.h.f.k1(this.timeView, timeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, timeText);
         }
         // Runs after setItem, so the included binding shows the new switch state in the same pass.
         executeBindingsOn(includedSwitchBinding);

@@ -11,14 +11,14 @@ import com.taltarix.cashbook.ui.custom.CashbookToolbar;
  * Keeps the included layout's binding and the toolbar; the subclass implements setAlarmViewModel.
  */
 public abstract class AlarmBinding extends ViewDataBinding {
-  public final AlarmBinding3 includedLayout;
+  public final AlarmListBinding includedLayout;
 
   public final CashbookToolbar toolbar;
 
   public AlarmViewModel mAlarmViewModel;
 
   public AlarmBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        AlarmBinding3 includedLayout, CashbookToolbar toolbar) {
+        AlarmListBinding includedLayout, CashbookToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includedLayout = includedLayout;
     this.toolbar = toolbar;

@@ -68,7 +68,7 @@ public class AlarmItemBinding extends AlarmBinding2 {
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        this.E();
+        this.requestRebind();
     }
 
     @Override

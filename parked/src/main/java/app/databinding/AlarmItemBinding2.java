@@ -17,24 +17,27 @@ import app.alarm.AlarmTextBinder;
 import app.ui.avatar.ViewBindings;
 import app.ui.alarm.fullscreen.listeners.ViewClickListener;
 
-public class AlarmItemBinding2 extends AlarmBinding4 implements  ViewClickListener.ViewClickHandler {
+public class AlarmItemBinding2 extends ItemAlarmBinding implements  ViewClickListener.ViewClickHandler {
     // bit 0: alarm changed, bit 1: alarmState changed, bit 2: full rebind
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
     public final ViewBindings.DebouncedClickListener clickListener;
 
     public AlarmItemBinding2(
-            i.l.e_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root) {
 
         // Slot 0 holds the root layout and slots 1 to 3 hold the views passed to the superclass.
-        Object[] bindings = ViewDataBinding.A(
+        this(bindingComponent, root, ViewDataBinding.mapBindings(
                 bindingComponent,
                 root,
                 4 /* numBindings */,
                 null,
                 null
-        );
+        ));
+    }
+
+    private AlarmItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root,
                 0 /* localFieldCount */,
@@ -53,21 +56,21 @@ public class AlarmItemBinding2 extends AlarmBinding4 implements  ViewClickListen
         // Created once per binding; onViewClicked ignores the scope id 1 and reads the current
         // fields on every click.
         this.clickListener = new ViewClickListener(this, 1);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is covered by the 0x5 mask, so the first pass sets the switch and texts and
             // also installs the click listener.
             this.dirtyFlags = 0x4L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,7 +80,7 @@ public class AlarmItemBinding2 extends AlarmBinding4 implements  ViewClickListen
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -87,8 +90,8 @@ public class AlarmItemBinding2 extends AlarmBinding4 implements  ViewClickListen
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        k(1);
-        super.E();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -97,8 +100,8 @@ public class AlarmItemBinding2 extends AlarmBinding4 implements  ViewClickListen
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        k(3);
-        super.E();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -113,7 +116,7 @@ public class AlarmItemBinding2 extends AlarmBinding4 implements  ViewClickListen
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -130,9 +133,9 @@ public class AlarmItemBinding2 extends AlarmBinding4 implements  ViewClickListen
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            i.i.h.f.c1(enabledSwitch, enable);
-            u.r.b.j.e(titleView, "textView");
-            u.r.b.j.e(alarm, "alarm");
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(enabledSwitch, enable);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titleView, "textView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarm, "alarm");
             Context context = titleView.getContext();
             AlarmFormat daypartRes = AlarmFormat.INSTANCE;
             // The day-part string resource id sets the title, and bindAlarmText fills the subtitle

@@ -14,7 +14,7 @@ import com.taltarix.cashbook.ui.alarm.AlarmViewModel;
  * Binding for the alarms screen with no bound expressions; it observes no fields and does not
  * store the view model.
  */
-public class AlarmsBinding extends AlarmBinding3 {
+public class AlarmsBinding extends AlarmListBinding {
 
     public static final SparseIntArray viewIndexes = new SparseIntArray();
 

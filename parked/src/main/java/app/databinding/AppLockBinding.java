@@ -17,7 +17,7 @@ import com.taltarix.cashbook.ui.custom.CashbookToolbar;
  * setViewModel is left to the concrete class.
  */
 public abstract class AppLockBinding extends ViewDataBinding {
-  public final MaterialButton button1;
+  public final MaterialButton saveButton;
 
   public final SwitchMaterial lockSwitch;
 
@@ -31,7 +31,7 @@ public abstract class AppLockBinding extends ViewDataBinding {
       MaterialTextView tvUserPhoneNumber) {
     // _localFieldCount is the number of observed slots the concrete binding uses.
     super(_bindingComponent, _root, _localFieldCount);
-    this.button1 = button1;
+    this.saveButton = button1;
     this.lockSwitch = lockSwitch;
     this.toolbar = toolbar;
   }

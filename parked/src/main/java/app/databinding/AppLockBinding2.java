@@ -43,7 +43,7 @@ public class AppLockBinding2 extends AppLockBinding implements ViewClickListener
     public final ConstraintLayout rootLayout;
     public final ViewBindings.DebouncedClickListener mboundView1;
     public final ViewBindings.DebouncedClickListener mboundView2;
-    public final u.r.a.a mboundViewModelModel1;
+    public final kotlin.jvm.functions.Function0 mboundViewModelModel1;
 
     static {
         // Each id is mapped to a slot in the bindings array. The constructor casts bindings[4] to
@@ -54,12 +54,12 @@ public class AppLockBinding2 extends AppLockBinding implements ViewClickListener
         sViewsWithIds.put(R.id.tvDescription, 7);
     }
 
-    public AppLockBinding2(i.l.e_2 bindingComponent, View root) {
+    public AppLockBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 is the number of slots (0 to 7) that the constructor indexes into.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private AppLockBinding2(i.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private AppLockBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (MaterialButton) bindings[3], (AppCompatImageView) bindings[5],
                 (ConstraintLayout) bindings[4], (SwitchMaterial) bindings[2], (CashbookToolbar) bindings[1],
                 (MaterialTextView) bindings[7], (MaterialTextView) bindings[6]);
@@ -75,11 +75,11 @@ public class AppLockBinding2 extends AppLockBinding implements ViewClickListener
         this.mboundViewModelModel1 = new FunctionListener(this, 1);
         // A full rebind must be marked here so that m() attaches the click listeners on its first
         // pass.
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelLockEnabled((LiveData<Boolean>) object, fieldId);
@@ -107,8 +107,8 @@ public class AppLockBinding2 extends AppLockBinding implements ViewClickListener
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        k(16);
-        E();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     /**
@@ -116,7 +116,7 @@ public class AppLockBinding2 extends AppLockBinding implements ViewClickListener
      * nothing.
      */
     @Override
-    public final u.m ModelProvider(int id) {
+    public final kotlin.Unit ModelProvider(int id) {
         BaseViewModel viewModel = mViewModel;
         boolean viewModelDefined = (viewModel != null);
         if (viewModelDefined) {
@@ -143,7 +143,7 @@ public class AppLockBinding2 extends AppLockBinding implements ViewClickListener
                     // ignore taps while the view model is busy
                     if (!viewModel.isBusy) {
 
-                        viewModelLockSwitchStateGetValue = (Boolean) viewModel.lockSwitchState.d();
+                        viewModelLockSwitchStateGetValue = (Boolean) viewModel.lockSwitchState.getValue();
 
                         // A null switch state counts as off, so a missing value takes the turn-on
                         // path with PinMode.New.
@@ -153,26 +153,26 @@ public class AppLockBinding2 extends AppLockBinding implements ViewClickListener
                         // starts setting a new PIN.
                         if (viewModelLockSwitchStateGetValueJavaLangBooleanFalse) {
                             JSONObject properties = new JSONObject();
-                            e.d.a.a.a.F(viewModel.preferences, "business/shop_name", "k", properties,
+                            support.outline.Outlines.putPrefString(viewModel.preferences, "business/shop_name", "k", properties,
                                     "business/shop_name");
-                            e.d.a.a.a.G(viewModel.preferences, "user_name", "k", properties, "user_name");
+                            support.outline.Outlines.putPrefValue(viewModel.preferences, "user_name", "k", properties, "user_name");
                             AnalyticsHelper analyticsHelper = viewModel.analyticsHelper;
                             new JSONObject();
                             analyticsHelper.trackEvent("CBToggleAppLockSwitchOff", properties,
                                     viewModel.trackingTargets);
                             // emit event for navigation
-                            viewModel.events.l(new NavigateEvent(new EnterCashBookPin(PinMode.Remove)));
+                            viewModel.events.setValue(new NavigateEvent(new EnterCashBookPin(PinMode.Remove)));
                         } else {
                             JSONObject properties = new JSONObject();
-                            e.d.a.a.a.F(viewModel.preferences, "business/shop_name", "k", properties,
+                            support.outline.Outlines.putPrefString(viewModel.preferences, "business/shop_name", "k", properties,
                                     "business/shop_name");
-                            e.d.a.a.a.G(viewModel.preferences, "user_name", "k", properties, "user_name");
+                            support.outline.Outlines.putPrefValue(viewModel.preferences, "user_name", "k", properties, "user_name");
                             AnalyticsHelper analyticsHelper = viewModel.analyticsHelper;
                             new JSONObject();
                             analyticsHelper.trackEvent("CBToggleAppLockSwitchOn", properties,
                                     viewModel.trackingTargets);
                             // emit event for navigation
-                            viewModel.events.l(new NavigateEvent(new EnterCashBookPin(PinMode.New)));
+                            viewModel.events.setValue(new NavigateEvent(new EnterCashBookPin(PinMode.New)));
                         }
                     }
                 }
@@ -186,14 +186,14 @@ public class AppLockBinding2 extends AppLockBinding implements ViewClickListener
                 if (viewModelJavaLangObjectNull) {
 
                     JSONObject properties = new JSONObject();
-                    e.d.a.a.a.F(viewModel.preferences, "business/shop_name", "k", properties,
+                    support.outline.Outlines.putPrefString(viewModel.preferences, "business/shop_name", "k", properties,
                             "business/shop_name");
-                    e.d.a.a.a.G(viewModel.preferences, "user_name", "k", properties, "user_name");
+                    support.outline.Outlines.putPrefValue(viewModel.preferences, "user_name", "k", properties, "user_name");
                     AnalyticsHelper analyticsHelper = viewModel.analyticsHelper;
                     new JSONObject();
                     analyticsHelper.trackEvent("CBChangeAppPinClick", properties, viewModel.trackingTargets);
 
-                    viewModel.events.l(new NavigateEvent(new EnterCashBookPin(PinMode.Change)));
+                    viewModel.events.setValue(new NavigateEvent(new EnterCashBookPin(PinMode.Change)));
                 }
                 break;
             }
@@ -201,7 +201,7 @@ public class AppLockBinding2 extends AppLockBinding implements ViewClickListener
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -223,10 +223,10 @@ public class AppLockBinding2 extends AppLockBinding implements ViewClickListener
             }
             // Slot 0 here must match case 0 in B, or changes to lockEnabled would never mark bit
             // 0x1.
-            I(0, viewModelIsAppLockEnabled);
+            updateLiveDataRegistration(0, viewModelIsAppLockEnabled);
             // If there is no view model or no LiveData, the value passed on is null.
-            viewModelLockEnabledViewModelIsAppLockEnabledViewModel1 = ViewDataBinding.G(
-                    viewModelIsAppLockEnabled != null ? viewModelIsAppLockEnabled.d()
+            viewModelLockEnabledViewModelIsAppLockEnabledViewModel1 = ViewDataBinding.safeUnbox(
+                    viewModelIsAppLockEnabled != null ? viewModelIsAppLockEnabled.getValue()
                             : viewModelIsAppLockEnabledGetValue);
         }
         // listeners are attached only on a full rebind
@@ -238,12 +238,12 @@ public class AppLockBinding2 extends AppLockBinding implements ViewClickListener
         // The save button visibility and the switch state are both driven by the same boolean.
         if (lockEnabledFlags != 0) {
             ViewBindings.setVisibleOrGone(this.saveButton, (viewModelLockEnabledViewModelIsAppLockEnabledViewModel1));
-            i.i.h.f.c1(this.lockSwitch, (viewModelLockEnabledViewModelIsAppLockEnabledViewModel1));
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.lockSwitch, (viewModelLockEnabledViewModelIsAppLockEnabledViewModel1));
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -253,12 +253,12 @@ public class AppLockBinding2 extends AppLockBinding implements ViewClickListener
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         // The flags are overwritten, not ORed, so pending bits are dropped. That is harmless
         // because mask 0x7 in m() includes 0x4.
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        E();
+        requestRebind();
     }
 }

@@ -68,8 +68,8 @@ public class BookListBinding extends ChangeBookBinding implements ViewClickListe
             // click handler reads the field when clicked.
             this.mDirtyFlags |= 0x1L;
         }
-        this.k(17);
-        this.E();
+        this.notifyPropertyChanged(17);
+        this.requestRebind();
     }
 
     @Override
@@ -78,8 +78,8 @@ public class BookListBinding extends ChangeBookBinding implements ViewClickListe
         final boolean b = changeBookViewModel != null;
         // Without a view model the click is dropped. CreateBook is passed before GoBack.
         if (b) {
-            changeBookViewModel.events.l(new ChangeBookEvent.CreateBook());
-            changeBookViewModel.events.l(new ChangeBookEvent.GoBack());
+            changeBookViewModel.events.setValue(new ChangeBookEvent.CreateBook());
+            changeBookViewModel.events.setValue(new ChangeBookEvent.GoBack());
         }
     }
 
@@ -112,7 +112,7 @@ public class BookListBinding extends ChangeBookBinding implements ViewClickListe
             // Only the initial-bind bit, so the listener is attached on the first pass.
             this.mDirtyFlags = 2L;
         }
-        this.E();
+        this.requestRebind();
     }
 
     @Override

@@ -68,8 +68,8 @@ public class CardItemBinding extends CardBinding implements ViewClickListener.Vi
             // Bit 0x1 marks a new card; executeBindings reloads the image on 0x1 or 0x2.
             this.mDirtyFlags |= 0x1L;
         }
-        this.k(17);
-        this.E();
+        this.notifyPropertyChanged(17);
+        this.requestRebind();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class CardItemBinding extends CardBinding implements ViewClickListener.Vi
         final AttachmentModel card = this.card;
         final boolean b = card != null;
         if (b) {
-            card.itemClick.invoke();
+            card.getItemClick().invoke();
         }
     }
 
@@ -97,7 +97,7 @@ public class CardItemBinding extends CardBinding implements ViewClickListener.Vi
         // pass even with no card, using a null url.
         final long n = l & 0x3L;
         if (n != 0L && card != null) {
-            url = card.url;
+            url = card.getUrl();
         }
         final long n2 = l & 0x2L;
         // The listener is set only on the initial bind; it reads this.card at click time, so a new
@@ -124,7 +124,7 @@ public class CardItemBinding extends CardBinding implements ViewClickListener.Vi
             // the listener and the image.
             this.mDirtyFlags = 2L;
         }
-        this.E();
+        this.requestRebind();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.taltarix.cashbook.ui.book.change.ChangeBookViewModel;
  * Exposes the book list RecyclerView. Subclasses implement setViewModel.
  */
 public abstract class ChangeBookBinding extends ViewDataBinding {
-    public ChangeBookViewModel mChangeBookViewModel;
+    public ChangeBookViewModel changeBookViewModel;
 
     public final RecyclerView bookList;
 

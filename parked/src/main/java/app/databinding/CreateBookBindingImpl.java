@@ -53,13 +53,13 @@ public class CreateBookBindingImpl extends CreateBookBinding implements ViewMode
         @Override
         public void onChange() {
             // Inverse of viewModel.name.value
-            String nameInput = i.i.h.f.i0(CreateBookBindingImpl.this.nameInput);
+            String nameInput = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(CreateBookBindingImpl.this.nameInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.name != null
             boolean viewModelNameInputJavaLangObjectNull = false;
             // viewModel
-            CreateBookViewModel viewModel = mViewModel;
+            CreateBookViewModel viewModel = CreateBookBindingImpl.this.viewModel;
             // viewModel.name
             MutableLiveData<String> viewModelNameInput = null;
 
@@ -139,7 +139,7 @@ public class CreateBookBindingImpl extends CreateBookBinding implements ViewMode
 
     @Override
     public void setViewModel(CreateBookViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 is part of both masks 0xd and 0xe, so a new view model re-reads both name and
             // isNameValid.
@@ -189,7 +189,7 @@ public class CreateBookBindingImpl extends CreateBookBinding implements ViewMode
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        CreateBookViewModel viewModel = mViewModel;
+        CreateBookViewModel viewModel = this.viewModel;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -203,11 +203,11 @@ public class CreateBookBindingImpl extends CreateBookBinding implements ViewMode
     public final void onViewClicked(int listenerId, View ViewParams) {
         // localize variables for thread safety
         // viewModel
-        CreateBookViewModel viewModel = mViewModel;
+        CreateBookViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             JSONObject object = new JSONObject();
-            e.d.a.a.a.F(viewModel.getPrefs(), "business/shop_name", "k", object, "business/shop_name");
-            e.d.a.a.a.G(viewModel.getPrefs(), "user_name", "k", object, "user_name");
+            support.outline.Outlines.putPrefString(viewModel.getPrefs(), "business/shop_name", "k", object, "business/shop_name");
+            support.outline.Outlines.putPrefValue(viewModel.getPrefs(), "user_name", "k", object, "user_name");
             AnalyticsHelper analytics = viewModel.getAnalytics();
             new JSONObject();
             // The event is tracked on every click, even when name is null.
@@ -216,7 +216,7 @@ public class CreateBookBindingImpl extends CreateBookBinding implements ViewMode
             // A book is created only when name holds a value.
             if (name != null) {
                 // create the book in the view model's coroutine scope
-                e.n.a.a.c.l0(i.i.h.f.n0(viewModel), null, null, new CreateBookCoroutine(name, null, viewModel), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateBookCoroutine(name, null, viewModel));
             }
         }
     }
@@ -233,7 +233,7 @@ public class CreateBookBindingImpl extends CreateBookBinding implements ViewMode
         // field refs
         LiveData<Boolean> viewModelIsNameValid = null;
         String viewModelNameGetValue = null;
-        CreateBookViewModel viewModel = mViewModel;
+        CreateBookViewModel viewModel = this.viewModel;
         float viewModelIsNameValidUiUtilsFloatViewModelIsNameValidF0F0_6 = 0.0F;
         Boolean viewModelIsNameValidGetValue = null;
         MutableLiveData<String> viewModelName = null;
@@ -294,13 +294,13 @@ public class CreateBookBindingImpl extends CreateBookBinding implements ViewMode
             if ((dirtyFlags & 0x8L) != 0) {
 
                 ViewBindings.setDebouncedClickListener(this.createButton, mCallback3);
-                i.i.h.f.m1(this.nameInput, null, null, null, nameChangedListener);
+                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameChangedListener);
                 CashbookToolbar.setNavigationClickListener(this.toolbar, mCallback2);
             }
             // Guarded by the same 0xd mask under which viewModelNameGetValue was read.
             if ((dirtyFlags & 0xdL) != 0) {
 
-                i.i.h.f.k1(this.nameInput, viewModelNameGetValue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelNameGetValue);
             }
     }
     // dirty flag

@@ -48,18 +48,18 @@ public class EditProfileBinding2 extends EditProfileBinding implements ViewClick
 
   public final ViewBindings.DebouncedClickListener saveClickListener;
 
-  public final u.r.a.a toolbarListener;
+  public final kotlin.jvm.functions.Function0 toolbarListener;
 
   /**
    * Starts at -1 so pending bindings are reported before invalidateAll sets the real value.
    */
   public long dirtyFlags = -1;
 
-  public EditProfileBinding2(i.l.e_2 bindingComponent, View root) {
+  public EditProfileBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
   }
 
-  private EditProfileBinding2(i.l.e_2 bindingComponent, View root, Object[] bindings) {
+  private EditProfileBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Six observed LiveData slots, 0 to 5. The index given to updateLiveDataRegistration must
     // match the case in onFieldChange.
     super(bindingComponent, root, 6
@@ -134,24 +134,24 @@ public class EditProfileBinding2 extends EditProfileBinding implements ViewClick
     // false.
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelOwnerNameChanged((i.r.t_2) object, fieldId);
+            return onChangeViewModelOwnerNameChanged((androidx.lifecycle.LiveData) object, fieldId);
         case 1 :
-            return onChangeViewModelBusinessImageUrl((i.r.v_2) object, fieldId);
+            return onChangeViewModelBusinessImageUrl((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 2 :
-            return onChangeViewModelBusinessNameChanged((i.r.t_2) object, fieldId);
+            return onChangeViewModelBusinessNameChanged((androidx.lifecycle.LiveData) object, fieldId);
         case 3 :
-            return onChangeViewModelOwnerName((i.r.v_2) object, fieldId);
+            return onChangeViewModelOwnerName((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 4 :
-            return onChangeViewModelBusinessName((i.r.v_2) object, fieldId);
+            return onChangeViewModelBusinessName((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 5 :
-            return onChangeViewModelBusinessNameNotEmpty((i.r.t_2) object, fieldId);
+            return onChangeViewModelBusinessNameNotEmpty((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
   /**
    * Only BR._all counts as a change, and the same rule holds for every handler below.
    */
-  private boolean onChangeViewModelOwnerNameChanged(i.r.t_2 ViewModelOwnerNameChanged, int fieldId) {
+  private boolean onChangeViewModelOwnerNameChanged(androidx.lifecycle.LiveData ViewModelOwnerNameChanged, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
@@ -160,7 +160,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ViewClick
     }
     return false;
   }
-  private boolean onChangeViewModelBusinessImageUrl(i.r.v_2 ViewModelBusinessImageUrl, int fieldId) {
+  private boolean onChangeViewModelBusinessImageUrl(androidx.lifecycle.MutableLiveData ViewModelBusinessImageUrl, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
@@ -169,7 +169,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ViewClick
     }
     return false;
   }
-  private boolean onChangeViewModelBusinessNameChanged(i.r.t_2 ViewModelBusinessNameChanged, int fieldId) {
+  private boolean onChangeViewModelBusinessNameChanged(androidx.lifecycle.LiveData ViewModelBusinessNameChanged, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x4L;
@@ -178,7 +178,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ViewClick
     }
     return false;
   }
-  private boolean onChangeViewModelOwnerName(i.r.v_2 ViewModelOwnerName, int fieldId) {
+  private boolean onChangeViewModelOwnerName(androidx.lifecycle.MutableLiveData ViewModelOwnerName, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x8L;
@@ -187,7 +187,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ViewClick
     }
     return false;
   }
-  private boolean onChangeViewModelBusinessName(i.r.v_2 ViewModelBusinessName, int fieldId) {
+  private boolean onChangeViewModelBusinessName(androidx.lifecycle.MutableLiveData ViewModelBusinessName, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x10L;
@@ -196,7 +196,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ViewClick
     }
     return false;
   }
-  private boolean onChangeViewModelBusinessNameNotEmpty(i.r.t_2 ViewModelBusinessNameNotEmpty, int fieldId) {
+  private boolean onChangeViewModelBusinessNameNotEmpty(androidx.lifecycle.LiveData ViewModelBusinessNameNotEmpty, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x20L;
@@ -208,7 +208,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ViewClick
 
   @Override
   public void setViewModel(EditProfileViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // 0x40 is part of every value mask in executeBindings. A new view model therefore re-reads
       // all values but skips the one-time listener setup under 0x80.
@@ -219,8 +219,8 @@ public class EditProfileBinding2 extends EditProfileBinding implements ViewClick
   }
 
   @Override
-  public final u.m createViewModel(int modelId) {
-    EditProfileViewModel viewModel = mViewModel;
+  public final kotlin.Unit createViewModel(int modelId) {
+    EditProfileViewModel viewModel = this.viewModel;
     if (viewModel != null) {
       viewModel.postRetry();
     }
@@ -231,28 +231,28 @@ public class EditProfileBinding2 extends EditProfileBinding implements ViewClick
   public final void onViewClicked(int viewClickId, View source) {
     switch (viewClickId) {
       case 2: {
-        EditProfileViewModel viewModel = mViewModel;
+        EditProfileViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.events.l(new PickImageEvent());
+          viewModel.events.setValue(new PickImageEvent());
         }
         return;
       }
       case 3: {
-        EditProfileViewModel viewModel = mViewModel;
+        EditProfileViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.events.l(new PickImageEvent());
+          viewModel.events.setValue(new PickImageEvent());
         }
         return;
       }
       case 4: {
-        EditProfileViewModel viewModel = mViewModel;
+        EditProfileViewModel viewModel = this.viewModel;
         if (viewModel != null) {
           viewModel.onEditClicked(this.firstNameInput, true);
         }
         return;
       }
       case 5: {
-        EditProfileViewModel viewModel = mViewModel;
+        EditProfileViewModel viewModel = this.viewModel;
         if (viewModel != null) {
           viewModel.onEditClicked(this.emailInput, false);
         }
@@ -278,7 +278,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ViewClick
     boolean viewModelBusinessNameNotEmptyGetValue = false;
     androidx.lifecycle.LiveData<java.lang.String> viewModelBusinessName = null;
     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelBusinessNameChanged = null;
-    com.taltarix.cashbook.ui.profile.edit.EditProfileViewModel viewModel = mViewModel;
+    com.taltarix.cashbook.ui.profile.edit.EditProfileViewModel viewModel = this.viewModel;
     androidx.lifecycle.LiveData<java.lang.String> viewModelOwnerName = null;
     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelBusinessNameNotEmpty = null;
     java.lang.String viewModelPhoneNumber = null;
@@ -440,7 +440,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ViewClick
     // firstNameInput shows businessName; 0xd0 is businessName plus 0xc0.
     if ((dirtyFlags & 0xd0L) != 0) {
 
-      i.i.h.f.k1(this.firstNameInput, viewModelBusinessNameGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, viewModelBusinessNameGetValue);
     }
     // Listener wiring runs only on a full rebind. Setting a new view model alone keeps the
     // listeners from the first pass.
@@ -448,8 +448,8 @@ public class EditProfileBinding2 extends EditProfileBinding implements ViewClick
 
       // businessNameListener and ownerNameListener carry edits back from firstNameInput and
       // emailInput into the view model.
-      i.i.h.f.m1(this.firstNameInput, null, null, null, businessNameListener);
-      i.i.h.f.m1(this.emailInput, null, null, null, ownerNameListener);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, businessNameListener);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, ownerNameListener);
       app.ui.avatar.ViewBindings.setDebouncedClickListener(this.profileImage, photoClickListener);
       app.ui.avatar.ViewBindings.setDebouncedClickListener(this.photoView, ownerClickListener);
       com.taltarix.cashbook.ui.custom.CashbookToolbar.setOnNavigationClick(this.toolbar, toolbarListener);
@@ -458,12 +458,12 @@ public class EditProfileBinding2 extends EditProfileBinding implements ViewClick
     }
     if ((dirtyFlags & 0xc0L) != 0) {
 
-      i.i.h.f.k1(this.lastNameInput, viewModelCountryCode);
-      i.i.h.f.k1(this.mobileInput, viewModelPhoneNumber);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, viewModelCountryCode);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileInput, viewModelPhoneNumber);
     }
     if ((dirtyFlags & 0xc8L) != 0) {
 
-      i.i.h.f.k1(this.emailInput, viewModelOwnerNameGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelOwnerNameGetValue);
     }
     if ((dirtyFlags & 0xd2L) != 0) {
 
@@ -479,27 +479,27 @@ public class EditProfileBinding2 extends EditProfileBinding implements ViewClick
     }
     if ((dirtyFlags & 0xc4L) != 0) {
 
-      i.i.h.f.k1(this.headerText, headerTextValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, headerTextValue);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
 
-      i.i.h.f.k1(this.footerText, footerTextValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, footerTextValue);
     }
   }
   // callback impls
-  public i.l.g businessNameListener = new i.l.g() {
+  public androidx.databinding.InverseBindingListener businessNameListener = new androidx.databinding.InverseBindingListener() {
       // Reads firstNameInput and writes it into viewModel.businessName. Nothing happens if the
       // view model or its businessName is null.
       @Override
-      public void a() {
+      public void onChange() {
           // Inverse of viewModel.businessName
-          java.lang.String viewModelBusinessNameFieldChanged = i.i.h.f.i0(firstNameInput);
+          java.lang.String viewModelBusinessNameFieldChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstNameInput);
           // viewModel != null
           boolean viewModelJavaLangObjectNull = false;
           // viewModel
-          com.taltarix.cashbook.ui.profile.edit.EditProfileViewModel viewModel = mViewModel;
+          com.taltarix.cashbook.ui.profile.edit.EditProfileViewModel viewModel = EditProfileBinding2.this.viewModel;
           // viewModel.businessName
-          i.r.v_2<java.lang.String> viewModelBusinessName = null;
+          androidx.lifecycle.MutableLiveData<java.lang.String> viewModelBusinessName = null;
           // viewModel.businessName != null
           boolean viewModelBusinessNameJavaLangObjectNull = false;
 
@@ -517,7 +517,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ViewClick
 
 
 
-                  viewModelBusinessName.l(((java.lang.String) viewModelBusinessNameFieldChanged));
+                  viewModelBusinessName.setValue(((java.lang.String) viewModelBusinessNameFieldChanged));
               }
           }
       }
@@ -525,17 +525,17 @@ public class EditProfileBinding2 extends EditProfileBinding implements ViewClick
   /**
    * Works like businessNameListener, but copies emailInput into viewModel.ownerName.
    */
-  public i.l.g ownerNameListener = new i.l.g() {
+  public androidx.databinding.InverseBindingListener ownerNameListener = new androidx.databinding.InverseBindingListener() {
       @Override
-      public void a() {
+      public void onChange() {
           // Inverse of viewModel.ownerName
-          java.lang.String viewModelOwnerNameFieldChanged = i.i.h.f.i0(emailInput);
+          java.lang.String viewModelOwnerNameFieldChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
           // viewModel != null
           boolean viewModelJavaLangObjectNull = false;
           // viewModel
-          com.taltarix.cashbook.ui.profile.edit.EditProfileViewModel viewModel = mViewModel;
+          com.taltarix.cashbook.ui.profile.edit.EditProfileViewModel viewModel = EditProfileBinding2.this.viewModel;
           // viewModel.ownerName
-          i.r.v_2<java.lang.String> viewModelOwnerName = null;
+          androidx.lifecycle.MutableLiveData<java.lang.String> viewModelOwnerName = null;
           // viewModel.ownerName != null
           boolean viewModelOwnerNameJavaLangObjectNull = false;
 
@@ -553,7 +553,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ViewClick
 
 
 
-                  viewModelOwnerName.l(((java.lang.String) viewModelOwnerNameFieldChanged));
+                  viewModelOwnerName.setValue(((java.lang.String) viewModelOwnerNameFieldChanged));
               }
           }
       }

@@ -180,14 +180,14 @@ public class EnterCashbookPinBinding2 extends EnterCashbookPinBinding implements
         // viewModel != null
         if (viewModelJavaLangObjectNull) {
             JSONObject properties = new JSONObject();
-            e.d.a.a.a.F(viewModel.preferences, "business/shop_name", "k", properties, "business/shop_name");
-            e.d.a.a.a.G(viewModel.preferences, "user_name", "k", properties, "user_name");
+            support.outline.Outlines.putPrefString(viewModel.preferences, "business/shop_name", "k", properties, "business/shop_name");
+            support.outline.Outlines.putPrefValue(viewModel.preferences, "user_name", "k", properties, "user_name");
             AnalyticsHelper analytics = viewModel.analytics;
             new JSONObject();
             // The event is sent before navigating, carrying the properties filled by the two calls
             // above.
             analytics.trackEvent("CBForgotPinClick", properties, viewModel.trackingContext);
-            viewModel.navigation.l(new ForgotPinDestination());
+            viewModel.navigation.setValue(new ForgotPinDestination());
         }
     }
 

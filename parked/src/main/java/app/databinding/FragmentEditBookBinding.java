@@ -55,7 +55,7 @@ public class FragmentEditBookBinding extends EditBookBinding implements ViewClic
             , (TextInputLayout) bindings[6]
             , (TextView) bindings[5]
             );
-        this.actionText.setTag(null);
+        this.titleText.setTag(null);
         this.saveButton.setTag(null);
         this.nameInput.setTag(null);
         this.rootContainer = (ConstraintLayout) bindings[0];
@@ -93,13 +93,13 @@ public class FragmentEditBookBinding extends EditBookBinding implements ViewClic
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelName((i.r.v_2) object, fieldId);
+                return onChangeViewModelName((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelSaveButtonEnable((i.r.t_2) object, fieldId);
+                return onChangeViewModelSaveButtonEnable((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelName(i.r.v_2 ViewModelName, int fieldId) {
+    private boolean onChangeViewModelName(androidx.lifecycle.MutableLiveData ViewModelName, int fieldId) {
         // fieldId 0 means the whole observed value changed; any other id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -109,7 +109,7 @@ public class FragmentEditBookBinding extends EditBookBinding implements ViewClic
         }
         return false;
     }
-    private boolean onChangeViewModelSaveButtonEnable(i.r.t_2 ViewModelSaveButtonEnable, int fieldId) {
+    private boolean onChangeViewModelSaveButtonEnable(androidx.lifecycle.LiveData ViewModelSaveButtonEnable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -188,11 +188,11 @@ public class FragmentEditBookBinding extends EditBookBinding implements ViewClic
             viewModelNameGet = null;
         }
         if ((dirtyFlags & 0x8L) != 0L) {
-            ViewBindings.setOnClick(this.actionText, mCallback);
+            ViewBindings.setOnClick(this.titleText, mCallback);
             ViewBindings.setOnClick(this.saveButton, mCallback3);
             // Click listeners and the text watcher are attached only on a full rebind. They read
             // this.viewModel when they fire.
-            i.i.h.f.m1(this.nameInput, null, null, null, descriptionWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, descriptionWatcher);
             ViewBindings.setOnClick(this.closeButton, mCallback2);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
@@ -203,7 +203,7 @@ public class FragmentEditBookBinding extends EditBookBinding implements ViewClic
             this.saveButton.setEnabled(saveButtonEnabled);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            i.i.h.f.k1(this.nameInput, viewModelNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelNameGet);
         }
     }
 
@@ -215,11 +215,11 @@ public class FragmentEditBookBinding extends EditBookBinding implements ViewClic
         @Override
         public void onChange() {
             // writes the edited text back into ViewModel.name
-            String callbackArg0 = i.i.h.f.i0(nameInput);
+            String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
             // localize variables for thread safety
             EditBookViewModel viewModel = FragmentEditBookBinding.this.viewModel;
             // viewModel.name
-            i.r.v_2<String> viewModelName = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelName = null;
             // viewModel.name != null
             boolean viewModelNameJavaLangObjectNull = false;
             // viewModel != null
@@ -231,7 +231,7 @@ public class FragmentEditBookBinding extends EditBookBinding implements ViewClic
 
                 viewModelNameJavaLangObjectNull = (viewModelName) != (null);
                 if (viewModelNameJavaLangObjectNull) {
-                    viewModelName.l(callbackArg0);
+                    viewModelName.setValue(callbackArg0);
                 }
             }
         }
@@ -244,8 +244,8 @@ public class FragmentEditBookBinding extends EditBookBinding implements ViewClic
             case 3: {
                 EditBookViewModel viewModel = this.viewModel;
                 if ((viewModel) != (null)) {
-                    viewModel.events.l(new EditBookEvent.Action());
-                    viewModel.events.l(new EditBookEvent.Close());
+                    viewModel.events.setValue(new EditBookEvent.Action());
+                    viewModel.events.setValue(new EditBookEvent.Close());
                 }
                 break;
             }
@@ -253,7 +253,7 @@ public class FragmentEditBookBinding extends EditBookBinding implements ViewClic
             case 2: {
                 EditBookViewModel viewModel = this.viewModel;
                 if ((viewModel) != (null)) {
-                    e.n.a.a.c.l0(i.i.h.f.n0(viewModel), null, null, new SaveBookSuspend(viewModel, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveBookSuspend(viewModel, null));
                 }
                 break;
             }
@@ -261,7 +261,7 @@ public class FragmentEditBookBinding extends EditBookBinding implements ViewClic
             case 1: {
                 EditBookViewModel viewModel = this.viewModel;
                 if ((viewModel) != (null)) {
-                    viewModel.events.l(new EditBookEvent.Close());
+                    viewModel.events.setValue(new EditBookEvent.Close());
                 }
                 break;
             }

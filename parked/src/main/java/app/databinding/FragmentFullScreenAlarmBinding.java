@@ -27,9 +27,9 @@ import com.taltarix.cashbook.ui.alarm.fullscreen.FullScreenAlarmViewModel;
  * Bit meanings in mDirtyFlags: 0x1 title LiveData, 0x2 footer binding, 0x4 alarm LiveData, 0x8
  * view model replaced, 0x10 first full bind.
  */
-public class FragmentFullScreenAlarmBinding extends ViewDataBindingBase implements ViewClickListener.ViewClickHandler {
+public class FragmentFullScreenAlarmBinding extends FullScreenAlarmBinding implements ViewClickListener.ViewClickHandler {
 
-    public static final ViewDataBinding.f sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -42,8 +42,8 @@ public class FragmentFullScreenAlarmBinding extends ViewDataBindingBase implemen
 
     static {
         // Twelve binding slots; the footer layout is included into slot 5 of layout 0.
-        sIncludes = new ViewDataBinding.f(12);
-        sIncludes.a(0, new String[] {"add_transaction_footer"}, new int[] {5}, new int[] {R.layout.add_transaction_footer});
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(0, new String[] {"add_transaction_footer"}, new int[] {5}, new int[] {R.layout.add_transaction_footer});
         sViewsWithIds = new SparseIntArray();
         // Views reached by id fill slots 6 to 11, the slots the private constructor casts.
         sViewsWithIds.put(R.id.constraintLayout, 6);
@@ -54,11 +54,11 @@ public class FragmentFullScreenAlarmBinding extends ViewDataBindingBase implemen
         sViewsWithIds.put(R.id.textView8, 11);
     }
 
-    public FragmentFullScreenAlarmBinding(i.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public FragmentFullScreenAlarmBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private FragmentFullScreenAlarmBinding(i.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentFullScreenAlarmBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot numbers must match sIncludes and sViewsWithIds, or these casts fail or pick the
         // wrong view.
         super(bindingComponent, root, 3, (ConstraintLayout) bindings[6], (TextView) bindings[4], (ImageView) bindings[2], (ImageView) bindings[7], (ImageView) bindings[9], (AddTransactionFooterBinding) bindings[5], (AppCompatImageView) bindings[3], (TextView) bindings[8], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[1]);
@@ -68,7 +68,7 @@ public class FragmentFullScreenAlarmBinding extends ViewDataBindingBase implemen
         this.iconImage.setTag(null);
         // The footer slot can be empty, so it is linked back only when present.
         if (this.includedBinding != null) {
-            this.includedBinding.l = this;
+            setContainedBinding(this.includedBinding);
         }
         this.closeButton.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
@@ -83,14 +83,14 @@ public class FragmentFullScreenAlarmBinding extends ViewDataBindingBase implemen
         this.mDismissListener = new ViewClickListener(this, 1);
 
         // Starts dirty with only 0x10, so the first rebind runs every setter once.
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean B(int index, Object model, int modelPropId) {
+    public boolean onFieldChange(int index, Object model, int modelPropId) {
         switch (index) {
             case 0:
-                return onChangeViewModelTitleText((i.r.t_2) model, modelPropId);
+                return onChangeViewModelTitleText((androidx.lifecycle.LiveData) model, modelPropId);
             case 1:
                 return onChangeIncludedBinding((AddTransactionFooterBinding) model, modelPropId);
             case 2:
@@ -103,12 +103,12 @@ public class FragmentFullScreenAlarmBinding extends ViewDataBindingBase implemen
      * The footer gets the same lifecycle owner, so its observers start and stop with this screen.
      */
     @Override
-    public void H(i.r.n_2 lifecycleOwner) {
-        super.H(lifecycleOwner);
-        includedBinding.H(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
-    private boolean onChangeViewModelTitleText(i.r.t_2 titleText, int fieldId) {
+    private boolean onChangeViewModelTitleText(androidx.lifecycle.LiveData titleText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -144,12 +144,12 @@ public class FragmentFullScreenAlarmBinding extends ViewDataBindingBase implemen
      */
     @Override
     public void setViewModel(FullScreenAlarmViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        k(17);
-        E();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 
     /**
@@ -157,15 +157,15 @@ public class FragmentFullScreenAlarmBinding extends ViewDataBindingBase implemen
      */
     @Override
     public final void onViewClicked(int viewId, View view) {
-        FullScreenAlarmViewModel viewModel = this.mViewModel;
+        FullScreenAlarmViewModel viewModel = this.viewModel;
         if ((viewModel != null)) {
-            Context context = this.f.getContext();
+            Context context = this.getRoot().getContext();
             Intent intent = new Intent(context, DailyAlarmReceiver.class);
             intent.setAction("com.taltarix.cashbook.DISMISS_ALARM");
             intent.putExtra("alarmSource", DailyAlarmReceiver.AlarmSource.FullScreenAlarm.getValue());
             // The dismiss broadcast goes out before the Dismissed event is posted.
             context.sendBroadcast(intent);
-            viewModel.event.l(new FullScreenAlarmEvent.Dismissed());
+            viewModel.event.setValue(new FullScreenAlarmEvent.Dismissed());
         }
     }
 
@@ -174,7 +174,7 @@ public class FragmentFullScreenAlarmBinding extends ViewDataBindingBase implemen
      * bit for the next pass.
      */
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -185,7 +185,7 @@ public class FragmentFullScreenAlarmBinding extends ViewDataBindingBase implemen
         FullScreenAlarmActions viewModelActions = null;
         LiveData viewModelTitleText = null;
         Integer viewModelTitleTextGet = null;
-        FullScreenAlarmViewModel viewModel = this.mViewModel;
+        FullScreenAlarmViewModel viewModel = this.viewModel;
 
         // 0x1d is the union of the 0x19, 0x1c and 0x18 masks below.
         if ((dirtyFlags & 0x1dL) != 0) {
@@ -196,12 +196,12 @@ public class FragmentFullScreenAlarmBinding extends ViewDataBindingBase implemen
                     viewModelTitleText = viewModel.title;
                 }
                 // Called even with null so slot 0 drops the previous view model's LiveData.
-                I(0, viewModelTitleText);
+                updateLiveDataRegistration(0, viewModelTitleText);
 
                 if (viewModelTitleText != null) {
                     // Stays null when there is no view model, no LiveData or no value yet;
                     // setIntegerText then receives null.
-                    viewModelTitleTextGet = (Integer) viewModelTitleText.d();
+                    viewModelTitleTextGet = (Integer) viewModelTitleText.getValue();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -210,10 +210,10 @@ public class FragmentFullScreenAlarmBinding extends ViewDataBindingBase implemen
                     viewModelAlarmData = viewModel.alarm;
                 }
                 // Slot 2 follows the same rule for the alarm LiveData.
-                I(2, viewModelAlarmData);
+                updateLiveDataRegistration(2, viewModelAlarmData);
 
                 if (viewModelAlarmData != null) {
-                    viewModelAlarmDataGet = viewModelAlarmData.d();
+                    viewModelAlarmDataGet = viewModelAlarmData.getValue();
                 }
             }
             if ((dirtyFlags & 0x18L) != 0) {
@@ -243,20 +243,20 @@ public class FragmentFullScreenAlarmBinding extends ViewDataBindingBase implemen
             AlarmTextBinder.setAlarmText(this.subtitleText, viewModelAlarmDataGet);
         }
         // Runs on every pass so pending footer changes are flushed with this binding.
-        this.includedBinding.n();
+        executeBindingsOn(this.includedBinding);
     }
 
     /**
      * Pending if any bit is set here or the footer has its own pending changes.
      */
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.includedBinding.u()) {
+        if (this.includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -266,12 +266,12 @@ public class FragmentFullScreenAlarmBinding extends ViewDataBindingBase implemen
      * Resets to the first-bind state and cascades the same reset to the footer.
      */
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x10L;
         }
-        this.includedBinding.x();
-        E();
+        this.includedBinding.invalidateAll();
+        requestRebind();
     }
 
 }

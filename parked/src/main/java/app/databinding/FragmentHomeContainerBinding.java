@@ -100,7 +100,7 @@ public class FragmentHomeContainerBinding extends HomeContainerBinding implement
                 return onChangeHomeViewModelLeftButtonVisible((LiveData<Boolean>) object, fieldId);
             case 3:
                 // The cast type has to match the object registered at slot 3.
-                return onChangeMainViewModelTabsEnabled((i.r.t_2) object, fieldId);
+                return onChangeMainViewModelTabsEnabled((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -139,7 +139,7 @@ public class FragmentHomeContainerBinding extends HomeContainerBinding implement
         return false;
     }
 
-    private boolean onChangeMainViewModelTabsEnabled(i.r.t_2 MainViewModelTabsEnabled, int fieldId) {
+    private boolean onChangeMainViewModelTabsEnabled(androidx.lifecycle.LiveData MainViewModelTabsEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x8L;
@@ -190,7 +190,7 @@ public class FragmentHomeContainerBinding extends HomeContainerBinding implement
         homeViewModelJavaLangObjectNull = (homeViewModel) != (null);
         if (homeViewModelJavaLangObjectNull) {
             AnalyticsHelper.trackEvent(homeViewModel.analytics, AnalyticsEvent.DailyAlarmHomeIconClick, null, homeViewModel.screenName, 2);
-            homeViewModel.homeEvent.l(new HomeEvent.OpenDailyAlarm());
+            homeViewModel.homeEvent.setValue(new HomeEvent.OpenDailyAlarm());
         }
     }
 
@@ -241,7 +241,7 @@ public class FragmentHomeContainerBinding extends HomeContainerBinding implement
                 homeViewModelJavaLangObjectNull = (homeViewModel) != (null);
                 if (homeViewModelJavaLangObjectNull) {
                     AnalyticsHelper.trackEvent(homeViewModel.analytics, AnalyticsEvent.HomeSettingsIconClick, null, homeViewModel.screenName, 2);
-                    homeViewModel.homeEvent.l(new HomeEvent.OpenSettings());
+                    homeViewModel.homeEvent.setValue(new HomeEvent.OpenSettings());
                 }
                 break;
             }
@@ -408,7 +408,7 @@ public class FragmentHomeContainerBinding extends HomeContainerBinding implement
             this.menuButton.setImageDrawable(homeViewModelIsEditingDrawable);
         }
         if (titleFlags != 0L) {
-            i.i.h.f.k1(this.titleView, homeViewModelBusinessNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, homeViewModelBusinessNameValue);
         }
     }
 

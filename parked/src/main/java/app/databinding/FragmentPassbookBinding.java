@@ -24,7 +24,7 @@ import app.ui.avatar.ViewBindings;
  * is the hasSeenGetStarted value, 0x2 the main include, 0x4 loading, 0x8 the view model and 0x10 a
  * full rebind.
  */
-public class FragmentPassbookBinding extends PassbookBinding implements ViewClickListener.ViewClickHandler {
+public class FragmentPassbookBinding extends PassbookBinding3 implements ViewClickListener.ViewClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -41,8 +41,8 @@ public class FragmentPassbookBinding extends PassbookBinding implements ViewClic
     public long mDirtyFlags = -1L;
     // views
     public final ConstraintLayout rootContainer;
-    public final ViewPassbookPermissionBinding includePermission;
-    public final ViewPassbookLoadingBinding includeLoading;
+    public final PassbookBinding6 includePermission;
+    public final PassbookBinding4 includeLoading;
     public final ConstraintLayout mboundView1;
     // listeners
     public final ViewBindings.DebouncedClickListener mCallback;
@@ -56,25 +56,25 @@ public class FragmentPassbookBinding extends PassbookBinding implements ViewClic
         super(bindingComponent, root, 2
             , (MaterialButton) bindings[2]
             , (ConstraintLayout) bindings[6]
-            , (ViewPassbookMainBinding) bindings[4]
+            , (PassbookBinding5) bindings[4]
             , (TextView) bindings[7]
             );
         this.button.setTag(null);
-        ViewDataBinding includeMain = this.includeMain;
-        if (includeMain != null) {
+        ViewDataBinding contentBinding = this.contentBinding;
+        if (contentBinding != null) {
             // Linking the include back to this binding routes its rebind requests through the
             // containing binding.
-            includeMain.mContainingBinding = this;
+            setContainedBinding(contentBinding);
         }
         this.rootContainer = (ConstraintLayout) bindings[0];
         this.rootContainer.setTag(null);
-        this.includePermission = (ViewPassbookPermissionBinding) bindings[3];
+        this.includePermission = (PassbookBinding6) bindings[3];
         if (this.includePermission != null) {
-            this.includePermission.mContainingBinding = this;
+            setContainedBinding(this.includePermission);
         }
-        this.includeLoading = (ViewPassbookLoadingBinding) bindings[5];
+        this.includeLoading = (PassbookBinding4) bindings[5];
         if (this.includeLoading != null) {
-            this.includeLoading.mContainingBinding = this;
+            setContainedBinding(this.includeLoading);
         }
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
@@ -93,7 +93,7 @@ public class FragmentPassbookBinding extends PassbookBinding implements ViewClic
                 mDirtyFlags = 0x10L;
         }
         this.includePermission.invalidateAll();
-        this.includeMain.invalidateAll();
+        this.contentBinding.invalidateAll();
         this.includeLoading.invalidateAll();
         requestRebind();
     }
@@ -109,7 +109,7 @@ public class FragmentPassbookBinding extends PassbookBinding implements ViewClic
         if (this.includePermission.hasPendingBindings()) {
             return true;
         }
-        if (this.includeMain.hasPendingBindings()) {
+        if (this.contentBinding.hasPendingBindings()) {
             return true;
         }
         if (this.includeLoading.hasPendingBindings()) {
@@ -124,7 +124,7 @@ public class FragmentPassbookBinding extends PassbookBinding implements ViewClic
             case 0 :
                 return onChangeViewHomeHasSeenGetStarted((LiveData) object, fieldId);
             case 1 :
-                return onChangeProfileBar((ViewPassbookMainBinding) object, fieldId);
+                return onChangeProfileBar((PassbookBinding5) object, fieldId);
         }
         return false;
     }
@@ -137,7 +137,7 @@ public class FragmentPassbookBinding extends PassbookBinding implements ViewClic
         }
         return false;
     }
-    private boolean onChangeProfileBar(ViewPassbookMainBinding ProfileBar, int fieldId) {
+    private boolean onChangeProfileBar(PassbookBinding5 ProfileBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -151,7 +151,7 @@ public class FragmentPassbookBinding extends PassbookBinding implements ViewClic
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.includePermission.setLifecycleOwner(lifecycleOwner);
-        this.includeMain.setLifecycleOwner(lifecycleOwner);
+        this.contentBinding.setLifecycleOwner(lifecycleOwner);
         this.includeLoading.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -184,7 +184,7 @@ public class FragmentPassbookBinding extends PassbookBinding implements ViewClic
         viewModelJavaLangObjectNull = (viewModel) != (null);
         // A click with no view model set does nothing.
         if (viewModelJavaLangObjectNull) {
-            viewModel.hasSeenGetStartedMutable.l(Boolean.FALSE);
+            viewModel.hasSeenGetStartedMutable.setValue(Boolean.FALSE);
 
             AnalyticsHelper.logEventDefault(viewModel.analyticsHelper, AnalyticsEvent.PassbookGetStartedClick, null, null, 6);
             viewModel.passbookConfig.setHasSeenPassbookGetStarted(true);
@@ -233,7 +233,7 @@ public class FragmentPassbookBinding extends PassbookBinding implements ViewClic
         if ((dirtyFlags & 0x18L) != 0L) {
             // All three includes share one view model, refreshed on a view model change or a full
             // rebind (mask 0x18).
-            this.includeMain.setViewModel(viewModel);
+            this.contentBinding.setViewModel(viewModel);
             this.includePermission.setViewModel(viewModel);
             this.includeLoading.setViewModel(viewModel);
         }
@@ -243,8 +243,8 @@ public class FragmentPassbookBinding extends PassbookBinding implements ViewClic
         if (hasSeenGetStartedFlags != 0L) {
             ViewBindings.setVisible(this.mboundView1, viewHasSeenGetStartedBoolean);
         }
-        this.includePermission.n();
-        this.includeMain.n();
-        this.includeLoading.n();
+        executeBindingsOn(this.includePermission);
+        executeBindingsOn(this.contentBinding);
+        executeBindingsOn(this.includeLoading);
     }
 }

@@ -31,9 +31,9 @@ public abstract class HomeBinding3 extends ViewDataBinding {
     /**
      * Boxed, so null is possible until setHasItems is called.
      */
-    public Boolean hasItems;
+    public Boolean mHasItems;
 
-    public HomeViewModel homeViewModel;
+    public HomeViewModel mHomeViewModel;
 
     public final SummaryHeaderBinding listItemBinding;
 

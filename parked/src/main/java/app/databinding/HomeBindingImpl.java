@@ -92,10 +92,10 @@ public class HomeBindingImpl extends HomeBinding2 {
         // Field ids: 0 showLoading, 1 showDetails, 2 details binding, 3 showRetry. Registrations
         // in executeBindings must use the same ids.
         if (localFieldId == 0) {
-            return onFieldChange2((i.r.t_2) object, fieldId);
+            return onFieldChange2((androidx.lifecycle.LiveData) object, fieldId);
         }
         if (localFieldId == 1) {
-            return onFieldChange3((i.r.t_2) object, fieldId);
+            return onFieldChange3((androidx.lifecycle.LiveData) object, fieldId);
         }
         if (localFieldId == 2) {
             return onFieldChange((HomeBinding3) object, fieldId);
@@ -107,7 +107,7 @@ public class HomeBindingImpl extends HomeBinding2 {
 
         // The cast picks the overload. Field 3 goes to the LiveData overload (bit 8), not the
         // HomeBinding3 one (bit 4).
-        return onFieldChange((i.r.t_2) object, fieldId);
+        return onFieldChange((androidx.lifecycle.LiveData) object, fieldId);
     }
 
     private boolean onFieldChange(HomeBinding3 homeBinding3, int fieldId) {
@@ -120,7 +120,7 @@ public class HomeBindingImpl extends HomeBinding2 {
         return true;
     }
 
-    private boolean onFieldChange2(i.r.t_2 liveData, int fieldId) {
+    private boolean onFieldChange2(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -130,7 +130,7 @@ public class HomeBindingImpl extends HomeBinding2 {
         return true;
     }
 
-    private boolean onFieldChange3(i.r.t_2 liveData, int fieldId) {
+    private boolean onFieldChange3(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -140,7 +140,7 @@ public class HomeBindingImpl extends HomeBinding2 {
         return true;
     }
 
-    private boolean onFieldChange(i.r.t_2 liveData, int fieldId) {
+    private boolean onFieldChange(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -231,8 +231,8 @@ public class HomeBindingImpl extends HomeBinding2 {
             // or a full rebind.
             this.errorLayout.setActionHandler(mainViewModel);
         }
-        this.homeDetailsBinding.n();
-        this.shimmerLayout.n();
-        this.errorLayout.n();
+        executeBindingsOn(this.homeDetailsBinding);
+        executeBindingsOn(this.shimmerLayout);
+        executeBindingsOn(this.errorLayout);
     }
 }

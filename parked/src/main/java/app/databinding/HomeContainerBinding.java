@@ -18,22 +18,22 @@ import com.taltarix.cashbook.ui.maintabs.container.HomeContainerViewModel;
  * setters.
  */
 public abstract class HomeContainerBinding extends ViewDataBinding {
-  public MainViewModel mainViewModel;
+  public MainViewModel mMainViewModel;
 
-  public final AppCompatImageButton rotate;
+  public final AppCompatImageButton leftButton;
 
-  public final AppCompatImageButton settings;
+  public final AppCompatImageButton rightButton;
 
-  public final AppCompatImageView bookIcon;
+  public final AppCompatImageView iconView;
 
-  public final AppCompatImageButton menu;
+  public final AppCompatImageButton menuButton;
 
   public final ViewPager2 rootView;
 
   public final TabLayout tabLayout;
 
   public final TextView titleView;
-  public HomeContainerViewModel homeViewModel;
+  public HomeContainerViewModel mHomeViewModel;
 
   /**
    * Each view field is final and assigned once here. The view-model fields start null and are
@@ -44,10 +44,10 @@ public abstract class HomeContainerBinding extends ViewDataBinding {
       AppCompatImageView bookIcon, AppCompatImageButton menu, ViewPager2 rootView,
       TabLayout tabLayout, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rotate = rotate;
-    this.settings = settings;
-    this.bookIcon = bookIcon;
-    this.menu = menu;
+    this.leftButton = rotate;
+    this.rightButton = settings;
+    this.iconView = bookIcon;
+    this.menuButton = menu;
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.titleView = titleView;

@@ -28,7 +28,7 @@ import app.tracking.AnalyticsHelper;
 import app.main.core.ui.alarm.setup.AlarmSetupViewModel;
 import app.ui.avatar.ViewBindings;
 import app.ui.base.BaseViewModel;
-import app.tools.outline.support.OutlineSupport;
+import support.outline.Outlines;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -48,7 +48,7 @@ import unnamed.DialogCallback;
  * everything.
  */
 @SuppressWarnings("unchecked")
-public class HomeFragmentBindingImpl extends HomeFragmentBinding
+public class HomeFragmentBindingImpl extends HomeBinding3
 
 implements ViewClickListener.ViewClickHandler,
 
@@ -149,11 +149,11 @@ ViewModelLambda.ModelProvider {
         this.summaryLayout.setTag(null);
         ViewDataBinding listItemBinding = this.listItemBinding;
         if (listItemBinding != null) {
-            listItemBinding.l = this;
+            setContainedBinding(listItemBinding);
         }
         ViewDataBinding summaryBinding = this.summaryBinding;
         if (summaryBinding != null) {
-            summaryBinding.l = this;
+            setContainedBinding(summaryBinding);
         }
 
         this.emptyStateContainer = (ConstraintLayout) bindings[0];
@@ -168,7 +168,7 @@ ViewModelLambda.ModelProvider {
         firstAlarmOverlayBinding = (AlarmSetupBinding) bindings[15];
         ViewDataBinding firstAlarmOverlayBinding = this.firstAlarmOverlayBinding;
         if (firstAlarmOverlayBinding != null) {
-            firstAlarmOverlayBinding.l = this;
+            setContainedBinding(firstAlarmOverlayBinding);
         }
 
         this.toolbar.setTag(null);
@@ -241,11 +241,11 @@ ViewModelLambda.ModelProvider {
                 return onChangeViewModelToolbarTitle(isValidObservable, fieldId);
             }
             case 9: {
-                final i.r.t_2 isValidObservable = (i.r.t_2) object;
+                final androidx.lifecycle.LiveData isValidObservable = (androidx.lifecycle.LiveData) object;
                 return onChangeViewModelShowEmptyListOverlay(isValidObservable, fieldId);
             }
             case 10: {
-                final i.r.t_2 isValidObservable = (i.r.t_2) object;
+                final androidx.lifecycle.LiveData isValidObservable = (androidx.lifecycle.LiveData) object;
                 return onChangeViewModelShowFirstAlarmOverlay(isValidObservable, fieldId);
             }
             case 11: {
@@ -257,7 +257,7 @@ ViewModelLambda.ModelProvider {
                 return onChangeSummaryBinding(viewModelBinding, fieldId);
             }
             case 13: {
-                final i.r.t_2 isValidObservable = (i.r.t_2) object;
+                final androidx.lifecycle.LiveData isValidObservable = (androidx.lifecycle.LiveData) object;
                 return onChangeViewModelShowEmptyList(isValidObservable, fieldId);
             }
             default: {
@@ -360,9 +360,9 @@ ViewModelLambda.ModelProvider {
                 if (viewModelNotNull) {
                     Objects.requireNonNull(viewModel);
                     final JSONObject properties = new JSONObject();
-                    OutlineSupport.putBusinessPref(viewModel.sharedPreferencesHelper, "business/shop_name", "k",
+                    Outlines.putPrefString(viewModel.sharedPreferencesHelper, "business/shop_name", "k",
                         properties, "business/shop_name");
-                    OutlineSupport.putUserPref(viewModel.sharedPreferencesHelper, "user_name", "k",
+                    Outlines.putPrefValue(viewModel.sharedPreferencesHelper, "user_name", "k",
                         properties, "user_name");
                     final AnalyticsHelper analyticsHelper = viewModel.analyticsHelper;
                     new JSONObject();
@@ -562,7 +562,7 @@ ViewModelLambda.ModelProvider {
             final boolean booleanHasItems = hasItemsFlags != 0L ? ViewDataBinding.safeUnbox(hasItems) : false;
 
             if ((dirtyFlags & 0x14001L) != 0L) {
-                i.i.h.f.k1(this.cashInButton, addEntryButtonText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cashInButton, addEntryButtonText);
             }
             // The listener objects are final, so they are attached only on a full rebind.
             if ((dirtyFlags & 0x10000L) != 0L) {
@@ -582,14 +582,14 @@ ViewModelLambda.ModelProvider {
                 ViewBindings.setVisibleOrGone(this.summaryLayout, showSummary);
             }
             if ((dirtyFlags & 0x16000L) != 0L) {
-                ViewBindings.setVisibleOrGone(this.listItemBinding.f_3, showEmptyList);
+                ViewBindings.setVisibleOrGone(this.listItemBinding.getRoot(), showEmptyList);
             }
             if (hasItemsFlags != 0L) {
                 // The empty-state container is shown when hasItems is true and gone otherwise.
                 ViewBindings.setVisibleOrGone(this.emptyStateContainer, booleanHasItems);
             }
             if ((dirtyFlags & 0x14000L) != 0L) {
-                i.i.h.f.k1(this.dateText, dateStr);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dateStr);
                 // This hands the overlay binding a possibly null AlarmSetupViewModel.
                 this.firstAlarmOverlayBinding.setViewModel(alarmSetupViewModel);
             }
@@ -606,22 +606,22 @@ ViewModelLambda.ModelProvider {
                 ViewBindings.setVisibleOrGone(this.toolbar, showToolbar);
             }
             if ((dirtyFlags & 0x14008L) != 0L) {
-                i.i.h.f.k1(this.balanceView, cashInHandText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceView, cashInHandText);
                 ViewBindings.setAmountColor(this.balanceView, cashInHandRawValue);
             }
             if ((dirtyFlags & 0x14010L) != 0L) {
-                i.i.h.f.k1(this.incomeView, todayBalanceText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.incomeView, todayBalanceText);
                 ViewBindings.setAmountColor(this.incomeView, todayBalanceRawValue);
             }
             if ((dirtyFlags & 0x14004L) != 0L) {
-                i.i.h.f.k1(this.expenseView, todayTotalOutText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expenseView, todayTotalOutText);
             }
             if ((dirtyFlags & 0x14040L) != 0L) {
-                i.i.h.f.k1(this.emptyView, todayTotalInText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyView, todayTotalInText);
             }
-            this.listItemBinding.n();
-            this.summaryBinding.n();
-            this.firstAlarmOverlayBinding.n();
+            executeBindingsOn(this.listItemBinding);
+            executeBindingsOn(this.summaryBinding);
+            executeBindingsOn(this.firstAlarmOverlayBinding);
         } catch (Throwable thrown) {
             // Rethrows any throwable without wrapping it, which lets the checked parse exception
             // escape a method that declares none.
@@ -710,7 +710,7 @@ ViewModelLambda.ModelProvider {
         return false;
     }
 
-    private boolean onChangeViewModelShowEmptyListOverlay(i.r.t_2 ViewModelShowEmptyListOverlay, int fieldId) {
+    private boolean onChangeViewModelShowEmptyListOverlay(androidx.lifecycle.LiveData ViewModelShowEmptyListOverlay, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 512L;
@@ -740,7 +740,7 @@ ViewModelLambda.ModelProvider {
         return false;
     }
 
-    private boolean onChangeViewModelShowFirstAlarmOverlay(i.r.t_2 ViewModelShowFirstAlarmOverlay, int fieldId) {
+    private boolean onChangeViewModelShowFirstAlarmOverlay(androidx.lifecycle.LiveData ViewModelShowFirstAlarmOverlay, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1024L;
@@ -770,7 +770,7 @@ ViewModelLambda.ModelProvider {
         return false;
     }
 
-    private boolean onChangeViewModelShowEmptyList(i.r.t_2 ViewModelShowEmptyList, int fieldId) {
+    private boolean onChangeViewModelShowEmptyList(androidx.lifecycle.LiveData ViewModelShowEmptyList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8192L;

@@ -81,7 +81,7 @@ public class ImageSelectionBindingImpl extends ImageSelectionFragmentBinding {
                 }
         }
         if ((__dirtyFlags & 0x7L) != 0) {
-            i.i.h.f.k1(this.statusText, viewModelStatusMessageGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelStatusMessageGet);
         }
     }
 

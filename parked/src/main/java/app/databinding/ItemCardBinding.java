@@ -32,12 +32,12 @@ public class ItemCardBinding extends ItemBinding implements ClickListener.ClickH
     public final View.OnClickListener mCallback1;
     public final ViewBindings.DebouncedClickListener mCallback2;
 
-    public ItemCardBinding(i.l.e_2 bindingComponent, View root) {
+    public ItemCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root plus four bound views. There are no includes and no id map.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private ItemCardBinding(i.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 local fields match cases 0 to 3 in B.
         super(bindingComponent, root, 4);
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -54,27 +54,27 @@ public class ItemCardBinding extends ItemBinding implements ClickListener.ClickH
         // listeners
         this.mCallback1 = new ClickListener(this, 1);
         this.mCallback2 = new ViewClickListener(this, 2);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // The slot order is label, background, text color, value. Each slot's bit is 1
                 // shifted left by the slot number.
-                return onChangeModelLabelObservable((i.l.j) object, fieldId);
+                return onChangeModelLabelObservable((androidx.databinding.ObservableField) object, fieldId);
             case 1:
-                return onChangeModelBackground((i.l.j) object, fieldId);
+                return onChangeModelBackground((androidx.databinding.ObservableField) object, fieldId);
             case 2:
-                return onChangeModelTextColorObservable((i.l.k) object, fieldId);
+                return onChangeModelTextColorObservable((androidx.databinding.ObservableInt) object, fieldId);
             case 3:
-                return onChangeModelValueObservable((i.l.j) object, fieldId);
+                return onChangeModelValueObservable((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelBackground(i.l.j modelBackground, int fieldId) {
+    private boolean onChangeModelBackground(androidx.databinding.ObservableField modelBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -84,7 +84,7 @@ public class ItemCardBinding extends ItemBinding implements ClickListener.ClickH
         return false;
     }
 
-    private boolean onChangeModelLabelObservable(i.l.j modelLabelObservable, int fieldId) {
+    private boolean onChangeModelLabelObservable(androidx.databinding.ObservableField modelLabelObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -94,7 +94,7 @@ public class ItemCardBinding extends ItemBinding implements ClickListener.ClickH
         return false;
     }
 
-    private boolean onChangeModelTextColorObservable(i.l.k modelTextColorObservable, int fieldId) {
+    private boolean onChangeModelTextColorObservable(androidx.databinding.ObservableInt modelTextColorObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -104,7 +104,7 @@ public class ItemCardBinding extends ItemBinding implements ClickListener.ClickH
         return false;
     }
 
-    private boolean onChangeModelValueObservable(i.l.j modelValueObservable, int fieldId) {
+    private boolean onChangeModelValueObservable(androidx.databinding.ObservableField modelValueObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -120,8 +120,8 @@ public class ItemCardBinding extends ItemBinding implements ClickListener.ClickH
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        k(17);
-        E();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 
     /**
@@ -129,15 +129,15 @@ public class ItemCardBinding extends ItemBinding implements ClickListener.ClickH
      * the click do nothing.
      */
     @Override
-    public final void ClickHandler(int sourceId, View callbackArg_0) {
+    public final void onItemClicked(int sourceId, View callbackArg_0) {
 
         boolean modelJavaLangObjectNull = false;
         DoubleButtonViewModel model = mModel;
 
         modelJavaLangObjectNull = (model) != (null);
         if (modelJavaLangObjectNull) {
-            u.r.a.p_2<String, String, u.m> itemClick = model.itemClick;
-            String modelLabel = model.label;
+            kotlin.jvm.functions.Function2<String, String, kotlin.Unit> itemClick = model.getItemClick();
+            String modelLabel = model.getLabel();
             itemClick.invoke(modelLabel, modelLabel);
         }
     }
@@ -146,21 +146,21 @@ public class ItemCardBinding extends ItemBinding implements ClickListener.ClickH
      * Same as ClickHandler, but uses the plain value field.
      */
     @Override
-    public final void ViewClickHandler(int sourceId, View callbackArg_0) {
+    public final void onViewClicked(int sourceId, View callbackArg_0) {
 
         boolean modelJavaLangObjectNull = false;
         DoubleButtonViewModel model = mModel;
 
         modelJavaLangObjectNull = (model) != (null);
         if (modelJavaLangObjectNull) {
-            u.r.a.p_2<String, String, u.m> itemClick = model.itemClick;
-            String modelValue = model.value;
+            kotlin.jvm.functions.Function2<String, String, kotlin.Unit> itemClick = model.getItemClick();
+            String modelValue = model.getValue();
             itemClick.invoke(modelValue, modelValue);
         }
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -177,15 +177,15 @@ public class ItemCardBinding extends ItemBinding implements ClickListener.ClickH
 
             // 0x31 is 0x20 | 0x10 | 0x1: a rebind, a new model, or a label change.
             if ((dirtyFlags & 0x31L) != 0) {
-                i.l.j modelLabelObservable;
+                androidx.databinding.ObservableField modelLabelObservable;
                 if (model != null) {
-                    modelLabelObservable = model.labelObservable;
+                    modelLabelObservable = model.getLabelObservable();
                 } else {
                     modelLabelObservable = null;
                 }
-                J(0, modelLabelObservable);
+                updateRegistration(0, modelLabelObservable);
                 if (modelLabelObservable != null) {
-                    modelLabelObservableGet = (String) modelLabelObservable.b;
+                    modelLabelObservableGet = (String) modelLabelObservable.get();
                 } else {
                     modelLabelObservableGet = null;
                 }
@@ -193,15 +193,15 @@ public class ItemCardBinding extends ItemBinding implements ClickListener.ClickH
                 modelLabelObservableGet = null;
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                i.l.j modelBackground;
+                androidx.databinding.ObservableField modelBackground;
                 if (model != null) {
-                    modelBackground = model.background;
+                    modelBackground = model.getIconObservable();
                 } else {
                     modelBackground = null;
                 }
-                J(1, modelBackground);
+                updateRegistration(1, modelBackground);
                 if (modelBackground != null) {
-                    modelBackgroundGet = (Drawable) modelBackground.b;
+                    modelBackgroundGet = (Drawable) modelBackground.get();
                 } else {
                     modelBackgroundGet = null;
                 }
@@ -209,15 +209,15 @@ public class ItemCardBinding extends ItemBinding implements ClickListener.ClickH
                 modelBackgroundGet = null;
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                i.l.k modelTextColorObservable;
+                androidx.databinding.ObservableInt modelTextColorObservable;
                 if (model != null) {
-                    modelTextColorObservable = model.textColorObservable;
+                    modelTextColorObservable = model.getTextColorObservable();
                 } else {
                     modelTextColorObservable = null;
                 }
-                J(2, modelTextColorObservable);
+                updateRegistration(2, modelTextColorObservable);
                 if (modelTextColorObservable != null) {
-                    modelTextColorObservableGet = modelTextColorObservable.b;
+                    modelTextColorObservableGet = modelTextColorObservable.get();
                 } else {
                     // Text color falls back to 0 when there is no observable or no model.
                     modelTextColorObservableGet = 0;
@@ -226,15 +226,15 @@ public class ItemCardBinding extends ItemBinding implements ClickListener.ClickH
                 modelTextColorObservableGet = 0;
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                i.l.j modelValueObservable;
+                androidx.databinding.ObservableField modelValueObservable;
                 if (model != null) {
-                    modelValueObservable = model.valueObservable;
+                    modelValueObservable = model.getValueObservable();
                 } else {
                     modelValueObservable = null;
                 }
-                J(3, modelValueObservable);
+                updateRegistration(3, modelValueObservable);
                 if (modelValueObservable != null) {
-                    modelValueObservableGet = (String) modelValueObservable.b;
+                    modelValueObservableGet = (String) modelValueObservable.get();
                 } else {
                     modelValueObservableGet = null;
                 }
@@ -258,7 +258,7 @@ public class ItemCardBinding extends ItemBinding implements ClickListener.ClickH
             this.mboundView4.setBackground(modelBackgroundGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            i.i.h.f.k1(this.mboundView2, modelLabelObservableGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, modelLabelObservableGet);
         }
         // Both text views share one text color.
         if ((dirtyFlags & 0x34L) != 0) {
@@ -266,12 +266,12 @@ public class ItemCardBinding extends ItemBinding implements ClickListener.ClickH
             this.mboundView4.setTextColor(modelTextColorObservableGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            i.i.h.f.k1(this.mboundView4, modelValueObservableGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, modelValueObservableGet);
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -281,10 +281,10 @@ public class ItemCardBinding extends ItemBinding implements ClickListener.ClickH
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        E();
+        requestRebind();
     }
 }

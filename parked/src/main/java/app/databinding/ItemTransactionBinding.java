@@ -234,12 +234,12 @@ public class ItemTransactionBinding extends HomeBinding implements ViewClickList
             ViewBindings.setOnClick(this.cardView, mCallback);
         }
         if (amountFlags != 0L) {
-            i.i.h.f.k1(this.openingText, homeItemBalanceViewModelGetForamtedAmountTransactionGetAmount);
-            i.i.h.f.k1(this.inText, homeItemOutAmount);
-            i.i.h.f.k1(this.dateText, homeItemDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.openingText, homeItemBalanceViewModelGetForamtedAmountTransactionGetAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inText, homeItemOutAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, homeItemDate);
         }
         if ((dirtyFlags & 0x6L) != 0L) {
-            i.i.h.f.k1(this.outText, transactionNotesDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.outText, transactionNotesDescription);
             // The note line is hidden when remarkNotEmpty is false, and balanceText is shown only
             // for online transactions.
             ViewBindings.setVisible(this.outText, remarkNotEmpty);
@@ -267,9 +267,9 @@ public class ItemTransactionBinding extends HomeBinding implements ViewClickList
             // useTransactionEvent picks which stream receives the clicked transaction, so each
             // click emits exactly one of the two events.
             if (viewModel.useTransactionEvent) {
-                viewModel.transactionEvent.l(new TransactionEvent(new TransactionAction(transaction)));
+                viewModel.transactionEvent.setValue(new TransactionEvent(new TransactionAction(transaction)));
             } else {
-                viewModel.transactionDetailsEvent.l(new TransactionDetailsEvent(new TransactionDetailsAction(transaction)));
+                viewModel.transactionDetailsEvent.setValue(new TransactionDetailsEvent(new TransactionDetailsAction(transaction)));
             }
         }
     }

@@ -27,11 +27,11 @@ public class LanguageCellBinding extends LanguageSelectionBinding3 implements Vi
 
     public long dirtyFlags = -1L;
 
-    public LanguageCellBinding(i.l.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 3, null, null));
+    public LanguageCellBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private LanguageCellBinding(i.l.e_2 bindingComponent, View view, Object[] bindings) {
+    private LanguageCellBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (AppCompatImageView) bindings[1], (TextView) bindings[2]);
         this.nextButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -39,11 +39,11 @@ public class LanguageCellBinding extends LanguageSelectionBinding3 implements Vi
         this.titleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.onClickListener = new ViewClickListener(this, 1);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean B(int fieldId, Object object, int changeId) {
+    public boolean onFieldChange(int fieldId, Object object, int changeId) {
         // Only field 0, selectedLanguage, is observed.
         if (fieldId != 0) {
             return false;
@@ -57,8 +57,8 @@ public class LanguageCellBinding extends LanguageSelectionBinding3 implements Vi
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        k(10);
-        E();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -67,8 +67,8 @@ public class LanguageCellBinding extends LanguageSelectionBinding3 implements Vi
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        k(11);
-        E();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     /**
@@ -94,7 +94,7 @@ public class LanguageCellBinding extends LanguageSelectionBinding3 implements Vi
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -118,11 +118,11 @@ public class LanguageCellBinding extends LanguageSelectionBinding3 implements Vi
             }
             // Re-registers field 0 on the current model's LiveData, so replacing the view model
             // moves the observer.
-            this.I(0, viewModelSelectedLanguage);
+            this.updateLiveDataRegistration(0, viewModelSelectedLanguage);
             String shortName = language != null ? language.getLanguageShortName() : null;
             Language viewModelSelectedLanguageGetValue;
             if (viewModelSelectedLanguage != null) {
-                viewModelSelectedLanguageGetValue = viewModelSelectedLanguage.d();
+                viewModelSelectedLanguageGetValue = viewModelSelectedLanguage.getValue();
             } else {
                 viewModelSelectedLanguageGetValue = null;
             }
@@ -134,7 +134,7 @@ public class LanguageCellBinding extends LanguageSelectionBinding3 implements Vi
                 // The branch bits (32 selected, 16 not) go only into the local copy.
                 dirtyFlags |= viewModelSelectedLanguageIsSameLanguage ? 32 : 16;
             }
-            rootLayoutGetContextDrawableLanguageSelected = i.c.b.a.a.b(this.rootLayout.getContext(),
+            rootLayoutGetContextDrawableLanguageSelected = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rootLayout.getContext(),
                     viewModelSelectedLanguageIsSameLanguage ? com.taltarix.cashbook.R.drawable.bg_language_cell_selected
                     : com.taltarix.cashbook.R.drawable.bg_language_cell_normal);
             // The full name is read only when the language or a full rebind is pending, the same
@@ -160,12 +160,12 @@ public class LanguageCellBinding extends LanguageSelectionBinding3 implements Vi
             ViewBindings.setDebouncedClickListener(this.rootLayout, this.onClickListener);
         }
         if ((dirtyFlags & 12) != 0) {
-            i.i.h.f.k1(this.titleView, languageLanguageName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, languageLanguageName);
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -175,11 +175,11 @@ public class LanguageCellBinding extends LanguageSelectionBinding3 implements Vi
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with the full-rebind bit alone.
             this.dirtyFlags = 8;
         }
-        E();
+        requestRebind();
     }
 }

@@ -28,11 +28,11 @@ public class LanguageItemBinding extends LanguageSelectionBinding2 implements Vi
      */
     public long dirtyFlags = -1L;
 
-    public LanguageItemBinding(i.l.e_2 bindingComponent, View rootView) {
-        this(bindingComponent, rootView, ViewDataBinding.A(bindingComponent, rootView, 5, null, null));
+    public LanguageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 5, null, null));
     }
 
-    private LanguageItemBinding(i.l.e_2 bindingComponent, View rootView, Object[] bindings) {
+    private LanguageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
 
         super(bindingComponent, rootView, 1,
                 (View) bindings[4],
@@ -50,11 +50,11 @@ public class LanguageItemBinding extends LanguageSelectionBinding2 implements Vi
         rootView.setTag(R.id.dataBinding, this);
 
         clickListener = new ViewClickListener(this, 1);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean B(int localFieldId, Object observable, int i1) {
+    public boolean onFieldChange(int localFieldId, Object observable, int i1) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLanguageSelectionViewModelSelectedLanguageLiveData((LiveData<Language>) observable, i1);
@@ -73,11 +73,11 @@ public class LanguageItemBinding extends LanguageSelectionBinding2 implements Vi
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        E();
+        requestRebind();
     }
 
     /**
@@ -86,7 +86,7 @@ public class LanguageItemBinding extends LanguageSelectionBinding2 implements Vi
      * the row's language and 0x8.
      */
     @Override
-    public void m() {
+    public void executeBindings() {
         boolean languageSelectionViewModelSelectedLanguageLiveDataSelectedLanguageIsSameLanguage = false;
         Language languageSelectionViewModelSelectedLanguageLiveData = null;
         boolean languageSelectionViewModelSelectedLanguageLiveDataSelectedLanguageIsLastLanguage = false;
@@ -106,9 +106,9 @@ public class LanguageItemBinding extends LanguageSelectionBinding2 implements Vi
             if (languageSelectionViewModel != null) {
                 u_languageSelectionViewModelSelectedLanguageLiveData = languageSelectionViewModel.selectedLanguageLiveData;
             }
-            I(0, u_languageSelectionViewModelSelectedLanguageLiveData);
+            updateLiveDataRegistration(0, u_languageSelectionViewModelSelectedLanguageLiveData);
             if (selectedLanguage != null) languageSelectionViewModelSelectedLanguageLiveDataSelectedLanguageLanguageShortName = selectedLanguage.getLanguageShortName();
-            if (u_languageSelectionViewModelSelectedLanguageLiveData != null) languageSelectionViewModelSelectedLanguageLiveData = u_languageSelectionViewModelSelectedLanguageLiveData.d();
+            if (u_languageSelectionViewModelSelectedLanguageLiveData != null) languageSelectionViewModelSelectedLanguageLiveData = u_languageSelectionViewModelSelectedLanguageLiveData.getValue();
             // Stays false when the row has no language.
             if (selectedLanguage != null) languageSelectionViewModelSelectedLanguageLiveDataSelectedLanguageIsSameLanguage = selectedLanguage.isSameLanguage(languageSelectionViewModelSelectedLanguageLiveData);
             if ((dirtyFlags & 0xeL) != 0) {
@@ -138,7 +138,7 @@ public class LanguageItemBinding extends LanguageSelectionBinding2 implements Vi
             ViewBindings.setDebouncedClickListener(rootLayout, clickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            i.i.h.f.k1(this.labelText, languageSelectionViewModelSelectedLanguageLiveDataSelectedLanguageLanguageName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, languageSelectionViewModelSelectedLanguageLiveDataSelectedLanguageLanguageName);
         }
     }
 
@@ -157,7 +157,7 @@ public class LanguageItemBinding extends LanguageSelectionBinding2 implements Vi
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -175,8 +175,8 @@ public class LanguageItemBinding extends LanguageSelectionBinding2 implements Vi
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        k(10);
-        super.E();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     /**
@@ -188,7 +188,7 @@ public class LanguageItemBinding extends LanguageSelectionBinding2 implements Vi
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        k(11);
-        super.E();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 }

@@ -114,7 +114,7 @@ public class LanguageItemBinding2 extends DetailItemBinding implements ViewClick
 
                 itemModelJavaLangObjectNull = (itemModel) != (null);
                 if (itemModelJavaLangObjectNull) {
-                    ((AuthenticationViewModel) itemModel).loginEvent.l(new LoginEvent.OpenLanguageSelection());
+                    ((AuthenticationViewModel) itemModel).loginEvent.setValue(new LoginEvent.OpenLanguageSelection());
                 }
                 break;
             }
@@ -125,7 +125,7 @@ public class LanguageItemBinding2 extends DetailItemBinding implements ViewClick
 
                 itemModelJavaLangObjectNull = (itemModel) != (null);
                 if (itemModelJavaLangObjectNull) {
-                    ((AuthenticationViewModel) itemModel).loginEvent.l(new LoginEvent.OpenLanguageSelection());
+                    ((AuthenticationViewModel) itemModel).loginEvent.setValue(new LoginEvent.OpenLanguageSelection());
                 }
                 break;
             }
@@ -180,7 +180,7 @@ public class LanguageItemBinding2 extends DetailItemBinding implements ViewClick
             ViewBindings.setDebouncedClickListener(this.titleView, this.languageClickListener);
         }
         if (languageFlags != 0L) {
-            i.i.h.f.k1(this.titleView, authenticationViewModelSharedPreferencesHelperLanguageName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, authenticationViewModelSharedPreferencesHelperLanguageName);
         }
         if ((dirtyFlags & 0x6L) != 0L) {
             // getTitle supplies a string resource id. With a null model, 0 is passed.

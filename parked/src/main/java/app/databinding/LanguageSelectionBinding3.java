@@ -20,9 +20,9 @@ public abstract class LanguageSelectionBinding3 extends ViewDataBinding {
 
   public final TextView titleView;
 
-  public LanguageSelectionViewModel mViewModel;
+  public LanguageSelectionViewModel viewModel;
 
-  public Language mLanguage;
+  public Language language;
 
   public LanguageSelectionBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView nextButton, TextView titleView) {

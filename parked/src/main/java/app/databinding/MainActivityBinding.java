@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
+import com.taltarix.cashbook.R;
 import com.taltarix.cashbook.ui.main.MainViewModel;
 
 /**
@@ -25,4 +28,9 @@ public abstract class MainActivityBinding extends ViewDataBinding {
   }
 
   public abstract void setMainViewModel(MainViewModel mainViewModel);
+
+  /** Inflates activity_main and binds it through DataBindingUtil, as MainActivity does. */
+  public static MainActivityBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false);
+  }
 }

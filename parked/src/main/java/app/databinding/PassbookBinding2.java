@@ -16,12 +16,12 @@ import com.taltarix.cashbook.ui.maintabs.passbook.PassbookViewModel;
  */
 public class PassbookBinding2 extends PassbookBinding {
 
-    public static final ViewDataBinding.f sIncludes = new ViewDataBinding.f(4);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
 
     static {
         // The three layouts are included under index 0 into slots 1, 2 and 3, in this order. The
         // constructor casts those same slots.
-        sIncludes.a(0, new String[] { "view_passbook_details", "view_passbook_shimmer", "view_connection_retry" },
+        sIncludes.setIncludes(0, new String[] { "view_passbook_details", "view_passbook_shimmer", "view_connection_retry" },
                 new int[] { 1, 2, 3 },
                 new int[] { R.layout.view_passbook_details, R.layout.view_passbook_shimmer,
                         R.layout.view_connection_retry });
@@ -33,43 +33,43 @@ public class PassbookBinding2 extends PassbookBinding {
     public final BaseBooleanBinding passbookDetailsBinding;
     public final SelectAllButtonBinding passbookShimmerBinding;
 
-    public PassbookBinding2(i.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 4, sIncludes, null));
+    public PassbookBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, null));
     }
 
-    private PassbookBinding2(i.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private PassbookBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 local fields match cases 0 to 3 in B. Slot 1 is the toolbar binding, slot 2 the
         // details binding and slot 3 the shimmer binding.
         super(bindingComponent, root, 4, (PassbookBinding3) bindings[1]);
-        ViewDataBinding toolbarBinding = this.lToolbarBinding;
+        ViewDataBinding toolbarBinding = this.toolbarBinding;
         if (toolbarBinding != null) {
-            toolbarBinding.l = this;
+            setContainedBinding(toolbarBinding);
         }
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.passbookDetailsBinding = (BaseBooleanBinding) bindings[2];
         if (this.passbookDetailsBinding != null) {
-            this.passbookDetailsBinding.l = this;
+            setContainedBinding(this.passbookDetailsBinding);
         }
         this.passbookShimmerBinding = (SelectAllButtonBinding) bindings[3];
         if (this.passbookShimmerBinding != null) {
-            this.passbookShimmerBinding.l = this;
+            setContainedBinding(this.passbookShimmerBinding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return lOnChangeToolbarBinding((PassbookBinding3) object, fieldId);
             case 1:
-                return onChangeMainViewModelIsLoading((i.r.t_2) object, fieldId);
+                return onChangeMainViewModelIsLoading((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return onChangeMainViewModelHasError((i.r.t_2) object, fieldId);
+                return onChangeMainViewModelHasError((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
-                return onChangeMainViewModelIsEmpty((i.r.t_2) object, fieldId);
+                return onChangeMainViewModelIsEmpty((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -84,7 +84,7 @@ public class PassbookBinding2 extends PassbookBinding {
         return false;
     }
 
-    private boolean onChangeMainViewModelIsLoading(i.r.t_2 mainViewModelIsLoading, int fieldId) {
+    private boolean onChangeMainViewModelIsLoading(androidx.lifecycle.LiveData mainViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -94,7 +94,7 @@ public class PassbookBinding2 extends PassbookBinding {
         return false;
     }
 
-    private boolean onChangeMainViewModelHasError(i.r.t_2 mainViewModelHasError, int fieldId) {
+    private boolean onChangeMainViewModelHasError(androidx.lifecycle.LiveData mainViewModelHasError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -104,7 +104,7 @@ public class PassbookBinding2 extends PassbookBinding {
         return false;
     }
 
-    private boolean onChangeMainViewModelIsEmpty(i.r.t_2 mainViewModelIsEmpty, int fieldId) {
+    private boolean onChangeMainViewModelIsEmpty(androidx.lifecycle.LiveData mainViewModelIsEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -115,12 +115,12 @@ public class PassbookBinding2 extends PassbookBinding {
     }
 
     @Override
-    public void H(i.r.n_2 lifecycleOwner) {
-        super.H(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included bindings receive the same lifecycle owner as this binding.
-        this.lToolbarBinding.H(lifecycleOwner);
-        this.passbookDetailsBinding.H(lifecycleOwner);
-        this.passbookShimmerBinding.H(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.passbookDetailsBinding.setLifecycleOwner(lifecycleOwner);
+        this.passbookShimmerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -129,8 +129,8 @@ public class PassbookBinding2 extends PassbookBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        k(12);
-        E();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     @Override
@@ -139,12 +139,12 @@ public class PassbookBinding2 extends PassbookBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        k(17);
-        E();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -168,10 +168,10 @@ public class PassbookBinding2 extends PassbookBinding {
                 } else {
                     mainViewModelIsLoading = null;
                 }
-                I(1, mainViewModelIsLoading);
+                updateLiveDataRegistration(1, mainViewModelIsLoading);
 
                 if (mainViewModelIsLoading != null) {
-                    mainViewModelIsLoadingGetValue = (Boolean) mainViewModelIsLoading.d();
+                    mainViewModelIsLoadingGetValue = (Boolean) mainViewModelIsLoading.getValue();
                 } else {
                     mainViewModelIsLoadingGetValue = null;
                 }
@@ -185,10 +185,10 @@ public class PassbookBinding2 extends PassbookBinding {
                 } else {
                     mainViewModelHasError = null;
                 }
-                I(2, mainViewModelHasError);
+                updateLiveDataRegistration(2, mainViewModelHasError);
 
                 if (mainViewModelHasError != null) {
-                    mainViewModelHasErrorGetValue = (Boolean) mainViewModelHasError.d();
+                    mainViewModelHasErrorGetValue = (Boolean) mainViewModelHasError.getValue();
                 } else {
                     mainViewModelHasErrorGetValue = null;
                 }
@@ -202,10 +202,10 @@ public class PassbookBinding2 extends PassbookBinding {
                 } else {
                     mainViewModelIsEmpty = null;
                 }
-                I(3, mainViewModelIsEmpty);
+                updateLiveDataRegistration(3, mainViewModelIsEmpty);
 
                 if (mainViewModelIsEmpty != null) {
-                    mainViewModelIsEmptyGetValue = (Boolean) mainViewModelIsEmpty.d();
+                    mainViewModelIsEmptyGetValue = (Boolean) mainViewModelIsEmpty.getValue();
                 } else {
                     mainViewModelIsEmptyGetValue = null;
                 }
@@ -222,10 +222,10 @@ public class PassbookBinding2 extends PassbookBinding {
         // The hasError value, which is null without a main view model, is what feeds setLoading on
         // the toolbar binding.
         if ((dirtyFlags & 0x54L) != 0) {
-            this.lToolbarBinding.setLoading(mainViewModelHasErrorGetValue);
+            this.toolbarBinding.setLoading(mainViewModelHasErrorGetValue);
         }
         if (passbookViewModelFlags != 0) {
-            this.lToolbarBinding.setViewModel(passbookViewModel);
+            this.toolbarBinding.setViewModel(passbookViewModel);
         }
         if ((dirtyFlags & 0x52L) != 0) {
             this.passbookDetailsBinding.setEnabledFlag(mainViewModelIsLoadingGetValue);
@@ -238,40 +238,40 @@ public class PassbookBinding2 extends PassbookBinding {
         if ((dirtyFlags & 0x50L) != 0) {
             this.passbookShimmerBinding.setActionHandler(mainViewModel);
         }
-        lToolbarBinding.n();
-        passbookDetailsBinding.n();
-        passbookShimmerBinding.n();
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(passbookDetailsBinding);
+        executeBindingsOn(passbookShimmerBinding);
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         // Pending work is reported if this binding or any included binding has dirty flags.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (lToolbarBinding.u()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (passbookDetailsBinding.u()) {
+        if (passbookDetailsBinding.hasPendingBindings()) {
             return true;
         }
-        if (passbookShimmerBinding.u()) {
+        if (passbookShimmerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Every included binding is also reset to a full rebind before E() runs.
             mDirtyFlags = 0x40L;
         }
-        lToolbarBinding.x();
-        passbookDetailsBinding.x();
-        passbookShimmerBinding.x();
-        E();
+        toolbarBinding.invalidateAll();
+        passbookDetailsBinding.invalidateAll();
+        passbookShimmerBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -22,7 +22,7 @@ public abstract class PassbookBinding3 extends ViewDataBinding {
     public Boolean loading;
     public PassbookViewModel viewModel;
     public final MaterialButton button;
-    public final PassbookBinding5 toolbar;
+    public final PassbookBinding5 contentBinding;
 
     public PassbookBinding3(Object _bindingComponent, View _root, int _localFieldCount
             , MaterialButton button
@@ -32,6 +32,6 @@ public abstract class PassbookBinding3 extends ViewDataBinding {
             ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
-        this.toolbar = toolbar;
+        this.contentBinding = toolbar;
     }
 }

@@ -18,7 +18,7 @@ public abstract class PassbookBinding4 extends ViewDataBinding {
     public PassbookViewModel viewModel;
 
     public PassbookBinding4(Object bindingComponent, View root, int localFieldCount, ConstraintLayout emptyState, AppCompatImageView emptyStateImage, ProgressBar emptyStateProgress,
-                              TextView emptyStateText, TextView emptyTitle, TextView passbookTitle, TextView transactionTitle) {
+                              TextView emptyStateText, TextView emptyTitle, TextView passbookTitle) {
         super(bindingComponent, root, localFieldCount);
     }
 

@@ -9,7 +9,7 @@ import com.taltarix.cashbook.ui.maintabs.passbook.details.PassbookTransactionDet
 
 public abstract class PassbookDetailsBinding extends ViewDataBinding {
     public final TextView descriptionView;
-    public PassbookTransactionDetailsViewModel mPassbookDetailsViewModel;
+    public PassbookTransactionDetailsViewModel passbookDetailsViewModel;
 
     /**
      * titleView is accepted but not stored. Only descriptionView is kept, and subclasses supply

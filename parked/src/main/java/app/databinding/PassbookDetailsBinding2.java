@@ -68,7 +68,7 @@ public class PassbookDetailsBinding2 extends PassbookDetailsBinding implements V
         ((AppCompatImageButton) this.deleteButton).setTag(null);
         this.actionButton = (MaterialButton) bindings[3];
         ((MaterialButton) this.actionButton).setTag(null);
-        this.titleView.setTag(null);
+        this.descriptionView.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Callback ids pick the branch in onViewClicked: 1 for the delete button, 2 for the action
         // button.
@@ -116,8 +116,8 @@ public class PassbookDetailsBinding2 extends PassbookDetailsBinding implements V
             // and title.
             this.mDirtyFlags |= 0x4L;
         }
-        this.k(17);
-        this.E();
+        this.notifyPropertyChanged(17);
+        this.requestRebind();
     }
 
     @Override
@@ -127,12 +127,12 @@ public class PassbookDetailsBinding2 extends PassbookDetailsBinding implements V
             case 2: {
                 final PassbookTransactionDetailsViewModel passbookDetailsViewModel = this.passbookDetailsViewModel;
                 if (passbookDetailsViewModel != null) {
-                    final Context context = this.f_3.getContext();
+                    final Context context = this.getRoot().getContext();
                     final Transaction passbookTransactionRecord = passbookDetailsViewModel.passbookTransactionRecord;
                     // With no transaction record the click passes an AddToCashbookAction on;
                     // otherwise it posts navigation and an EditEntry for the record's id.
                     if (passbookTransactionRecord == null) {
-                        e.n.a.a.c.l0(i.i.h.f.n0(passbookDetailsViewModel), null, null, new AddToCashbookAction(passbookDetailsViewModel, context, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(passbookDetailsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddToCashbookAction(passbookDetailsViewModel, context, null));
                         return;
                     }
                     passbookDetailsViewModel.postNavigationEvent();
@@ -142,7 +142,7 @@ public class PassbookDetailsBinding2 extends PassbookDetailsBinding implements V
                     if (passbookTransactionRecord.getAmount() < 0) {
                         b = true;
                     }
-                    passbookDetailsViewModel.mutableEvents2.l(new DetailsEvent.EditEntry(id, b));
+                    passbookDetailsViewModel.mutableEvents2.setValue(new DetailsEvent.EditEntry(id, b));
                     return;
                 }
                 break;
@@ -189,7 +189,7 @@ public class PassbookDetailsBinding2 extends PassbookDetailsBinding implements V
                 updateLiveDataRegistration(0, isLoading3);
                 // A null LiveData or null value unboxes to false, so the label falls back to
                 // add-to-cashbook.
-                g = safeUnbox(isLoading3 != null ? isLoading3.d() : null);
+                g = safeUnbox(isLoading3 != null ? isLoading3.getValue() : null);
                 if (n != 0L) {
                     if (g) {
                         l |= 0x20L;
@@ -218,7 +218,7 @@ public class PassbookDetailsBinding2 extends PassbookDetailsBinding implements V
                 }
                 updateLiveDataRegistration(1, title2);
                 if (title2 != null) {
-                    title = title2.d();
+                    title = title2.getValue();
                 }
             }
         }
@@ -228,10 +228,10 @@ public class PassbookDetailsBinding2 extends PassbookDetailsBinding implements V
             ViewBindings.setDebouncedClickListener((View) this.actionButton, this.saveCallback);
         }
         if ((l & 0xDL) != 0x0L) {
-            i.i.h.f.k1(this.actionButton, string);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, string);
         }
         if ((l & 0xEL) != 0x0L) {
-            i.i.h.f.k1(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, title);
         }
     }
 
@@ -247,6 +247,6 @@ public class PassbookDetailsBinding2 extends PassbookDetailsBinding implements V
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        this.E();
+        this.requestRebind();
     }
 }

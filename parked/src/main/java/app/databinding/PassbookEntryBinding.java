@@ -22,8 +22,8 @@ public abstract class PassbookEntryBinding extends ViewDataBinding {
     public final TextView titleText, dateText;
 
     public final View divider;
-    public TransactionEntry filterItem;
-    public PassbookViewModel viewModel;
+    public TransactionEntry mFilterItem;
+    public PassbookViewModel mViewModel;
 
     /**
      * The parameter order must match what the implementation passes from its bindings array.

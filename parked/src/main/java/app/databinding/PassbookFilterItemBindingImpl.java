@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds one passbook filter chip. It shows the label text, an optional icon and a selected or
  * normal background. A click either opens a start-date picker or applies the filter.
  */
-public class PassbookFilterItemBindingImpl extends PassbookItemBinding2 implements ViewClickListener.ViewClickHandler {
+public class PassbookFilterItemBindingImpl extends PassbookFilterItemBinding implements ViewClickListener.ViewClickHandler {
 
     /**
      * Dirty bits: 1 = item, 2 = viewModel, 4 = full rebind. The constructor's invalidateAll
@@ -237,14 +237,14 @@ public class PassbookFilterItemBindingImpl extends PassbookItemBinding2 implemen
                 // Typed items load their image from url, and direction options use a local icon
                 // resource. Any other filter leaves the previous image in place, hidden because
                 // iconVisible is false.
-                e.e.a.p.a request = e.e.a.b.d(imageView.getContext()).q(((Filter.TypedFilter.TypedFilterItem) filter).url);
+                com.bumptech.glide.request.BaseRequestOptions request = com.bumptech.glide.Glide.with(imageView.getContext()).load(((Filter.TypedFilter.TypedFilterItem) filter).url);
                 Context context = imageView.getContext();
-                ((e.e.a.g) request.k(context.getDrawable(com.taltarix.cashbook.R.drawable.ic_kb_logo))).x(imageView);
+                ((com.bumptech.glide.RequestBuilder) request.placeholder(context.getDrawable(com.taltarix.cashbook.R.drawable.ic_kb_logo))).into(imageView);
             } else if (filter instanceof Filter.DirectionFilter.DirectionOption) {
                 imageView.setImageDrawable(imageView.getContext().getDrawable(((Filter.DirectionFilter.DirectionOption) filter).iconResource));
             }
             ViewBindings.setVisibleOrGone(this.icon, iconVisible);
-            i.i.h.f.k1(this.label, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, str);
             ViewBindings.setVisibleOrGone(this.label, labelVisible);
         }
     }

@@ -41,7 +41,7 @@ import app.ui.avatar.ViewBindings;
  * a new view model, and 0x20000 marks a full invalidation. Every group mask includes 0x30000, so
  * either of those two bits reruns every group.
  */
-public class PassbookFragmentBinding extends BasePassbookFragmentBinding implements ViewClickListener.ViewClickHandler, RefreshListener.RefreshHandler, ClickListener.ClickHandler {
+public class PassbookFragmentBinding extends PassbookBinding5 implements ViewClickListener.ViewClickHandler, RefreshListener.RefreshHandler, ClickListener.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
@@ -149,13 +149,13 @@ public class PassbookFragmentBinding extends BasePassbookFragmentBinding impleme
     public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSelectionIsSelecting((i.r.v_2<Boolean>) observable, fieldId);
+                return onChangeSelectionIsSelecting((androidx.lifecycle.MutableLiveData<Boolean>) observable, fieldId);
             case 1:
                 return onChangeFilteredEntries((LiveData<List<TransactionEntry>>) observable, fieldId);
             case 2:
                 return onChangeViewModelIsSyncing((LiveData<Boolean>) observable, fieldId);
             case 3:
-                return onChangeViewModelSmsLoaded((i.r.v_2<Boolean>) observable, fieldId);
+                return onChangeViewModelSmsLoaded((androidx.lifecycle.MutableLiveData<Boolean>) observable, fieldId);
             case 4:
                 return onChangeViewModelShowSetupBanner((LiveData<Boolean>) observable, fieldId);
             case 5:
@@ -175,7 +175,7 @@ public class PassbookFragmentBinding extends BasePassbookFragmentBinding impleme
             case 12:
                 return onChangeTypeFilters((LiveData<List<Filter.DirectionFilter>>) observable, fieldId);
             case 13:
-                return onChangeSelectionIsSelectingForFilterButton((i.r.v_2<Boolean>) observable, fieldId);
+                return onChangeSelectionIsSelectingForFilterButton((androidx.lifecycle.MutableLiveData<Boolean>) observable, fieldId);
             case 14:
                 return onChangeDistinctBanks((LiveData<List<Filter.TypedFilter>>) observable, fieldId);
             case 15:
@@ -220,10 +220,10 @@ public class PassbookFragmentBinding extends BasePassbookFragmentBinding impleme
             TransactionSelection transactionSelection = viewModel.summaryHelper;
             boolean isSelectedNotNull = transactionSelection != null;
             if (isSelectedNotNull) {
-                transactionSelection.isSelecting.l(Boolean.TRUE);
-                i.r.v_2<Boolean> selectedTransactionsFilterMutable = transactionSelection.selectionToggle;
+                transactionSelection.isSelecting.setValue(Boolean.TRUE);
+                androidx.lifecycle.MutableLiveData<Boolean> selectedTransactionsFilterMutable = transactionSelection.selectionToggle;
                 Boolean bool = selectedTransactionsFilterMutable.getValue();
-                selectedTransactionsFilterMutable.l(!(bool != null ? bool : Boolean.TRUE));
+                selectedTransactionsFilterMutable.setValue(!(bool != null ? bool : Boolean.TRUE));
             }
         }
     }
@@ -244,7 +244,7 @@ public class PassbookFragmentBinding extends BasePassbookFragmentBinding impleme
                         TransactionSelection transactionSelection = viewModel.summaryHelper;
                         boolean isSelectedNotNull = transactionSelection != null;
                         if (isSelectedNotNull) {
-                            transactionSelection.isSelecting.l(Boolean.FALSE);
+                            transactionSelection.isSelecting.setValue(Boolean.FALSE);
                             transactionSelection.updateSelection(null, false);
                         }
                     }
@@ -492,14 +492,14 @@ public class PassbookFragmentBinding extends BasePassbookFragmentBinding impleme
             ViewBindings.submitFilteredList(this.recyclerFour, typeFilters);
         }
         if ((localDirtyFlags & 0x30800L) != 0) {
-            i.i.h.f.k1(super.subtitleText, selectedCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(super.subtitleText, selectedCountText);
         }
         if ((localDirtyFlags & 0x30001L) != 0) {
             ViewBindings.setVisibleOrGone(super.subtitleText, isSelectingEntries);
         }
         // Children run in the same pass so the included layouts update along with this one.
-        this.emptyBinding.executePendingBindings();
-        this.footerBinding.executePendingBindings();
+        executeBindingsOn(this.emptyBinding);
+        executeBindingsOn(this.footerBinding);
     }
 
     @Override
@@ -530,7 +530,7 @@ public class PassbookFragmentBinding extends BasePassbookFragmentBinding impleme
      * Bit 0x1 controls subtitle visibility. Only fieldId 0, a change of the whole observable,
      * counts, and true asks for a rebind.
      */
-    private boolean onChangeSelectionIsSelecting(i.r.v_2<Boolean> item, int fieldId) {
+    private boolean onChangeSelectionIsSelecting(androidx.lifecycle.MutableLiveData<Boolean> item, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -575,7 +575,7 @@ public class PassbookFragmentBinding extends BasePassbookFragmentBinding impleme
     /**
      * Bit 0x8 triggers a full adapter refresh of recyclerThree.
      */
-    private boolean onChangeViewModelSmsLoaded(i.r.v_2<Boolean> item, int fieldId) {
+    private boolean onChangeViewModelSmsLoaded(androidx.lifecycle.MutableLiveData<Boolean> item, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -725,7 +725,7 @@ public class PassbookFragmentBinding extends BasePassbookFragmentBinding impleme
     /**
      * Bit 0x2000 controls filterButton visibility.
      */
-    private boolean onChangeSelectionIsSelectingForFilterButton(i.r.v_2<Boolean> item, int fieldId) {
+    private boolean onChangeSelectionIsSelectingForFilterButton(androidx.lifecycle.MutableLiveData<Boolean> item, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -152,7 +152,7 @@ public class PassbookHeaderBindingImpl extends PassbookHeaderBinding
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onViewClicked(int sourceId, View callbackArg_0) {
         PassbookViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             Context context = getRoot().getContext();
@@ -169,14 +169,14 @@ public class PassbookHeaderBindingImpl extends PassbookHeaderBinding
                 selectedEntries = null;
             }
             if (selectedEntries != null && !selectedEntries.isEmpty()) {
-                e.n.a.a.c.l0(i.i.h.f.n0(viewModel), null, null,
-                        new AddSelectedTransactionsContinuation(viewModel, selectedEntries, context, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new AddSelectedTransactionsContinuation(viewModel, selectedEntries, context, null));
             }
         }
     }
 
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onItemChecked(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
         PassbookViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             TransactionSelection viewModelSummaryHelper = viewModel.summaryHelper;
@@ -265,7 +265,7 @@ public class PassbookHeaderBindingImpl extends PassbookHeaderBinding
             hasSelectedIds = false;
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            i.i.h.f.c1(this.checkBox, viewModelSummaryHelperSelectedCountGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelSummaryHelperSelectedCountGet);
         }
         // Listeners are attached only on a full rebind (0x10).
         if ((dirtyFlags & 0x10L) != 0L) {
@@ -277,7 +277,7 @@ public class PassbookHeaderBindingImpl extends PassbookHeaderBinding
             } else {
                 // Both the select-all handler and the write-back listener are passed here.
                 // attrChanged is never null in this class.
-                checkBoxView.setOnCheckedChangeListener(new i.l.n.a(listener, attrChanged));
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(checkBoxView, listener, attrChanged);
             }
             ViewBindings.setDebouncedClickListener(this.tvSent, this.mCallback1);
         }

@@ -35,12 +35,12 @@ public class PassbookItemBinding extends PassbookBinding4 {
    */
   public long dirtyFlags = -1;
 
-  public PassbookItemBinding(i.l.e_2 bindingComponent, View root) {
+  public PassbookItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 7 is one more than the highest slot used in sViewsWithIds.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
-  private PassbookItemBinding(i.l.e_2 bindingComponent, View root, Object[] bindings) {
+  private PassbookItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One observed field, slot 0, which onFieldChange and executeBindings use for
     // viewModel.isLoading2.
     super(bindingComponent, root, 1
@@ -98,7 +98,7 @@ public class PassbookItemBinding extends PassbookBinding4 {
 
   @Override
   public void setViewModel(PassbookViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -117,7 +117,7 @@ public class PassbookItemBinding extends PassbookBinding4 {
     }
     boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoading2 = false;
     java.lang.Boolean ViewModelIsLoading2 = null;
-    com.taltarix.cashbook.ui.maintabs.passbook.PassbookViewModel viewModel = mViewModel;
+    com.taltarix.cashbook.ui.maintabs.passbook.PassbookViewModel viewModel = this.viewModel;
     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsLoading2 = null;
 
     if ((dirtyFlags & 0x7L) != 0) {

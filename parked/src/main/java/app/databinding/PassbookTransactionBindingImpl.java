@@ -92,20 +92,20 @@ public class PassbookTransactionBindingImpl extends PassbookEntryBinding
             (TextView) bindings[3]);
         // The layout's marker tags are cleared once each view is resolved.
         this.checkBox.setTag(null);
-        this.ivSuccess.setTag(null);
-        this.logo.setTag(null);
+        this.rightIcon.setTag(null);
+        this.leftIcon.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.root = (View) bindings[11];
         this.root.setTag(null);
         this.tvDate = (TextView) bindings[6];
         this.tvDate.setTag(null);
-        this.txtAccountNumber.setTag(null);
-        this.separator.setTag(null);
-        this.txtAmount.setTag(null);
-        this.txtDate.setTag(null);
-        this.txtTime.setTag(null);
-        this.tvName.setTag(null);
+        this.noteText.setTag(null);
+        this.divider.setTag(null);
+        this.amountText.setTag(null);
+        this.dateText.setTag(null);
+        this.balanceText.setTag(null);
+        this.titleText.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view.
         root.setTag(R.id.dataBinding, this);
         // The numbers 2 and 1 come back as sourceId in the callback methods below, which do not
@@ -186,17 +186,17 @@ public class PassbookTransactionBindingImpl extends PassbookEntryBinding
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onViewClicked(int sourceId, View callbackArg_0) {
         PassbookViewModel viewModel = mViewModel;
         TransactionEntry filterItem = mFilterItem;
         if (viewModel != null) {
-            viewModel.openTransactionEvent.l(new OpenTransactionEvent(filterItem.transaction.getId()));
+            viewModel.openTransactionEvent.setValue(new OpenTransactionEvent(filterItem.transaction.getId()));
             AnalyticsHelper.trackEventWithDefaults(viewModel.analyticsHelper, AnalyticsEvent.PassbookItemClick, null, null, 6);
         }
     }
 
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onItemChecked(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
         PassbookViewModel viewModel = mViewModel;
         TransactionEntry filterItem = mFilterItem;
         if (viewModel != null) {
@@ -303,7 +303,7 @@ public class PassbookTransactionBindingImpl extends PassbookEntryBinding
                 if ((dirtyFlags & 0x38L) != 0L && viewModel != null) {
                     long date = transaction.getDate();
                     boolean localizeDate = viewModel.localizeNumbersAtStart;
-                    Date dateValue = e.d.a.a.a.B("dd MMM", "newFormat", date);
+                    Date dateValue = support.outline.Outlines.newDate("dd MMM", "newFormat", date);
                     // With localizeNumbersAtStart false, Locale.US gives English month names and
                     // ASCII digits, for example "05 Mar".
                     DateFormat format = new SimpleDateFormat("dd MMM", localizeDate ? Locale.getDefault() : Locale.US);
@@ -312,8 +312,8 @@ public class PassbookTransactionBindingImpl extends PassbookEntryBinding
                     dateText = format.format(dateValue);
                     long time = transaction.getDate();
                     boolean localizeTime = viewModel.localizeNumbersAtStart;
-                    Date timeValue = e.d.a.a.a.B("hh:mm a", "newFormat", time);
-                    timeText = e.d.a.a.a.l("Etc/UTC", new SimpleDateFormat("hh:mm a", localizeTime ? Locale.getDefault() : Locale.US),
+                    Date timeValue = support.outline.Outlines.newDate("hh:mm a", "newFormat", time);
+                    timeText = support.outline.Outlines.formatInTimeZone("Etc/UTC", new SimpleDateFormat("hh:mm a", localizeTime ? Locale.getDefault() : Locale.US),
                             timeValue, "format.format(date)");
                 } else {
                     dateText = null;
@@ -333,7 +333,7 @@ public class PassbookTransactionBindingImpl extends PassbookEntryBinding
                     // hasAccountNumber and noAccountNumber are always opposites. One drives the
                     // account text, the other the separator.
                     hasAccountNumber = accountNumber != null ? 1 : 0;
-                    accountNumberText = this.txtAccountNumber.getResources()
+                    accountNumberText = this.noteText.getResources()
                             .getString(com.taltarix.cashbook.R.string.passbook_account_name, accountNumber);
                     if (accountNumber == null) {
                         noAccountNumber = true;
@@ -417,7 +417,7 @@ public class PassbookTransactionBindingImpl extends PassbookEntryBinding
             dateText = null;
         }
         if ((dirtyFlags & 0x34L) != 0L) {
-            i.i.h.f.c1(this.checkBox, isSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, isSelected);
         }
         if ((dirtyFlags & 0x29L) != 0L) {
             // The row checkbox is visible only while showNoAddedTxn is true.
@@ -433,47 +433,46 @@ public class PassbookTransactionBindingImpl extends PassbookEntryBinding
             } else {
                 // Both the row handler and the write-back listener are passed here. attrChanged is
                 // never null in this class.
-                checkBoxView.setOnCheckedChangeListener(new i.l.n.a(listener, attrChanged));
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(checkBoxView, listener, attrChanged);
             }
             ViewBindings.setDebouncedClickListener(this.mboundView0, mCallback4);
         }
         if ((dirtyFlags & 0x3aL) != 0L) {
             // ivSuccess and tvDate both follow isAdded.
-            ViewBindings.setVisibleOrGone(this.ivSuccess, isAdded);
+            ViewBindings.setVisibleOrGone(this.rightIcon, isAdded);
             ViewBindings.setVisibleOrGone(this.tvDate, isAdded);
             if (getBuildSdkInt() >= 11) {
-                this.logo.setAlpha(alpha);
-                this.txtAccountNumber.setAlpha(alpha);
-                this.txtAmount.setAlpha(alpha);
-                this.txtTime.setAlpha(alpha);
-                this.tvName.setAlpha(alpha);
+                this.leftIcon.setAlpha(alpha);
+                this.noteText.setAlpha(alpha);
+                this.amountText.setAlpha(alpha);
+                this.balanceText.setAlpha(alpha);
+                this.titleText.setAlpha(alpha);
             }
         }
         if ((dirtyFlags & 0x30L) != 0L) {
-            ImageView logoView = this.logo;
+            ImageView logoView = this.leftIcon;
             BaseRequestOptions request = Glide.with(logoView.getContext()).load(senderLogo);
             Context context = logoView.getContext();
-            Object lock = ContextCompat.a;
             ((RequestBuilder) request.placeholder(context.getDrawable(com.taltarix.cashbook.R.drawable.ic_kb_logo))).into(logoView);
             ViewBindings.setVisibleOrGone(this.root, notLast);
-            i.i.h.f.k1(this.txtAccountNumber, accountNumberText);
-            View accountNumberView = this.txtAccountNumber;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, accountNumberText);
+            View accountNumberView = this.noteText;
             // 4 is View.INVISIBLE, so the account line keeps its space. The other optional views
             // use gone.
             accountNumberView.setVisibility(hasAccountNumber != 0 ? 0 : 4);
-            ViewBindings.setVisibleOrGone(this.separator, noAccountNumber);
-            TextView amountView = this.txtAmount;
+            ViewBindings.setVisibleOrGone(this.divider, noAccountNumber);
+            TextView amountView = this.amountText;
             // Debit rows use debitColor. All other rows use creditColor.
             int colorRes = filterItem.isDebit() ? com.taltarix.cashbook.R.color.debitColor : com.taltarix.cashbook.R.color.creditColor;
             amountView.setTextColor(ContextCompat.getColor(amountView.getContext(), colorRes));
-            ViewBindings.setVisibleOrGone(this.txtDate, showDate);
-            i.i.h.f.k1(this.tvName, senderName);
+            ViewBindings.setVisibleOrGone(this.dateText, showDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, senderName);
         }
         // 0x38 is viewModel, entry or full rebind.
         if ((dirtyFlags & 0x38L) != 0L) {
-            i.i.h.f.k1(this.txtAmount, amountText);
-            i.i.h.f.k1(this.txtDate, dateText);
-            i.i.h.f.k1(this.txtTime, timeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, amountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, timeText);
         }
     }
 

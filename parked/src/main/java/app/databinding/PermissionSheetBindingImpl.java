@@ -120,7 +120,7 @@ public class PermissionSheetBindingImpl extends PassbookBinding6 implements View
             // The click reads showPermissionPromptMutable, not the registered LiveData. Clicks
             // while that value is false or null do nothing.
             if (Intrinsics.areEqual((Boolean) viewModel.showPermissionPromptMutable.getValue(), Boolean.TRUE)) {
-                viewModel.uiStateMutable.l(new PassbookEvent.ClearSelection());
+                viewModel.uiStateMutable.setValue(new PassbookEvent.ClearSelection());
                 AnalyticsHelper.trackEvent(viewModel.analyticsHelper, AnalyticsEvent.PassbookAllowPermissionClick, null, null, 6);
             }
         }

@@ -63,13 +63,13 @@ public class PhoneBindingImpl extends PhoneAuthBinding implements ItemBindingLis
         @Override
         public void onChange() {
             // Inverse of viewModel.phoneNumber.value
-            String phoneNumber = i.i.h.f.i0(phoneInput);
+            String phoneNumber = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.phoneNumber != null
             boolean viewModelPhoneNumberJavaLangObjectNull = false;
             // viewModel
-            AuthViewModel viewModel = mViewModel;
+            AuthViewModel viewModel = PhoneBindingImpl.this.viewModel;
             // viewModel.phoneNumber
             MutableLiveData<String> viewModelPhoneNumber = null;
 
@@ -109,15 +109,15 @@ public class PhoneBindingImpl extends PhoneAuthBinding implements ItemBindingLis
         this.continueButton.setTag(null);
         this.countryPicker.setTag(null);
         // Registers the included binding as a child of this binding.
-        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.detailBinding);
         this.phoneInput.setTag(null);
-        this.phoneLayout.setTag(null);
+        this.inputLayout.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
-        setContainedBinding(this.footerBinding);
-        this.messageView.setTag(null);
+        setContainedBinding(this.contentBinding);
+        this.message.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback7 = new ItemBindingListener(this, 1);
@@ -132,8 +132,8 @@ public class PhoneBindingImpl extends PhoneAuthBinding implements ItemBindingLis
                 // separately.
                 mDirtyFlags = 0x100L;
         }
-        footerBinding.invalidateAll();
-        headerBinding.invalidateAll();
+        contentBinding.invalidateAll();
+        detailBinding.invalidateAll();
         requestRebind();
     }
 
@@ -146,10 +146,10 @@ public class PhoneBindingImpl extends PhoneAuthBinding implements ItemBindingLis
         }
         // The lock is released before the children are asked. Pending work in either child counts
         // as pending here.
-        if (footerBinding.hasPendingBindings()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (detailBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -170,7 +170,7 @@ public class PhoneBindingImpl extends PhoneAuthBinding implements ItemBindingLis
 
     @Override
     public void setViewModel(PhoneViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x80 is in every mask below, so a new view model refreshes every value and is passed
             // to both included bindings.
@@ -184,8 +184,8 @@ public class PhoneBindingImpl extends PhoneAuthBinding implements ItemBindingLis
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included bindings observe their LiveData with the same owner.
-        footerBinding.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
+        contentBinding.setLifecycleOwner(lifecycleOwner);
+        detailBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class PhoneBindingImpl extends PhoneAuthBinding implements ItemBindingLis
     public final void onViewClicked(int listenerId, View ViewParams) {
         // localize variables for thread safety
         // viewModel
-        AuthViewModel viewModel = mViewModel;
+        AuthViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // Clicking Continue posts OnNextClicked to authState. With no view model the click is
             // ignored.
@@ -295,7 +295,7 @@ public class PhoneBindingImpl extends PhoneAuthBinding implements ItemBindingLis
             mDirtyFlags = 0;
         }
         // field refs
-        PhoneViewModel viewModel = mViewModel;
+        PhoneViewModel viewModel = this.viewModel;
         String viewModelPhoneNumberGetValue;
         boolean viewModelShowProgressBoolean;
         Integer viewModelButtonTextResGetValue;
@@ -411,27 +411,27 @@ public class PhoneBindingImpl extends PhoneAuthBinding implements ItemBindingLis
                 ViewBindings.CountryChangeListener countryChange = mCallback7;
                 // The wrapper receives the picker itself along with the listener.
                 picker.setOnCountryChangeListener(new CountryPickerListener(countryChange, picker));
-                i.i.h.f.m1(this.phoneInput, null, null, null, nameChangedListener);
+                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, nameChangedListener);
             }
             // Only a new view model or a full rebind reaches the included bindings. Single
             // LiveData changes do not.
             if ((dirtyFlags & 0x180L) != 0) {
-                headerBinding.setViewModel(viewModel);
-                footerBinding.setViewModel(viewModel);
+                detailBinding.setViewModel(viewModel);
+                contentBinding.setViewModel(viewModel);
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                i.i.h.f.k1(this.phoneInput, viewModelPhoneNumberGetValue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneNumberGetValue);
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                 // errorMessage drives both the field error and messageView, and null is passed
                 // through as is.
-                ViewBindings.setError(this.phoneLayout, viewModelErrorMessageGetValue, false);
-                i.i.h.f.k1(this.messageView, viewModelErrorMessageGetValue);
+                ViewBindings.setError(this.inputLayout, viewModelErrorMessageGetValue, false);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, viewModelErrorMessageGetValue);
             }
             // The children run on every pass, after this binding's own setters, whatever the flags
             // say.
-            footerBinding.executePendingBindings();
-            headerBinding.executePendingBindings();
+            executeBindingsOn(contentBinding);
+            executeBindingsOn(detailBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

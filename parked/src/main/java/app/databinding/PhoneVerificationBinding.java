@@ -37,11 +37,11 @@ public class PhoneVerificationBinding extends PhoneBinding {
      */
     public long dirtyFlags = -1L;
 
-    public PhoneVerificationBinding(i.l.e_2 bindingComponent, View rootView) {
-        this(bindingComponent, rootView, ViewDataBinding.A(bindingComponent, rootView, 8, null, viewIds));
+    public PhoneVerificationBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 8, null, viewIds));
     }
 
-    private PhoneVerificationBinding(i.l.e_2 bindingComponent, View rootView, Object[] bindings) {
+    private PhoneVerificationBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
 
         super(bindingComponent, rootView, 3,
                 (LottieAnimationView) bindings[5],
@@ -58,7 +58,7 @@ public class PhoneVerificationBinding extends PhoneBinding {
         thirdLayout.setTag(null);
 
         rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        x();
+        invalidateAll();
     }
 
     /**
@@ -66,19 +66,19 @@ public class PhoneVerificationBinding extends PhoneBinding {
      * with each LiveData in m() must keep this order.
      */
     @Override
-    public boolean B(int localFieldId, Object observable, int i1) {
+    public boolean onFieldChange(int localFieldId, Object observable, int i1) {
         switch (localFieldId) {
             case 0 :
-                return onChangePhoneViewModelThirdLayoutVisible((i.r.t_2) observable, i1);
+                return onChangePhoneViewModelThirdLayoutVisible((androidx.lifecycle.LiveData) observable, i1);
             case 1 :
-                return onChangePhoneViewModelFirstLayoutVisible((i.r.t_2) observable, i1);
+                return onChangePhoneViewModelFirstLayoutVisible((androidx.lifecycle.LiveData) observable, i1);
             case 2 :
-                return onChangePhoneViewModelSecondLayoutVisible((i.r.t_2) observable, i1);
+                return onChangePhoneViewModelSecondLayoutVisible((androidx.lifecycle.LiveData) observable, i1);
         }
         return false;
     }
 
-    private boolean onChangePhoneViewModelThirdLayoutVisible(i.r.t_2 u_phoneViewModelThirdLayoutVisible, int fieldId) {
+    private boolean onChangePhoneViewModelThirdLayoutVisible(androidx.lifecycle.LiveData u_phoneViewModelThirdLayoutVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -88,7 +88,7 @@ public class PhoneVerificationBinding extends PhoneBinding {
         return false;
     }
 
-    private boolean onChangePhoneViewModelFirstLayoutVisible(i.r.t_2 u_phoneViewModelFirstLayoutVisible, int fieldId) {
+    private boolean onChangePhoneViewModelFirstLayoutVisible(androidx.lifecycle.LiveData u_phoneViewModelFirstLayoutVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -98,7 +98,7 @@ public class PhoneVerificationBinding extends PhoneBinding {
         return false;
     }
 
-    private boolean onChangePhoneViewModelSecondLayoutVisible(i.r.t_2 u_phoneViewModelSecondLayoutVisible, int fieldId) {
+    private boolean onChangePhoneViewModelSecondLayoutVisible(androidx.lifecycle.LiveData u_phoneViewModelSecondLayoutVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -112,11 +112,11 @@ public class PhoneVerificationBinding extends PhoneBinding {
      * Overwrites pending bits with 0x10, which is in every mask of m().
      */
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        E();
+        requestRebind();
     }
 
     /**
@@ -124,7 +124,7 @@ public class PhoneVerificationBinding extends PhoneBinding {
      * change to one LiveData updates only its own layout.
      */
     @Override
-    public void m() {
+    public void executeBindings() {
         boolean phoneViewModelThirdLayoutVisible = false;
         boolean phoneViewModelSecondLayoutVisible = false;
         boolean phoneViewModelFirstLayoutVisible = false;
@@ -146,27 +146,27 @@ public class PhoneVerificationBinding extends PhoneBinding {
             if (phoneViewModel != null) {
                 u_phoneViewModelThirdLayoutVisible = phoneViewModel.thirdLayoutVisible;
             }
-            I(0, u_phoneViewModelThirdLayoutVisible);
-            if (u_phoneViewModelThirdLayoutVisible != null) phoneViewModelThirdLayoutVisible1 = (Boolean) u_phoneViewModelThirdLayoutVisible.d();
-            phoneViewModelThirdLayoutVisible = ViewDataBinding.G(phoneViewModelThirdLayoutVisible1);
+            updateLiveDataRegistration(0, u_phoneViewModelThirdLayoutVisible);
+            if (u_phoneViewModelThirdLayoutVisible != null) phoneViewModelThirdLayoutVisible1 = (Boolean) u_phoneViewModelThirdLayoutVisible.getValue();
+            phoneViewModelThirdLayoutVisible = ViewDataBinding.safeUnbox(phoneViewModelThirdLayoutVisible1);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             LiveData u_phoneViewModelFirstLayoutVisible = null;
             if (phoneViewModel != null) {
                 u_phoneViewModelFirstLayoutVisible = phoneViewModel.firstLayoutVisible;
             }
-            I(1, u_phoneViewModelFirstLayoutVisible);
-            if (u_phoneViewModelFirstLayoutVisible != null) phoneViewModelFirstLayoutVisible1 = (Boolean) u_phoneViewModelFirstLayoutVisible.d();
-            phoneViewModelFirstLayoutVisible = ViewDataBinding.G(phoneViewModelFirstLayoutVisible1);
+            updateLiveDataRegistration(1, u_phoneViewModelFirstLayoutVisible);
+            if (u_phoneViewModelFirstLayoutVisible != null) phoneViewModelFirstLayoutVisible1 = (Boolean) u_phoneViewModelFirstLayoutVisible.getValue();
+            phoneViewModelFirstLayoutVisible = ViewDataBinding.safeUnbox(phoneViewModelFirstLayoutVisible1);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             LiveData u_phoneViewModelSecondLayoutVisible = null;
             if (phoneViewModel != null) {
                 u_phoneViewModelSecondLayoutVisible = phoneViewModel.secondLayoutVisible;
             }
-            I(2, u_phoneViewModelSecondLayoutVisible);
-            if (u_phoneViewModelSecondLayoutVisible != null) phoneViewModelSecondLayoutVisible1 = (Boolean) u_phoneViewModelSecondLayoutVisible.d();
-            phoneViewModelSecondLayoutVisible = ViewDataBinding.G(phoneViewModelSecondLayoutVisible1);
+            updateLiveDataRegistration(2, u_phoneViewModelSecondLayoutVisible);
+            if (u_phoneViewModelSecondLayoutVisible != null) phoneViewModelSecondLayoutVisible1 = (Boolean) u_phoneViewModelSecondLayoutVisible.getValue();
+            phoneViewModelSecondLayoutVisible = ViewDataBinding.safeUnbox(phoneViewModelSecondLayoutVisible1);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             ViewBindings.setVisibleOrGone(this.firstLayout, phoneViewModelFirstLayoutVisible);
@@ -183,7 +183,7 @@ public class PhoneVerificationBinding extends PhoneBinding {
      * True while any bit is pending.
      */
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -201,7 +201,7 @@ public class PhoneVerificationBinding extends PhoneBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        k(17);
-        super.E();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 }

@@ -153,7 +153,7 @@ public class ReportFilterBinding2 extends ReportFilterBinding implements ViewCli
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.mutableEvents4
-                            .l(new ReportFilterEvent.Dismissed());
+                            .setValue(new ReportFilterEvent.Dismissed());
                 }
                 break;
             }
@@ -332,17 +332,17 @@ public class ReportFilterBinding2 extends ReportFilterBinding implements ViewCli
         if ((dirtyFlags & 0x7L) != 0) {
             // Options map to indices in layout order: firstRadioButton is 0, and so on up to
             // selectedRadio, which is 5.
-            i.i.h.f.c1(this.firstRadioButton, isIndex0);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstRadioButton, isIndex0);
             this.firstRadioButton.setTextColor(textColor0);
-            i.i.h.f.c1(this.secondRadioButton, isIndex1);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondRadioButton, isIndex1);
             this.secondRadioButton.setTextColor(textColor1);
-            i.i.h.f.c1(this.thirdRadioButton, isIndex2);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.thirdRadioButton, isIndex2);
             this.thirdRadioButton.setTextColor(textColor2);
-            i.i.h.f.c1(this.fourthRadioButton, isIndex3);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fourthRadioButton, isIndex3);
             this.fourthRadioButton.setTextColor(textColor3);
-            i.i.h.f.c1(this.fifthRadioButton, isIndex4);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fifthRadioButton, isIndex4);
             this.fifthRadioButton.setTextColor(textColor4);
-            i.i.h.f.c1(this.selectedRadio, isIndex5);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.selectedRadio, isIndex5);
             this.selectedRadio.setTextColor(textColor5);
         }
     }

@@ -79,7 +79,7 @@ public class ReportItemBindingImpl extends ItemImageSelectionBinding implements 
 
     @Override
     public void setViewModel(ImageSelectionViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x8 is in 0x19, 0x1a and 0x1c, so a new view model re-reads all three fields.
             mDirtyFlags |= 0x8L;
@@ -140,7 +140,7 @@ public class ReportItemBindingImpl extends ItemImageSelectionBinding implements 
         // viewModel.item.getId()
         String viewModelItemId = null;
         // viewModel
-        ImageSelectionViewModel viewModel = mViewModel;
+        ImageSelectionViewModel viewModel = this.viewModel;
         // viewModel.item
         ImageSelectionViewModel.Image viewModelItem = null;
 
@@ -171,7 +171,7 @@ public class ReportItemBindingImpl extends ItemImageSelectionBinding implements 
         Drawable viewModelDrawableGet = null;
         ObservableField<Drawable> viewModelBackground = null;
         Drawable viewModelBackgroundGet = null;
-        ImageSelectionViewModel viewModel = mViewModel;
+        ImageSelectionViewModel viewModel = this.viewModel;
         String viewModelTitleGet = null;
 
             if ((dirtyFlags & 0x1fL) != 0) {
@@ -236,7 +236,7 @@ public class ReportItemBindingImpl extends ItemImageSelectionBinding implements 
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
-                i.i.h.f.k1(this.titleView, viewModelTitleGet);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);
             }
     }
     // dirty flag

@@ -175,16 +175,16 @@ public class ReportItemBindingImpl2 extends ReportsBinding3 implements ViewClick
             AmountTypeKt.setAmountType(this.totalOutText, AmountTypeKt.AmountType.OUT);
         }
         if ((__dirtyFlags & 0x50L) != 0) {
-            i.i.h.f.k1(this.dateText, transformReportModelDateLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, transformReportModelDateLabel);
         }
         if ((__dirtyFlags & 0x58L) != 0) {
-            i.i.h.f.k1(this.totalInText, transformTotalInText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalInText, transformTotalInText);
         }
         if ((__dirtyFlags & 0x51L) != 0) {
-            i.i.h.f.k1(this.totalOutText, transformTotalOutText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalOutText, transformTotalOutText);
         }
         if ((__dirtyFlags & 0x54L) != 0) {
-            i.i.h.f.k1(this.netTotalText, transformNetTotalText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.netTotalText, transformNetTotalText);
         }
         if ((__dirtyFlags & 0x52L) != 0) {
             // The net view's amount type follows the model's totalType, while the in and out views
@@ -317,14 +317,14 @@ public class ReportItemBindingImpl2 extends ReportsBinding3 implements ViewClick
 
                 // track the click, then open the reports of that date
                 JSONObject object = new JSONObject();
-                e.d.a.a.a.F(reportsViewModel.preferences, "business/shop_name", "k", object, "business/shop_name");
-                e.d.a.a.a.G(reportsViewModel.preferences, "user_name", "k", object, "user_name");
-                e.d.a.a.a.G(reportsViewModel.preferences, "date", "k", object, "date");
+                support.outline.Outlines.putPrefString(reportsViewModel.preferences, "business/shop_name", "k", object, "business/shop_name");
+                support.outline.Outlines.putPrefValue(reportsViewModel.preferences, "user_name", "k", object, "user_name");
+                support.outline.Outlines.putPrefValue(reportsViewModel.preferences, "date", "k", object, "date");
                 AnalyticsHelper analyticsHelper = reportsViewModel.analyticsHelper;
                 new JSONObject();
                 // The tracked event carries the properties collected into object above.
                 analyticsHelper.trackEvent("CBReportItemDateClicked", object, reportsViewModel.eventTrackers);
-                reportsViewModel.reportsEvent.l(new ReportsEvent.OpenDateReport(
+                reportsViewModel.reportsEvent.setValue(new ReportsEvent.OpenDateReport(
                         new ReportsHomeItem.DateItem(reportModelDailyEntity.getDate())));
             }
         }

@@ -57,21 +57,21 @@ public class ReportSwitchBinding extends ContactItemBinding implements ViewClick
         // Ids follow the updateLiveDataRegistration indices in executeBindings. Any id above 3 is
         // ignored.
         if (localFieldId == 0) {
-            return onChangeStrokeColorState((i.r.v_2) obj, fieldId);
+            return onChangeStrokeColorState((androidx.lifecycle.MutableLiveData) obj, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeIconTintState((i.r.v_2) obj, fieldId);
+            return onChangeIconTintState((androidx.lifecycle.MutableLiveData) obj, fieldId);
         }
         if (localFieldId == 2) {
-            return onChangeTextColorState((i.r.v_2) obj, fieldId);
+            return onChangeTextColorState((androidx.lifecycle.MutableLiveData) obj, fieldId);
         }
         if (localFieldId != 3) {
             return false;
         }
-        return onChangeBackgroundColorState((i.r.v_2) obj, fieldId);
+        return onChangeBackgroundColorState((androidx.lifecycle.MutableLiveData) obj, fieldId);
     }
 
-    private boolean onChangeStrokeColorState(i.r.v_2<ColorStateList> liveData, int fieldId) {
+    private boolean onChangeStrokeColorState(androidx.lifecycle.MutableLiveData<ColorStateList> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -81,7 +81,7 @@ public class ReportSwitchBinding extends ContactItemBinding implements ViewClick
         return true;
     }
 
-    private boolean onChangeIconTintState(i.r.v_2<Integer> liveData, int fieldId) {
+    private boolean onChangeIconTintState(androidx.lifecycle.MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -91,7 +91,7 @@ public class ReportSwitchBinding extends ContactItemBinding implements ViewClick
         return true;
     }
 
-    private boolean onChangeTextColorState(i.r.v_2<Integer> liveData, int fieldId) {
+    private boolean onChangeTextColorState(androidx.lifecycle.MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -101,7 +101,7 @@ public class ReportSwitchBinding extends ContactItemBinding implements ViewClick
         return true;
     }
 
-    private boolean onChangeBackgroundColorState(i.r.v_2<ColorStateList> liveData, int fieldId) {
+    private boolean onChangeBackgroundColorState(androidx.lifecycle.MutableLiveData<ColorStateList> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -214,29 +214,29 @@ public class ReportSwitchBinding extends ContactItemBinding implements ViewClick
             // strokeColor. Turning Off swaps each pair. tint and strokeColor must be non-null, or
             // checkNotNull throws NullPointerException.
             if (switchStatus instanceof SwitchStatus.Off) {
-                switchStyleHolder.textColorState.l(switchStyleHolder.onColor);
-                i.r.v_2<ColorStateList> backgroundColorState = switchStyleHolder.backgroundColorState;
+                switchStyleHolder.textColorState.setValue(switchStyleHolder.onColor);
+                androidx.lifecycle.MutableLiveData<ColorStateList> backgroundColorState = switchStyleHolder.backgroundColorState;
                 ColorStateList tint = switchStyleHolder.tint;
                 Intrinsics.checkNotNull(tint);
-                backgroundColorState.l(tint);
-                switchStyleHolder.iconTintState.l(switchStyleHolder.offColor);
-                i.r.v_2<ColorStateList> strokeColorState = switchStyleHolder.strokeColorState;
+                backgroundColorState.setValue(tint);
+                switchStyleHolder.iconTintState.setValue(switchStyleHolder.offColor);
+                androidx.lifecycle.MutableLiveData<ColorStateList> strokeColorState = switchStyleHolder.strokeColorState;
                 ColorStateList strokeColor = switchStyleHolder.strokeColor;
                 Intrinsics.checkNotNull(strokeColor);
-                strokeColorState.l(strokeColor);
-                newStatus = SwitchStatus.On.instance;
+                strokeColorState.setValue(strokeColor);
+                newStatus = SwitchStatus.On.INSTANCE;
             } else {
-                switchStyleHolder.textColorState.l(switchStyleHolder.offColor);
-                i.r.v_2<ColorStateList> backgroundColorState = switchStyleHolder.backgroundColorState;
+                switchStyleHolder.textColorState.setValue(switchStyleHolder.offColor);
+                androidx.lifecycle.MutableLiveData<ColorStateList> backgroundColorState = switchStyleHolder.backgroundColorState;
                 ColorStateList strokeColor = switchStyleHolder.strokeColor;
                 Intrinsics.checkNotNull(strokeColor);
-                backgroundColorState.l(strokeColor);
-                switchStyleHolder.iconTintState.l(switchStyleHolder.onColor);
-                i.r.v_2<ColorStateList> strokeColorState = switchStyleHolder.strokeColorState;
+                backgroundColorState.setValue(strokeColor);
+                switchStyleHolder.iconTintState.setValue(switchStyleHolder.onColor);
+                androidx.lifecycle.MutableLiveData<ColorStateList> strokeColorState = switchStyleHolder.strokeColorState;
                 ColorStateList tint = switchStyleHolder.tint;
                 Intrinsics.checkNotNull(tint);
-                strokeColorState.l(tint);
-                newStatus = SwitchStatus.Off.instance;
+                strokeColorState.setValue(tint);
+                newStatus = SwitchStatus.Off.INSTANCE;
             }
             // The status is stored before the callback, so onButtonClick sees the holder already
             // in the new state and also receives that state.

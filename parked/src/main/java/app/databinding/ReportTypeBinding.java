@@ -23,7 +23,7 @@ import app.hilt.componentfragment.DownloadReportType;
 import app.tracking.AnalyticsHelper;
 import app.ui.alarm.fullscreen.listeners.ViewClickListener;
 import app.ui.avatar.ViewBindings;
-import app.util.StoreJson;
+import support.outline.Outlines;
 
 /**
  * Binds the report-type card. Two radio buttons choose between detailed and summary reports, and
@@ -49,11 +49,11 @@ public class ReportTypeBinding extends DownloadReportBinding implements ViewClic
      */
     public long dirtyFlags = -1L;
 
-    public ReportTypeBinding(i.l.e_2 bindingComponent, View rootView) {
-        this(bindingComponent, rootView, ViewDataBinding.A(bindingComponent, rootView, 6, null, reportTypeIds));
+    public ReportTypeBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 6, null, reportTypeIds));
     }
 
-    private ReportTypeBinding(i.l.e_2 bindingComponent, View rootView, Object[] bindings) {
+    private ReportTypeBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
 
         super(bindingComponent, rootView, 1,
                 (MaterialButton) bindings[1],
@@ -79,14 +79,14 @@ public class ReportTypeBinding extends DownloadReportBinding implements ViewClic
         secondClickListener = new ViewClickListener(this, 4);
         thirdClickListener = new ViewClickListener(this, 2);
         fourthClickListener = new ViewClickListener(this, 3);
-        x();
+        invalidateAll();
     }
 
     /**
      * Local field 0 is the reportType LiveData. Any other field id reports no change.
      */
     @Override
-    public boolean B(int localFieldId, Object observable, int i1) {
+    public boolean onFieldChange(int localFieldId, Object observable, int i1) {
         switch (localFieldId) {
             case 0 :
                 return onChangeReportTypeState((LiveData<DownloadReportType>) observable, i1);
@@ -111,11 +111,11 @@ public class ReportTypeBinding extends DownloadReportBinding implements ViewClic
      * checks, so the next pass redoes everything.
      */
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        E();
+        requestRebind();
     }
 
     /**
@@ -123,7 +123,7 @@ public class ReportTypeBinding extends DownloadReportBinding implements ViewClic
      * arriving during the pass sets fresh bits for the next pass instead of being lost.
      */
     @Override
-    public void m() {
+    public void executeBindings() {
         int firstReportTypeRadioButtonTextColor = 0;
         int secondReportTypeRadioButtonTextColor = 0;
         boolean firstButtonChecked = false;
@@ -144,8 +144,8 @@ public class ReportTypeBinding extends DownloadReportBinding implements ViewClic
             if (viewModel != null) {
                 reportTypeState = viewModel.reportType;
             }
-            I(0, reportTypeState);
-            if (reportTypeState != null) State = reportTypeState.d();
+            updateLiveDataRegistration(0, reportTypeState);
+            if (reportTypeState != null) State = reportTypeState.getValue();
             int index = 0;
             if (State != null) {
                 index = State.index;
@@ -160,8 +160,8 @@ public class ReportTypeBinding extends DownloadReportBinding implements ViewClic
             if ((lastFlags & 0x7L) != 0) {
                 lastFlags |= secondButtonChecked ? 0x40L : 0x20L;
             }
-            firstReportTypeRadioButtonTextColor = firstButtonChecked ? t(firstRadioButton, R.color.colorPrimary) : t(firstRadioButton, R.color.entryTitle);
-            secondReportTypeRadioButtonTextColor = secondButtonChecked ? t(secondRadioButton, R.color.colorPrimary) : t(secondRadioButton, R.color.entryTitle);
+            firstReportTypeRadioButtonTextColor = firstButtonChecked ? getColorFromResource(firstRadioButton, R.color.colorPrimary) : getColorFromResource(firstRadioButton, R.color.entryTitle);
+            secondReportTypeRadioButtonTextColor = secondButtonChecked ? getColorFromResource(secondRadioButton, R.color.colorPrimary) : getColorFromResource(secondRadioButton, R.color.entryTitle);
         }
         // Listeners are installed only on a pass with 0x4 set. Later view model or LiveData
         // changes do not reinstall them.
@@ -186,15 +186,15 @@ public class ReportTypeBinding extends DownloadReportBinding implements ViewClic
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        k(16);
-        super.E();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     /**
      * True while any bit is waiting for m().
      */
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -212,7 +212,7 @@ public class ReportTypeBinding extends DownloadReportBinding implements ViewClic
                 case 1: {
                     DownloadReportViewModel viewModel = downloadReportViewModel;
                     if (viewModel != null) {
-                        viewModel.events.l(new DownloadReportEvent.Dismiss());
+                        viewModel.events.setValue(new DownloadReportEvent.Dismiss());
                     }
                     break;
                 }
@@ -224,12 +224,12 @@ public class ReportTypeBinding extends DownloadReportBinding implements ViewClic
                     if (viewModel != null) {
                         JSONObject properties = new JSONObject();
                         properties.put("reportType", "details");
-                        StoreJson.putBusinessProperty(viewModel.preferences, "business/shop_name", "k", properties, "business/shop_name");
-                        StoreJson.putUserProperty(viewModel.preferences, "user_name", "k", properties, "user_name");
+                        Outlines.putPrefString(viewModel.preferences, "business/shop_name", "k", properties, "business/shop_name");
+                        Outlines.putPrefValue(viewModel.preferences, "user_name", "k", properties, "user_name");
                         AnalyticsHelper analyticsHelper = viewModel.analyticsHelper;
                         new JSONObject();
                         analyticsHelper.trackEvent("CashRegisterReportTypeSelected", properties, viewModel.analyticsContext);
-                        viewModel.mutableReportType.l(DownloadReportType.Details.INSTANCE);
+                        viewModel.mutableReportType.setValue(DownloadReportType.Details.INSTANCE);
                     }
                     break;
                 }
@@ -238,23 +238,23 @@ public class ReportTypeBinding extends DownloadReportBinding implements ViewClic
                     if (viewModel != null) {
                         JSONObject properties = new JSONObject();
                         properties.put("reportType", "summary");
-                        StoreJson.putBusinessProperty(viewModel.preferences, "business/shop_name", "k", properties, "business/shop_name");
-                        StoreJson.putUserProperty(viewModel.preferences, "user_name", "k", properties, "user_name");
+                        Outlines.putPrefString(viewModel.preferences, "business/shop_name", "k", properties, "business/shop_name");
+                        Outlines.putPrefValue(viewModel.preferences, "user_name", "k", properties, "user_name");
                         AnalyticsHelper analyticsHelper = viewModel.analyticsHelper;
                         new JSONObject();
                         analyticsHelper.trackEvent("CashRegisterReportTypeSelected", properties, viewModel.analyticsContext);
-                        viewModel.mutableReportType.l(DownloadReportType.Summary.INSTANCE);
+                        viewModel.mutableReportType.setValue(DownloadReportType.Summary.INSTANCE);
                     }
                     break;
                 }
                 case 4: {
                     DownloadReportViewModel viewModel = downloadReportViewModel;
                     if (viewModel != null) {
-                        i.r.v_2<DownloadReportEvent> events = viewModel.events;
+                        androidx.lifecycle.MutableLiveData<DownloadReportEvent> events = viewModel.events;
                         // Throws NullPointerException instead of posting a Download event when
                         // reportType.d() returns null.
-                        DownloadReportType reportType = Objects.requireNonNull(viewModel.reportType.d());
-                        events.l(new DownloadReportEvent.Download(reportType));
+                        DownloadReportType reportType = Objects.requireNonNull(viewModel.reportType.getValue());
+                        events.setValue(new DownloadReportEvent.Download(reportType));
                     }
                     break;
                 }

@@ -85,9 +85,9 @@ public class ReportsBinding extends ReportsFragmentBinding implements ViewClickL
         this.mDirtyFlags = -1L;
         // Tags are cleared on the views this binding drives, leaving the root as the only view
         // tagged with this binding.
-        this.firstButton.setTag((Object) null);
-        this.secondButton.setTag((Object) null);
-        this.thirdButton.setTag((Object) null);
+        this.btnWhatsAppReports.setTag((Object) null);
+        this.btnShareReports.setTag((Object) null);
+        this.btnSelectPeriod.setTag((Object) null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
         this.mboundView11 = (ConstraintLayout) bindings[11];
@@ -98,12 +98,12 @@ public class ReportsBinding extends ReportsFragmentBinding implements ViewClickL
         this.mboundView13.setTag((Object) null);
         this.mboundView6 = (AppCompatImageView) bindings[6];
         this.mboundView6.setTag((Object) null);
-        this.entriesRecyclerView.setTag((Object) null);
-        this.summaryTitle.setTag((Object) null);
-        this.textView38.setTag((Object) null);
-        this.textView7.setTag((Object) null);
-        this.textView8.setTag((Object) null);
-        this.textView9.setTag((Object) null);
+        this.entryList.setTag((Object) null);
+        this.entryText.setTag((Object) null);
+        this.emptyTitle.setTag((Object) null);
+        this.entryCount.setTag((Object) null);
+        this.totalIn.setTag((Object) null);
+        this.totalOut.setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
         // The second argument is the sourceId that onViewClicked switches on. Button to id
         // mapping: thirdButton is 1, firstButton is 2, secondButton is 3, mboundView12 is 4,
@@ -270,7 +270,7 @@ public class ReportsBinding extends ReportsFragmentBinding implements ViewClickL
                                     b = false;
                                 }
                                 if (b) {
-                                    mViewModel.getEvents().l(new ReportsEvent.Back());
+                                    mViewModel.getEvents().setValue(new ReportsEvent.Back());
                                 }
                             }
                         } else {
@@ -305,15 +305,15 @@ public class ReportsBinding extends ReportsFragmentBinding implements ViewClickL
                             final DateRange endRange = mViewModel3.getDateRange().getValue();
                             final String endDate = endRange != null ? endRange.getEndDate() : null;
                             properties.put("endDate", endDate);
-                            e.d.a.a.a.F(mViewModel3.getPreferences(), "business/shop_name", "k", properties, "business/shop_name");
-                            e.d.a.a.a.G(mViewModel3.getPreferences(), "user_name", "k", properties, "user_name");
+                            support.outline.Outlines.putPrefString(mViewModel3.getPreferences(), "business/shop_name", "k", properties, "business/shop_name");
+                            support.outline.Outlines.putPrefValue(mViewModel3.getPreferences(), "user_name", "k", properties, "user_name");
                             final AnalyticsHelper analyticsHelper = mViewModel3.getAnalyticsHelper();
                             new JSONObject();
                             analyticsHelper.trackEvent("CashRegisterFilterClick", properties, mViewModel3.getEventSource());
                             final ReportFilterType filterType;
                             // The filter event is posted after tracking, with the view model's
                             // current filter type.
-                            mViewModel3.getEvents().l(new ReportsEvent.OpenFilter(filterType = mViewModel3.getFilterType()));
+                            mViewModel3.getEvents().setValue(new ReportsEvent.OpenFilter(filterType = mViewModel3.getFilterType()));
                         }
                     }
                 } else {
@@ -327,7 +327,7 @@ public class ReportsBinding extends ReportsFragmentBinding implements ViewClickL
                     if (b) {
                         // Throws NullPointerException when the date range has no value. The catch
                         // below passes it on unchanged.
-                        mViewModel4.getEvents().l(new ReportsEvent.SelectDate(Objects.requireNonNull(mViewModel4.getDateRange().getValue()), 1, false, 4));
+                        mViewModel4.getEvents().setValue(new ReportsEvent.SelectDate(Objects.requireNonNull(mViewModel4.getDateRange().getValue()), 1, false, 4));
                     }
                 }
             } else {
@@ -339,7 +339,7 @@ public class ReportsBinding extends ReportsFragmentBinding implements ViewClickL
                     b = false;
                 }
                 if (b) {
-                    mViewModel5.getEvents().l(new ReportsEvent.SelectDate(Objects.requireNonNull(mViewModel5.getDateRange().getValue()), 0, false, 4));
+                    mViewModel5.getEvents().setValue(new ReportsEvent.SelectDate(Objects.requireNonNull(mViewModel5.getDateRange().getValue()), 0, false, 4));
                 }
             }
         } catch (Throwable thrown) {
@@ -530,13 +530,13 @@ public class ReportsBinding extends ReportsFragmentBinding implements ViewClickL
         }
         // Listeners and fixed amount types are applied only on a full rebind.
         if ((mDirtyFlags & 0x400L) != 0L) {
-            ViewBindings.setOnClick(this.firstButton, this.mCallback38);
-            ViewBindings.setOnClick(this.secondButton, this.mCallback37);
-            ViewBindings.setOnClick(this.thirdButton, this.mCallback36);
+            ViewBindings.setOnClick(this.btnWhatsAppReports, this.mCallback38);
+            ViewBindings.setOnClick(this.btnShareReports, this.mCallback37);
+            ViewBindings.setOnClick(this.btnSelectPeriod, this.mCallback36);
             ViewBindings.setOnClick(this.mboundView12, this.mCallback39);
             ViewBindings.setOnClick(this.mboundView13, this.mCallback40);
-            AmountTypeKt.setAmountType(this.textView7, AmountTypeKt.AmountType.IN);
-            AmountTypeKt.setAmountType(this.textView9, AmountTypeKt.AmountType.OUT);
+            AmountTypeKt.setAmountType(this.entryCount, AmountTypeKt.AmountType.IN);
+            AmountTypeKt.setAmountType(this.totalOut, AmountTypeKt.AmountType.OUT);
         }
         if (emptyStateDirty != 0L) {
             ViewBindings.setVisibleOrGone(this.mboundView0, rootVisible);
@@ -547,14 +547,14 @@ public class ReportsBinding extends ReportsFragmentBinding implements ViewClickL
             ViewBindings.setVisibleOrGone(this.mboundView11, noEntries);
             ViewBindings.setVisibleOrGone(this.mboundView12, hasEntries);
             ViewBindings.setVisibleOrGone(this.mboundView13, noEntries);
-            final RecyclerView entriesRecyclerView = this.entriesRecyclerView;
+            final RecyclerView entryList = this.entryList;
             // A null list leaves the adapter's current items in place. The adapter is updated only
             // when it is a ReportsAdapter.
             if (dailyEntriesValue != null) {
-                final RecyclerView.Adapter adapter = entriesRecyclerView.getAdapter();
+                final RecyclerView.Adapter adapter = entryList.getAdapter();
                 final ReportsAdapter reportsAdapter = adapter instanceof ReportsAdapter ? (ReportsAdapter) adapter : null;
                 if (reportsAdapter != null) {
-                    reportsAdapter.d(dailyEntriesValue);
+                    reportsAdapter.submitList(dailyEntriesValue);
                 }
             }
         }
@@ -562,25 +562,25 @@ public class ReportsBinding extends ReportsFragmentBinding implements ViewClickL
             ViewBindings.setVisibleOrGone(this.mboundView6, dateIconVisibleValue);
         }
         if ((mDirtyFlags & 0x601L) != 0L) {
-            i.i.h.f.k1(this.summaryTitle, summaryTitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.entryText, summaryTitleValue);
         }
         if ((mDirtyFlags & 0x602L) != 0L) {
-            i.i.h.f.k1(this.textView38, balanceValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyTitle, balanceValue);
         }
         if ((mDirtyFlags & 0x640L) != 0L) {
             // textView7 receives the entries count text here, after its amount type was set in the
             // full rebind block above.
-            i.i.h.f.k1(this.textView7, entriesCountValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.entryCount, entriesCountValue);
         }
         if ((mDirtyFlags & 0x610L) != 0L) {
-            i.i.h.f.k1(this.textView8, totalInValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalIn, totalInValue);
         }
         // This runs after textView8's text is set, so the type is applied to the current text.
         if ((mDirtyFlags & 0x608L) != 0L) {
-            AmountTypeKt.setAmountType(this.textView8, totalInAmountTypeValue);
+            AmountTypeKt.setAmountType(this.totalIn, totalInAmountTypeValue);
         }
         if ((mDirtyFlags & 0x604L) != 0L) {
-            i.i.h.f.k1(this.textView9, totalOutValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalOut, totalOutValue);
         }
     }
 

@@ -16,13 +16,13 @@ import com.taltarix.cashbook.ui.maintabs.reports.ReportsViewModel;
  */
 public class ReportsBinding2 extends MainReportsBinding {
 
-    public static final ViewDataBinding.f includedLayouts =
-            new ViewDataBinding.f(                      4);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts =
+            new ViewDataBinding.IncludedLayouts(                      4);
 
     static {
         // The three arrays run in parallel: include name, slot in the bindings array, and layout.
         // Slots 1, 2 and 3 must match the casts in the constructor.
-        includedLayouts.a(0,
+        includedLayouts.setIncludes(0,
                 new String[]{"view_reports_details", "view_report_shimmer", "view_connection_retry"},
                 new int[]{1, 2, 3},
                 new int[]{R.layout.view_reports_details, R.layout.view_report_shimmer, R.layout.view_connection_retry});
@@ -38,11 +38,11 @@ public class ReportsBinding2 extends MainReportsBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ReportsBinding2(i.l.e_2 bindingComponent, View rootView) {
-        this(bindingComponent, rootView, ViewDataBinding.A(bindingComponent, rootView, 4, includedLayouts, null));
+    public ReportsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 4, includedLayouts, null));
     }
 
-    private ReportsBinding2(i.l.e_2 bindingComponent, View rootView, Object[] bindings) {
+    private ReportsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
 
         super(bindingComponent, rootView, 4,
                 (ReportsFragmentBinding) bindings[1]);
@@ -51,19 +51,19 @@ public class ReportsBinding2 extends MainReportsBinding {
         rootLayout.setTag(null);
         shimmerInclude = (ShimmerBindingBase) bindings[2];
         if (shimmerInclude != null) {
-            shimmerInclude.l = this;
+            setContainedBinding(shimmerInclude);
         }
         connectionRetryInclude = (SelectAllButtonBinding) bindings[3];
         if (connectionRetryInclude != null) {
-            connectionRetryInclude.l = this;
+            setContainedBinding(connectionRetryInclude);
         }
         if (includedBinding != null) {
-            includedBinding.l = this;
+            setContainedBinding(includedBinding);
         }
 
 
         rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        x();
+        invalidateAll();
     }
 
     /**
@@ -71,21 +71,21 @@ public class ReportsBinding2 extends MainReportsBinding {
      * match the ids passed with each LiveData in m().
      */
     @Override
-    public boolean B(int localFieldId, Object observable, int i1) {
+    public boolean onFieldChange(int localFieldId, Object observable, int i1) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMainViewModelIsLoading((i.r.t_2) observable, i1);
+                return onChangeMainViewModelIsLoading((androidx.lifecycle.LiveData) observable, i1);
             case 1 :
                 return onChangeIncludedBinding((ReportsFragmentBinding) observable, i1);
             case 2 :
-                return onChangeMainViewModelIsEmpty((i.r.t_2) observable, i1);
+                return onChangeMainViewModelIsEmpty((androidx.lifecycle.LiveData) observable, i1);
             case 3 :
-                return onChangeMainViewModelShowRetry((i.r.t_2) observable, i1);
+                return onChangeMainViewModelShowRetry((androidx.lifecycle.LiveData) observable, i1);
         }
         return false;
     }
 
-    private boolean onChangeMainViewModelIsLoading(i.r.t_2 u_mainViewModelIsLoading, int fieldId) {
+    private boolean onChangeMainViewModelIsLoading(androidx.lifecycle.LiveData u_mainViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class ReportsBinding2 extends MainReportsBinding {
         return false;
     }
 
-    private boolean onChangeMainViewModelIsEmpty(i.r.t_2 u_mainViewModelIsEmpty, int fieldId) {
+    private boolean onChangeMainViewModelIsEmpty(androidx.lifecycle.LiveData u_mainViewModelIsEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -115,7 +115,7 @@ public class ReportsBinding2 extends MainReportsBinding {
         return false;
     }
 
-    private boolean onChangeMainViewModelShowRetry(i.r.t_2 u_mainViewModelShowRetry, int fieldId) {
+    private boolean onChangeMainViewModelShowRetry(androidx.lifecycle.LiveData u_mainViewModelShowRetry, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -129,25 +129,25 @@ public class ReportsBinding2 extends MainReportsBinding {
      * Besides resetting its own bits to 0x40, this calls x() on each include as well.
      */
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x40L;
         }
-        includedBinding.x();
-        shimmerInclude.x();
-        connectionRetryInclude.x();
-        E();
+        includedBinding.invalidateAll();
+        shimmerInclude.invalidateAll();
+        connectionRetryInclude.invalidateAll();
+        requestRebind();
     }
 
     /**
      * The same lifecycle owner is handed to every include.
      */
     @Override
-    public void H(i.r.n_2 lifecycleOwner) {
-        super.H(lifecycleOwner);
-        this.includedBinding.H(lifecycleOwner);
-        this.shimmerInclude.H(lifecycleOwner);
-        this.connectionRetryInclude.H(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedBinding.setLifecycleOwner(lifecycleOwner);
+        this.shimmerInclude.setLifecycleOwner(lifecycleOwner);
+        this.connectionRetryInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -156,7 +156,7 @@ public class ReportsBinding2 extends MainReportsBinding {
      * every pass whatever the bits.
      */
     @Override
-    public void m() {
+    public void executeBindings() {
         ReportsViewModel reportsViewModel = null;
         MainViewModel mainViewModel = null;
         Boolean mainViewModelIsLoading = null;
@@ -178,24 +178,24 @@ public class ReportsBinding2 extends MainReportsBinding {
             if (mainViewModel != null) {
                 u_mainViewModelIsLoading = mainViewModel.isLoading;
             }
-            I(0, u_mainViewModelIsLoading);
-            if (u_mainViewModelIsLoading != null) mainViewModelIsLoading = (Boolean) u_mainViewModelIsLoading.d();
+            updateLiveDataRegistration(0, u_mainViewModelIsLoading);
+            if (u_mainViewModelIsLoading != null) mainViewModelIsLoading = (Boolean) u_mainViewModelIsLoading.getValue();
         }
         if ((dirtyFlags & 0x54L) != 0) {
             LiveData u_mainViewModelIsEmpty = null;
             if (mainViewModel != null) {
                 u_mainViewModelIsEmpty = mainViewModel.isEmpty;
             }
-            I(2, u_mainViewModelIsEmpty);
-            if (u_mainViewModelIsEmpty != null) mainViewModelIsEmpty = (Boolean) u_mainViewModelIsEmpty.d();
+            updateLiveDataRegistration(2, u_mainViewModelIsEmpty);
+            if (u_mainViewModelIsEmpty != null) mainViewModelIsEmpty = (Boolean) u_mainViewModelIsEmpty.getValue();
         }
         if ((dirtyFlags & 0x58L) != 0) {
             LiveData u_mainViewModelShowRetry = null;
             if (mainViewModel != null) {
                 u_mainViewModelShowRetry = mainViewModel.showRetry;
             }
-            I(3, u_mainViewModelShowRetry);
-            if (u_mainViewModelShowRetry != null) mainViewModelShowRetry = (Boolean) u_mainViewModelShowRetry.d();
+            updateLiveDataRegistration(3, u_mainViewModelShowRetry);
+            if (u_mainViewModelShowRetry != null) mainViewModelShowRetry = (Boolean) u_mainViewModelShowRetry.getValue();
         }
         if ((dirtyFlags & 0x51L) != 0) {
             this.shimmerInclude.setLoading(mainViewModelIsLoading);
@@ -214,9 +214,9 @@ public class ReportsBinding2 extends MainReportsBinding {
         if ((dirtyFlags & 0x60L) != 0) {
             this.includedBinding.setViewModel(reportsViewModel);
         }
-        this.includedBinding.n();
-        this.shimmerInclude.n();
-        this.connectionRetryInclude.n();
+        executeBindingsOn(this.includedBinding);
+        executeBindingsOn(this.shimmerInclude);
+        executeBindingsOn(this.connectionRetryInclude);
     }
 
     /**
@@ -224,19 +224,19 @@ public class ReportsBinding2 extends MainReportsBinding {
      * stopping at the first hit.
      */
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.includedBinding.u()) {
+        if (this.includedBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.shimmerInclude.u()) {
+        if (this.shimmerInclude.hasPendingBindings()) {
             return true;
         }
-        if (this.connectionRetryInclude.u()) {
+        if (this.connectionRetryInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -252,8 +252,8 @@ public class ReportsBinding2 extends MainReportsBinding {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        k(12);
-        super.E();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     /**
@@ -265,7 +265,7 @@ public class ReportsBinding2 extends MainReportsBinding {
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        k(16);
-        super.E();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 }

@@ -37,8 +37,8 @@ public abstract class ReportsFragmentBinding extends ViewDataBinding {
     public final TextView totalIn;
     @NonNull
     public final TextView totalOut;
-    public Boolean mEmptyState;
-    public ReportsViewModel mReportViewModel;
+    public Boolean mEmptyStateVisible;
+    public ReportsViewModel mViewModel;
     /**
      * localFieldCount sizes the observable registrations in ViewDataBinding. Of the views passed
      * in, only the nine assigned below are kept.
@@ -60,10 +60,10 @@ public abstract class ReportsFragmentBinding extends ViewDataBinding {
     /**
      * Subclasses store this value in mEmptyState.
      */
-    public abstract void setEmptyState(@Nullable Boolean emptyState);
+    public abstract void setEmptyStateVisible(@Nullable Boolean emptyState);
 
     /**
      * Subclasses store this value in mReportViewModel.
      */
-    public abstract void setReportViewModel(@Nullable ReportsViewModel reportViewModel);
+    public abstract void setViewModel(@Nullable ReportsViewModel reportViewModel);
 }

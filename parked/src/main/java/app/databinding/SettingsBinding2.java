@@ -94,7 +94,7 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
 
     public final ClickAction onClickCellTen;
 
-    public final u.r.a.a onClickToolbar;
+    public final kotlin.jvm.functions.Function0 onClickToolbar;
 
     public final ClickAction onClickCellEleven;
 
@@ -122,13 +122,13 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
         viewIndexMap.put(R.id.clVersion, 26);
     }
 
-    public SettingsBinding2(i.l.e_2 bindingComponent, View view) {
+    public SettingsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 27 is the size of the bindings array. Every index read in the constructor, 0 to 26, must
         // fall inside it.
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 27, null, viewIndexMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 27, null, viewIndexMap));
     }
 
-    private SettingsBinding2(i.l.e_2 bindingComponent, View view, Object[] bindings) {
+    private SettingsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 8 passed up is the number of observed fields. Their ids are 0-7, matching the low
         // eight flag bits handled in B().
         super(bindingComponent, view, 8, (MoreCellView) bindings[19], (MoreCellView) bindings[11], (ConstraintLayout) bindings[24], (ConstraintLayout) bindings[26], (MaterialButton) bindings[5], (MoreCellView) bindings[6], (MoreCellView) bindings[15], (ImageView) bindings[2], (NestedScrollView) bindings[25], (CashbookToolbar) bindings[1], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[23]);
@@ -137,7 +137,7 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
         this.securityCell.setTag((Object) null);
         this.logoutButton.setTag((Object) null);
         this.supportCell.setTag((Object) null);
-        this.versionCell.setTag((Object) null);
+        this.licencesCell.setTag((Object) null);
         this.avatarImage.setTag((Object) null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
@@ -197,11 +197,11 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
         this.onClickCellFifteen = new ItemValueListener(this, 17);
         // x() replaces the -1 start value with 0x400 alone. The first m() therefore runs every
         // branch, including attaching listeners, using whatever models are set by then.
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean B(int fieldId, Object object, int changeId) {
+    public boolean onFieldChange(int fieldId, Object object, int changeId) {
         boolean handled = true;
         switch (fieldId) {
             case 0: {
@@ -227,7 +227,7 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
                 return handled;
             }
             case 2: {
-                i.r.t_2 data = (i.r.t_2) object;
+                androidx.lifecycle.LiveData data = (androidx.lifecycle.LiveData) object;
                 if (changeId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
@@ -238,7 +238,7 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
                 return handled;
             }
             case 3: {
-                i.r.v_2 data = (i.r.v_2) object;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                 if (changeId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 8L;
@@ -260,7 +260,7 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
                 return handled;
             }
             case 5: {
-                i.r.v_2 data = (i.r.v_2) object;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                 if (changeId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x20L;
@@ -282,7 +282,7 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
                 return handled;
             }
             case 7: {
-                i.r.v_2 data = (i.r.v_2) object;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                 if (changeId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x80L;
@@ -303,8 +303,8 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
         synchronized (this) {
             this.dirtyFlags |= 256;
         }
-        k(12);
-        E();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     @Override
@@ -313,12 +313,12 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
         synchronized (this) {
             this.dirtyFlags |= 512;
         }
-        k(16);
-        E();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    public final u.m onInvoke(int sourceId) {
+    public final kotlin.Unit onInvoke(int sourceId) {
         BaseViewModel baseViewModel = this.settingsViewModel;
         if (baseViewModel != null) {
             baseViewModel.navigateBack();
@@ -331,12 +331,12 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
         SettingsViewModel viewModel = this.settingsViewModel;
         if (viewModel != null) {
             AnalyticsHelper.trackEvent(viewModel.analyticsHelper, AnalyticsEvent.SettingsEditProfileClick, null, viewModel.source, 2);
-            viewModel.navigationEvent.l(new SettingsEvent(SettingsDestination.EDIT_PROFILE));
+            viewModel.navigationEvent.setValue(new SettingsEvent(SettingsDestination.EDIT_PROFILE));
         }
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -356,8 +356,8 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
             }
             // Registers field id 2 against the current LiveData, so replacing the main model moves
             // the observer to the new instance. A null model passes null.
-            I(2, editEnabledData);
-            editEnabled = ViewDataBinding.G(editEnabledData != null ? (Boolean) editEnabledData.d() : null);
+            updateLiveDataRegistration(2, editEnabledData);
+            editEnabled = ViewDataBinding.safeUnbox(editEnabledData != null ? (Boolean) editEnabledData.getValue() : null);
         } else {
             editEnabled = false;
         }
@@ -401,8 +401,8 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
                 } else {
                     passbookEnabledData = null;
                 }
-                I(0, passbookEnabledData);
-                passbookEnabled = ViewDataBinding.G(passbookEnabledData != null ? passbookEnabledData.d() : null);
+                updateLiveDataRegistration(0, passbookEnabledData);
+                passbookEnabled = ViewDataBinding.safeUnbox(passbookEnabledData != null ? passbookEnabledData.getValue() : null);
             } else {
                 passbookEnabled = false;
             }
@@ -413,8 +413,8 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
                 } else {
                     alarmFeatureEnabledData = null;
                 }
-                I(1, alarmFeatureEnabledData);
-                alarmFeatureEnabled = ViewDataBinding.G(alarmFeatureEnabledData != null ? alarmFeatureEnabledData.d() : null);
+                updateLiveDataRegistration(1, alarmFeatureEnabledData);
+                alarmFeatureEnabled = ViewDataBinding.safeUnbox(alarmFeatureEnabledData != null ? alarmFeatureEnabledData.getValue() : null);
             } else {
                 alarmFeatureEnabled = false;
             }
@@ -425,8 +425,8 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
                 } else {
                     showCellFiveData = null;
                 }
-                I(3, showCellFiveData);
-                showCellFive = ViewDataBinding.G(showCellFiveData != null ? (Boolean) showCellFiveData.d() : null);
+                updateLiveDataRegistration(3, showCellFiveData);
+                showCellFive = ViewDataBinding.safeUnbox(showCellFiveData != null ? (Boolean) showCellFiveData.getValue() : null);
             } else {
                 showCellFive = false;
             }
@@ -438,10 +438,10 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
                 } else {
                     bookData = null;
                 }
-                I(4, bookData);
+                updateLiveDataRegistration(4, bookData);
                 Book book;
                 if (bookData != null) {
-                    book = bookData.d();
+                    book = bookData.getValue();
                 } else {
                     book = null;
                 }
@@ -488,8 +488,8 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
                 } else {
                     switchTwoCheckedData = null;
                 }
-                I(5, switchTwoCheckedData);
-                switchTwoChecked = ViewDataBinding.G(switchTwoCheckedData != null ? (Boolean) switchTwoCheckedData.d() : null);
+                updateLiveDataRegistration(5, switchTwoCheckedData);
+                switchTwoChecked = ViewDataBinding.safeUnbox(switchTwoCheckedData != null ? (Boolean) switchTwoCheckedData.getValue() : null);
             } else {
                 switchTwoChecked = false;
             }
@@ -500,8 +500,8 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
                 } else {
                     showCellNineData = null;
                 }
-                I(6, showCellNineData);
-                showCellNine = ViewDataBinding.G(showCellNineData != null ? showCellNineData.d() : null);
+                updateLiveDataRegistration(6, showCellNineData);
+                showCellNine = ViewDataBinding.safeUnbox(showCellNineData != null ? showCellNineData.getValue() : null);
             } else {
                 showCellNine = false;
             }
@@ -512,8 +512,8 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
                 } else {
                     showCellFourData = null;
                 }
-                I(7, showCellFourData);
-                showCellFour = ViewDataBinding.G(showCellFourData != null ? (Boolean) showCellFourData.d() : null);
+                updateLiveDataRegistration(7, showCellFourData);
+                showCellFour = ViewDataBinding.safeUnbox(showCellFourData != null ? (Boolean) showCellFourData.getValue() : null);
             } else {
                 showCellFour = false;
             }
@@ -582,7 +582,7 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
             MoreCellView.setOnCellClick(this.securityCell, onClickCellEight);
             ViewBindings.setDebouncedClickListener(this.logoutButton, onClickProfile);
             MoreCellView.setOnCellClick(this.supportCell, onClickCellOne);
-            MoreCellView.setOnCellClick(this.versionCell, onClickCellSeven);
+            MoreCellView.setOnCellClick(this.licencesCell, onClickCellSeven);
             MoreSubCellView.setOnSubCellClick(this.cellThree, onClickCellThree);
             MoreSubCellView.setOnSubCellClick(this.cellEleven, onClickCellEleven);
             MoreSubCellView.setOnSubCellClick(this.cellThirteen, onClickCellThirteen);
@@ -605,8 +605,8 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
         }
         if (textDirty != 0L) {
             ViewBindings.loadBusinessImage(this.avatarImage, businessImage, businessName);
-            i.i.h.f.k1(this.titleText, businessNameText);
-            i.i.h.f.k1(this.subtitleText, businessOwnerName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, businessNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, businessOwnerName);
         }
         if ((flags & 0x602L) != 0L) {
             MoreSubCellView.setShown(this.cellThree, alarmFeatureEnabled);
@@ -625,7 +625,7 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
         }
         if ((flags & 0x600L) != 0L) {
             MoreSubCellSwitchView.setSwitchChecked(this.switchOne, passbookSwitchOn);
-            i.i.h.f.k1(this.footerText, versionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, versionText);
         }
         if ((flags & 0x620L) != 0L) {
             MoreSubCellSwitchView.setSwitchChecked(this.switchTwo, switchTwoChecked);
@@ -636,7 +636,7 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         // Reports pending work while any bit is set, including the -1 start value before x() runs.
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
@@ -647,12 +647,12 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         // Replaces the flags rather than OR-ing them. Dropping pending bits loses nothing, because
         // every mask in m() includes 0x400.
         synchronized (this) {
             this.dirtyFlags = 1024;
         }
-        E();
+        requestRebind();
     }
 }

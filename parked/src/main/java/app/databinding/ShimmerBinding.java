@@ -44,13 +44,16 @@ public class ShimmerBinding extends ShimmerBindingBase {
    public final ShimmerFrameLayout shimmerLayout;
 
    public ShimmerBinding(
-           i.l.e_2 bindingComponent,
+           androidx.databinding.DataBindingComponent bindingComponent,
            View root
    ) {
       // 17 slots: the 16 mapped ids plus slot 0 for the root.
-      Object[] bindings = ViewDataBinding.A(bindingComponent, root, 17 /* numBindings */,
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17 /* numBindings */,
          null,
-         VIEW_ID_MAP);
+         VIEW_ID_MAP));
+   }
+
+   private ShimmerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
       // Arguments follow the superclass parameter order, not slot order, so v10 to v15 come
       // straight after v1.
@@ -76,21 +79,21 @@ public class ShimmerBinding extends ShimmerBindingBase {
 
       this.shimmerLayout.setTag(null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-      x();
+      invalidateAll();
    }
 
    @Override
-   public void x() {
+   public void invalidateAll() {
       synchronized (this) {
          // Sets only bit 1; the 0x3 mask in m() makes this apply visibility once even if
          // setLoading is never called.
          this.dirtyFlags = 0x2L;
       }
-      E();
+      requestRebind();
    }
 
    @Override
-   public boolean u() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (dirtyFlags != 0) {
             return true;
@@ -100,7 +103,7 @@ public class ShimmerBinding extends ShimmerBindingBase {
    }
 
    @Override
-   public boolean B(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
      return false;
    }
 
@@ -111,12 +114,12 @@ public class ShimmerBinding extends ShimmerBindingBase {
            // The bit is set before E() so the next m() pass sees the change.
            dirtyFlags |= 1;
        }
-       k(8);
-       super.E();
+       notifyPropertyChanged(8);
+       super.requestRebind();
    }
 
    @Override
-   public void m() {
+   public void executeBindings() {
       long dirtyFlags = 0;
       // Copy and clear under the lock so a setter call made during m() marks dirty again and is
       // not lost.
@@ -128,7 +131,7 @@ public class ShimmerBinding extends ShimmerBindingBase {
       boolean isLoading = false;
       // 0x3 matches either bit; for example, flags of 0x1 or 0x2 both refresh visibility.
       if ((dirtyFlags & 0x3L) != 0) {
-         isLoading = ViewDataBinding.G(valueLoading);
+         isLoading = ViewDataBinding.safeUnbox(valueLoading);
       }
       if ((dirtyFlags & 0x3L) != 0) {
          ViewBindings.setVisibleOrGone(this.shimmerLayout, isLoading);

@@ -11,7 +11,7 @@ import com.taltarix.cashbook.R;
 
 import app.ui.avatar.ViewBindings;
 
-public class ShimmerPlaceholderBinding extends ShimmerBinding {
+public class ShimmerPlaceholderBinding extends HomeShimmerBinding {
 
 
     /**
@@ -41,12 +41,12 @@ public class ShimmerPlaceholderBinding extends ShimmerBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ShimmerPlaceholderBinding(i.l.e_2 bindingComponent, View root) {
+    public ShimmerPlaceholderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 16 slots, indexed 0 to 15 in the constructor.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 16, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, VIEW_IDS));
     }
 
-    private ShimmerPlaceholderBinding(i.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private ShimmerPlaceholderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The bindings are passed in the superclass parameter order, not slot order. Each cast
         // must keep the slot its id was mapped to.
         super(bindingComponent, root, 0, (View) bindings[15],
@@ -60,11 +60,11 @@ public class ShimmerPlaceholderBinding extends ShimmerBinding {
         this.rootLayout = (ShimmerFrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields (0 local fields), so this always returns false.
         return false;
     }
@@ -75,12 +75,12 @@ public class ShimmerPlaceholderBinding extends ShimmerBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        k(8);
-        E();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -93,7 +93,7 @@ public class ShimmerPlaceholderBinding extends ShimmerBinding {
         // 0x3 means loading was set (0x1) or a full rebind was requested (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
 
-            visibleOrGone1 = ViewDataBinding.G(loading);
+            visibleOrGone1 = ViewDataBinding.safeUnbox(loading);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -103,7 +103,7 @@ public class ShimmerPlaceholderBinding extends ShimmerBinding {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -113,12 +113,12 @@ public class ShimmerPlaceholderBinding extends ShimmerBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full rebind bit, and mask 0x3 in m() includes it.
             mDirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
 

@@ -13,7 +13,7 @@ import kotlin.NoWhenBranchMatchedException;
  * interfaces: the cancel button gets a debounced listener and the confirm button a plain one, and
  * both call back into this class.
  */
-public class TimePickerBinding extends FragmentTimePickerBinding implements app.ui.alarm.fullscreen.listeners.ViewClickListener.ViewClickHandler, app.ui.alarm.fullscreen.listeners.ClickListener.ClickHandler {
+public class TimePickerBinding extends FragmentAlarmTimePickerBinding implements app.ui.alarm.fullscreen.listeners.ViewClickListener.ViewClickHandler, app.ui.alarm.fullscreen.listeners.ClickListener.ClickHandler {
 
     /**
      * Views that have an id but no binding expression, mapped to their slot in the bindings array.
@@ -93,7 +93,7 @@ public class TimePickerBinding extends FragmentTimePickerBinding implements app.
         boolean variableSet = true;
         // 17 is the id of the viewModel variable
         if (17 == variableId) {
-            setViewModel((app.core.main.ui.alarm.timepicker.TimePickerViewModel) variable);
+            setViewModel((ui.alarm.timepicker.TimePickerViewModel) variable);
         }
         else {
             // Any id other than 17 is reported as not handled by this layout.
@@ -151,7 +151,7 @@ public class TimePickerBinding extends FragmentTimePickerBinding implements app.
      * re-read and re-registered against the new instance.
      */
     @Override
-    public void setViewModel(app.core.main.ui.alarm.timepicker.TimePickerViewModel ViewModel) {
+    public void setViewModel(ui.alarm.timepicker.TimePickerViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -175,12 +175,12 @@ public class TimePickerBinding extends FragmentTimePickerBinding implements app.
         int viewModelMinuteGetValueUnboxed = 0;
         android.widget.TimePicker.OnTimeChangedListener viewModelOnTimeChangedListener = null;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelTitleRes = null;
-        app.core.main.ui.alarm.timepicker.TimePickerDialog.Mode viewModelMode = null;
+        ui.alarm.timepicker.TimePickerBottomSheet.Mode viewModelMode = null;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelMinute = null;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelHour = null;
         java.lang.Integer viewModelHourGetValue = null;
         java.lang.Integer viewModelMinuteGetValue = null;
-        app.core.main.ui.alarm.timepicker.TimePickerViewModel viewModel = mViewModel;
+        ui.alarm.timepicker.TimePickerViewModel viewModel = mViewModel;
 
         // 0x1f covers any of titleRes, hourOfDay, minute, the view model, or invalidate-all.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -212,12 +212,12 @@ public class TimePickerBinding extends FragmentTimePickerBinding implements app.
                     viewModelMode = viewModel.getMode();
 
                     // a missing mode counts as Create
-                    if (viewModelMode instanceof app.core.main.ui.alarm.timepicker.TimePickerDialog.Mode.Create || viewModelMode == null) {
+                    if (viewModelMode instanceof ui.alarm.timepicker.TimePickerBottomSheet.Mode.Create || viewModelMode == null) {
                         // Create, or no mode at all, labels the confirm button with the save
                         // string.
                         viewModelModeInt0Create1None2Edit0R1dailyAlarmSave1R2em0alarmUpdate = com.taltarix.cashbook.R.string.daily_alarm_save;
                     } else {
-                        if (!(viewModelMode instanceof app.core.main.ui.alarm.timepicker.TimePickerDialog.Mode.Edit)) {
+                        if (!(viewModelMode instanceof ui.alarm.timepicker.TimePickerBottomSheet.Mode.Edit)) {
                             // Any mode other than Create or Edit throws, as an exhaustive when
                             // would.
                             throw new NoWhenBranchMatchedException();
@@ -326,7 +326,7 @@ public class TimePickerBinding extends FragmentTimePickerBinding implements app.
     public final void onItemClicked(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        app.core.main.ui.alarm.timepicker.TimePickerViewModel viewModel = mViewModel;
+        ui.alarm.timepicker.TimePickerViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -348,7 +348,7 @@ public class TimePickerBinding extends FragmentTimePickerBinding implements app.
     public final void onViewClicked(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        app.core.main.ui.alarm.timepicker.TimePickerViewModel viewModel = mViewModel;
+        ui.alarm.timepicker.TimePickerViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -123,16 +123,16 @@ public class TransactionDetailsBinding2 extends TransactionDetailsBinding implem
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelErrorMessage((i.r.t_2) object, fieldId);
+                return onChangeViewModelErrorMessage((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelSuccessMessage((i.r.t_2) object, fieldId);
+                return onChangeViewModelSuccessMessage((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
                 return onChangeViewModelTransaction((LiveData<Transaction>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelErrorMessage(i.r.t_2 ViewModelErrorMessage, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(androidx.lifecycle.LiveData ViewModelErrorMessage, int fieldId) {
         // 0 stands for a change of all properties
         if (fieldId == 0) {
             synchronized (this) {
@@ -143,7 +143,7 @@ public class TransactionDetailsBinding2 extends TransactionDetailsBinding implem
         return false;
     }
 
-    private boolean onChangeViewModelSuccessMessage(i.r.t_2 ViewModelSuccessMessage, int fieldId) {
+    private boolean onChangeViewModelSuccessMessage(androidx.lifecycle.LiveData ViewModelSuccessMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -197,7 +197,7 @@ public class TransactionDetailsBinding2 extends TransactionDetailsBinding implem
         final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         // viewModel != null
         if (viewModelJavaLangObjectNull) {
-            i.r.v_2<TransactionDetailsNavigation> navigation = viewModel.navigation;
+            androidx.lifecycle.MutableLiveData<TransactionDetailsNavigation> navigation = viewModel.navigation;
             boolean entryFlag = viewModel.entryFlag;
             String entryId = viewModel.entryId;
             // Reads the LiveData directly, so it uses the current transaction rather than the last
@@ -209,7 +209,7 @@ public class TransactionDetailsBinding2 extends TransactionDetailsBinding implem
                 date = "";
             }
             TransactionDetailsDestination destination = new TransactionDetailsDestination(entryFlag, entryId, date);
-            navigation.l(new TransactionDetailsNavigation.Open(destination));
+            navigation.setValue(new TransactionDetailsNavigation.Open(destination));
         }
     }
 
@@ -338,13 +338,13 @@ public class TransactionDetailsBinding2 extends TransactionDetailsBinding implem
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.backupIcon.setImageDrawable(backupDrawable);
-            i.i.h.f.k1(this.backupLabel, backupText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.backupLabel, backupText);
             ViewBindings.bindDrawable(this.typeIcon, typeDrawable);
-            i.i.h.f.k1(this.titleView, typeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, typeText);
             this.amountText.setTextColor(amountColor);
             ViewBindings.setVisibleOrGone(this.onlineLabel, online);
             ViewBindings.setVisibleOrGone(this.descriptionLayout, hasDescription);
-            i.i.h.f.k1(this.descriptionText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
             ViewBindings.setVisibleOrGone(this.attachmentsLayout, hasAttachments);
             // setImageTintList exists only from API 21; on older releases the type icon keeps its
             // untinted drawable.
@@ -355,11 +355,11 @@ public class TransactionDetailsBinding2 extends TransactionDetailsBinding implem
         if ((dirtyFlags & 0x1aL) != 0) {
             // amountText takes its text from successMessage and its colour from the transaction
             // above.
-            i.i.h.f.k1(this.amountText, viewModelSuccessMessageGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, viewModelSuccessMessageGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // noteText shows the errorMessage value.
-            i.i.h.f.k1(this.noteText, viewModelErrorMessageGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, viewModelErrorMessageGet);
         }
     }
 

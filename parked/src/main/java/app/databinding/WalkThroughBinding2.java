@@ -95,7 +95,7 @@ public class WalkThroughBinding2 extends WalkThroughContainerBinding implements 
             case 0:
                 return onChangeWalkThroughViewModelLanguage((LiveData<Language>) object, fieldId);
             case 1:
-                return onChangeWalkThroughViewModelSelectedIndex((i.r.v_2) object, fieldId);
+                return onChangeWalkThroughViewModelSelectedIndex((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -110,7 +110,7 @@ public class WalkThroughBinding2 extends WalkThroughContainerBinding implements 
         return false;
     }
 
-    private boolean onChangeWalkThroughViewModelSelectedIndex(i.r.v_2 WalkThroughViewModelSelectedIndex, int fieldId) {
+    private boolean onChangeWalkThroughViewModelSelectedIndex(androidx.lifecycle.MutableLiveData WalkThroughViewModelSelectedIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x2L;
@@ -126,7 +126,7 @@ public class WalkThroughBinding2 extends WalkThroughContainerBinding implements 
      */
     @Override
     public void setWalkThroughViewModel(WalkThroughContainerViewModel WalkThroughViewModel) {
-        this.mWalkThroughViewModel = WalkThroughViewModel;
+        this.walkThroughViewModel = WalkThroughViewModel;
         synchronized(this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -142,7 +142,7 @@ public class WalkThroughBinding2 extends WalkThroughContainerBinding implements 
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                WalkThroughContainerViewModel walkThroughViewModel = mWalkThroughViewModel;
+                WalkThroughContainerViewModel walkThroughViewModel = this.walkThroughViewModel;
                 boolean walkThroughViewModelJavaLangObjectNull = false;
 
                 walkThroughViewModelJavaLangObjectNull = (walkThroughViewModel) != (null);
@@ -153,7 +153,7 @@ public class WalkThroughBinding2 extends WalkThroughContainerBinding implements 
             }
             case 2: {
                 // localize variables for thread safety
-                WalkThroughContainerViewModel walkThroughViewModel = mWalkThroughViewModel;
+                WalkThroughContainerViewModel walkThroughViewModel = this.walkThroughViewModel;
                 boolean walkThroughViewModelJavaLangObjectNull = false;
 
                 walkThroughViewModelJavaLangObjectNull = (walkThroughViewModel) != (null);
@@ -164,7 +164,7 @@ public class WalkThroughBinding2 extends WalkThroughContainerBinding implements 
             }
             case 3: {
                 // localize variables for thread safety
-                WalkThroughContainerViewModel walkThroughViewModel = mWalkThroughViewModel;
+                WalkThroughContainerViewModel walkThroughViewModel = this.walkThroughViewModel;
                 boolean walkThroughViewModelJavaLangObjectNull = false;
 
                 walkThroughViewModelJavaLangObjectNull = (walkThroughViewModel) != (null);
@@ -175,7 +175,7 @@ public class WalkThroughBinding2 extends WalkThroughContainerBinding implements 
             }
             case 4: {
                 // localize variables for thread safety
-                WalkThroughContainerViewModel walkThroughViewModel = mWalkThroughViewModel;
+                WalkThroughContainerViewModel walkThroughViewModel = this.walkThroughViewModel;
                 boolean walkThroughViewModelJavaLangObjectNull = false;
 
                 walkThroughViewModelJavaLangObjectNull = (walkThroughViewModel) != (null);
@@ -186,7 +186,7 @@ public class WalkThroughBinding2 extends WalkThroughContainerBinding implements 
             }
             case 5: {
                 // localize variables for thread safety
-                WalkThroughContainerViewModel walkThroughViewModel = mWalkThroughViewModel;
+                WalkThroughContainerViewModel walkThroughViewModel = this.walkThroughViewModel;
                 boolean walkThroughViewModelJavaLangObjectNull = false;
 
                 walkThroughViewModelJavaLangObjectNull = (walkThroughViewModel) != (null);
@@ -197,25 +197,25 @@ public class WalkThroughBinding2 extends WalkThroughContainerBinding implements 
                     Integer selectedIndex = walkThroughViewModel.selectedIndex.getValue();
                     if (selectedIndex == null || selectedIndex.intValue() != 0) {
                         AnalyticsHelper.trackNamedEvent(walkThroughViewModel.analytics, "CBTutorialSecondStart", null, walkThroughViewModel.screenName, 2);
-                        walkThroughViewModel.walkThroughEvent.l(new WalkThroughEvent.OpenLogin());
+                        walkThroughViewModel.walkThroughEvent.setValue(new WalkThroughEvent.OpenLogin());
                         // Leaves the switch so ShowNextPage is not posted as well.
                         break;
                     }
                     AnalyticsHelper.trackNamedEvent(walkThroughViewModel.analytics, "CBTutorialFirstNext", null, walkThroughViewModel.screenName, 2);
-                    walkThroughViewModel.walkThroughEvent.l(new WalkThroughEvent.ShowNextPage());
+                    walkThroughViewModel.walkThroughEvent.setValue(new WalkThroughEvent.ShowNextPage());
                 }
                 break;
             }
             case 6: {
                 // localize variables for thread safety
-                WalkThroughContainerViewModel walkThroughViewModel = mWalkThroughViewModel;
+                WalkThroughContainerViewModel walkThroughViewModel = this.walkThroughViewModel;
                 boolean walkThroughViewModelJavaLangObjectNull = false;
 
                 walkThroughViewModelJavaLangObjectNull = (walkThroughViewModel) != (null);
                 if (walkThroughViewModelJavaLangObjectNull) {
                     // Skip goes straight to login whatever page is shown.
                     AnalyticsHelper.trackNamedEvent(walkThroughViewModel.analytics, "CBTutorialFirstSkip", null, walkThroughViewModel.screenName, 2);
-                    walkThroughViewModel.walkThroughEvent.l(new WalkThroughEvent.OpenLogin());
+                    walkThroughViewModel.walkThroughEvent.setValue(new WalkThroughEvent.OpenLogin());
                 }
                 break;
             }
@@ -233,7 +233,7 @@ public class WalkThroughBinding2 extends WalkThroughContainerBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        WalkThroughContainerViewModel walkThroughViewModel = mWalkThroughViewModel;
+        WalkThroughContainerViewModel walkThroughViewModel = this.walkThroughViewModel;
         String nextButtonText = null;
         boolean walkThroughViewModelIsFirstPage = false;
         String walkThroughViewModelLanguageName;
@@ -320,9 +320,9 @@ public class WalkThroughBinding2 extends WalkThroughContainerBinding implements 
         // layout space; it is also disabled after the first page. The page indicator is drawn on
         // firstImage.
         if ((dirtyFlags & 0xeL) != 0L) {
-            i.i.h.f.k1(this.nextButton, nextButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nextButton, nextButtonText);
             ViewBindings.bindDrawable(this.firstImage, indicatorDrawable);
-            i.i.h.f.k1(this.subtitleView, descriptionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, descriptionText);
             this.footerView.setEnabled(walkThroughViewModelIsFirstPage);
             this.footerView.setVisibility(footerVisibility);
         }
@@ -337,7 +337,7 @@ public class WalkThroughBinding2 extends WalkThroughContainerBinding implements 
             ViewBindings.setDebouncedClickListener(this.footerView, this.skipClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            i.i.h.f.k1(this.titleView, walkThroughViewModelLanguageName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, walkThroughViewModelLanguageName);
         }
     }
 

@@ -27,7 +27,7 @@ public abstract class WalkThroughContainerBinding extends ViewDataBinding {
       TextView subtitleView, TextView footerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nextButton = nextButton;
-    this.wordmark = wordmark;
+    this.secondImage = wordmark;
     this.firstImage = firstImage;
     this.titleView = titleView;
     this.pager = pager;
@@ -37,7 +37,7 @@ public abstract class WalkThroughContainerBinding extends ViewDataBinding {
 
   public final MaterialButton nextButton;
 
-  public final AppCompatImageView wordmark;
+  public final AppCompatImageView secondImage;
 
   public final AppCompatImageView firstImage;
 

@@ -22,7 +22,7 @@ import app.databinding.CardItemBinding;
 import app.databinding.CellBookBinding;
 import app.databinding.CoordinatorBinding;
 import app.databinding.CreateBookBindingImpl;
-import app.databinding.DownloadReportBinding;
+import app.databinding.ReportTypeBinding;
 import app.databinding.EditProfileBinding2;
 import app.databinding.EnterCashbookPinBinding2;
 import app.databinding.FragmentAlarmSettingsBinding;
@@ -319,7 +319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  20: {
               if ("layout/fragment_download_report_0".equals(tag)) {
-                return new DownloadReportBinding(bindingComponent, view);
+                return new ReportTypeBinding(bindingComponent, view);
               }
               throw new IllegalArgumentException("The tag for fragment_download_report is invalid. Received: " + tag);
             }

@@ -6,25 +6,28 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-public class CoordinatorBinding extends pinBaseBinding {
+public class CoordinatorBinding extends SimpleBaseBinding {
 
    public long dirtyFlags = -1L;
 
    public final CoordinatorLayout coordinatorLayout;
 
    public CoordinatorBinding(
-           i.l.e_2 bindingComponent,
+           androidx.databinding.DataBindingComponent bindingComponent,
            View root
    ) {
 
       // One slot for the root and no id map, since no child views are bound.
-      Object[] bindings = ViewDataBinding.A(
+      this(bindingComponent, root, ViewDataBinding.mapBindings(
               bindingComponent,
               root,
               1,
               null,
               null
-      );
+      ));
+   }
+
+   private CoordinatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
       super(bindingComponent, root, 0 /* localFieldCount */);
 
@@ -32,20 +35,20 @@ public class CoordinatorBinding extends pinBaseBinding {
 
       this.coordinatorLayout.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      x();
+      invalidateAll();
    }
 
    @Override
-   public void x() {
+   public void invalidateAll() {
       synchronized (this) {
          // m() binds nothing and only clears this bit, so u() turns false after the first pass.
          this.dirtyFlags = 0x1L;
       }
-      super.E();
+      super.requestRebind();
    }
 
    @Override
-   public boolean u() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (dirtyFlags != 0) {
             return true;
@@ -55,12 +58,12 @@ public class CoordinatorBinding extends pinBaseBinding {
    }
 
    @Override
-   public boolean B(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
      return false;
    }
 
    @Override
-   public void m() {
+   public void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0;
       }

@@ -10,7 +10,7 @@ import app.attachments.adapter.AttachmentModel;
 
 public abstract class CardBinding extends ViewDataBinding {
     public static final int ZERO;
-    public AttachmentModel mCard;
+    public AttachmentModel card;
 
     static {
         ZERO = 0;

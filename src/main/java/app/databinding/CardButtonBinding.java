@@ -19,11 +19,11 @@ public class CardButtonBinding extends ButtonCardBinding implements ClickListene
 
     public long dirtyFlags = -1L;
 
-    public CardButtonBinding(i.l.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 2, null, null));
+    public CardButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
-    private CardButtonBinding(i.l.e_2 bindingComponent, View view, Object[] bindings) {
+    private CardButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (Button) bindings[1], (CardView) bindings[0]);
         this.button.setTag(null);
         this.cardView.setTag(null);
@@ -31,11 +31,11 @@ public class CardButtonBinding extends ButtonCardBinding implements ClickListene
         // Created once. The handler reads item at click time, so replacing the item needs no view
         // update.
         this.clickListener = new ClickListener(this, 1);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean B(int fieldId, Object object, int changeId) {
+    public boolean onFieldChange(int fieldId, Object object, int changeId) {
         return false;
     }
 
@@ -45,12 +45,12 @@ public class CardButtonBinding extends ButtonCardBinding implements ClickListene
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        k(6);
-        E();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClicked(int sourceId, View view) {
         AlarmDismissListener item = this.item;
         if (item != null) {
             item.onConfirm();
@@ -58,7 +58,7 @@ public class CardButtonBinding extends ButtonCardBinding implements ClickListene
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -72,7 +72,7 @@ public class CardButtonBinding extends ButtonCardBinding implements ClickListene
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -82,10 +82,10 @@ public class CardButtonBinding extends ButtonCardBinding implements ClickListene
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        E();
+        requestRebind();
     }
 }

@@ -17,7 +17,7 @@ public abstract class ButtonCardBinding extends ViewDataBinding {
 
   public final CardView cardView;
 
-  public AlarmDismissListener mItem;
+  public AlarmDismissListener item;
 
   public ButtonCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button button, CardView cardView) {

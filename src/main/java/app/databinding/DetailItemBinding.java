@@ -21,21 +21,21 @@ public abstract class DetailItemBinding extends ViewDataBinding {
       AppCompatImageView iconId, AppCompatImageView actionIconId, TextView titleId,
       TextView descriptionId) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconId = iconId;
-    this.actionIconId = actionIconId;
-    this.titleId = titleId;
-    this.descriptionId = descriptionId;
+    this.iconView = iconId;
+    this.actionIcon = actionIconId;
+    this.titleView = titleId;
+    this.descriptionView = descriptionId;
   }
 
-  public final AppCompatImageView iconId;
+  public final AppCompatImageView iconView;
 
-  public final AppCompatImageView actionIconId;
+  public final AppCompatImageView actionIcon;
 
-  public final TextView titleId;
+  public final TextView titleView;
 
-  public final TextView descriptionId;
+  public final TextView descriptionView;
 
-  public TitleProvider itemModel;
+  public TitleProvider mItemModel;
 
   public abstract void setItemModel(TitleProvider itemModel);
 }

@@ -13,7 +13,7 @@ import app.alarm.ToggleCallback;
 /**
  * Base class for binding for alarm
  */
-public abstract class AlarmBinding4 extends ViewDataBinding {
+public abstract class ItemAlarmBinding extends ViewDataBinding {
 
     public static final int UNSET_FLAG = 0;
 
@@ -21,7 +21,7 @@ public abstract class AlarmBinding4 extends ViewDataBinding {
      * Only the switch and the two text views are kept. The other layout views are reached through
      * the root.
      */
-    public AlarmBinding4(
+    public ItemAlarmBinding(
             Object bindingComponent,
             View root,
             int localFieldCount,
