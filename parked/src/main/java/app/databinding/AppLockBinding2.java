@@ -17,7 +17,7 @@ import com.taltarix.cashbook.ui.custom.CashbookToolbar;
 
 import org.json.JSONObject;
 
-import app.binding.listeners.FunctionListener;
+import app.ui.alarm.fullscreen.listeners.ViewModelLambda;
 import app.ui.alarm.fullscreen.listeners.ViewClickListener;
 import app.tracking.AnalyticsHelper;
 import app.ui.avatar.ViewBindings;
@@ -31,7 +31,7 @@ import app.pin.verify.PinMode;
  * 0x4 means a full rebind requested by x().
  */
 public class AppLockBinding2 extends AppLockBinding implements ViewClickListener.ViewClickHandler,
-        FunctionListener.ModelProvider {
+        ViewModelLambda.ModelProvider {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -72,7 +72,7 @@ public class AppLockBinding2 extends AppLockBinding implements ViewClickListener
         // listeners
         this.mboundView1 = new ViewClickListener(this, 2);
         this.mboundView2 = new ViewClickListener(this, 3);
-        this.mboundViewModelModel1 = new FunctionListener(this, 1);
+        this.mboundViewModelModel1 = new ViewModelLambda(this, 1);
         // A full rebind must be marked here so that m() attaches the click listeners on its first
         // pass.
         invalidateAll();
@@ -116,7 +116,7 @@ public class AppLockBinding2 extends AppLockBinding implements ViewClickListener
      * nothing.
      */
     @Override
-    public final kotlin.Unit ModelProvider(int id) {
+    public final kotlin.Unit createViewModel(int id) {
         BaseViewModel viewModel = mViewModel;
         boolean viewModelDefined = (viewModel != null);
         if (viewModelDefined) {
@@ -126,7 +126,7 @@ public class AppLockBinding2 extends AppLockBinding implements ViewClickListener
     }
 
     @Override
-    public final void ViewClickHandler(int sourceId, View callbackArg_0) {
+    public final void onViewClicked(int sourceId, View callbackArg_0) {
 
         // mboundView1 (source 2) is attached to lockSwitch and mboundView2 (source 3) to
         // saveButton in m().

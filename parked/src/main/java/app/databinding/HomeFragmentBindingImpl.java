@@ -591,7 +591,7 @@ ViewModelLambda.ModelProvider {
             if ((dirtyFlags & 0x14000L) != 0L) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dateStr);
                 // This hands the overlay binding a possibly null AlarmSetupViewModel.
-                this.firstAlarmOverlayBinding.setViewModel(alarmSetupViewModel);
+                this.firstAlarmOverlayBinding.setDismissListener(alarmSetupViewModel);
             }
             if ((dirtyFlags & 0x14200L) != 0L) {
                 ViewBindings.setVisibleOrGone(this.firstOverlayContainer, showEmptyListOverlay);

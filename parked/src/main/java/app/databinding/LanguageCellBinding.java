@@ -85,7 +85,7 @@ public class LanguageCellBinding extends LanguageSelectionBinding3 implements Vi
     }
 
     @Override
-    public final void onViewClick(int sourceId, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         Language language = this.language;
         LanguageSelectionViewModel viewModel = this.viewModel;
         if (viewModel != null) {

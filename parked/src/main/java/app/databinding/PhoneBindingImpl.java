@@ -416,8 +416,8 @@ public class PhoneBindingImpl extends PhoneAuthBinding implements ItemBindingLis
             // Only a new view model or a full rebind reaches the included bindings. Single
             // LiveData changes do not.
             if ((dirtyFlags & 0x180L) != 0) {
-                detailBinding.setViewModel(viewModel);
-                contentBinding.setViewModel(viewModel);
+                detailBinding.setItemModel(viewModel);
+                contentBinding.setPhoneViewModel(viewModel);
             }
             if ((dirtyFlags & 0x182L) != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneNumberGetValue);

@@ -318,7 +318,7 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
     }
 
     @Override
-    public final kotlin.Unit onInvoke(int sourceId) {
+    public final kotlin.Unit createViewModel(int sourceId) {
         BaseViewModel baseViewModel = this.settingsViewModel;
         if (baseViewModel != null) {
             baseViewModel.navigateBack();
@@ -327,7 +327,7 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
     }
 
     @Override
-    public final void onViewClick(int sourceId, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         SettingsViewModel viewModel = this.settingsViewModel;
         if (viewModel != null) {
             AnalyticsHelper.trackEvent(viewModel.analyticsHelper, AnalyticsEvent.SettingsEditProfileClick, null, viewModel.source, 2);
