@@ -63,7 +63,12 @@ class DataRepositoriesTest {
 
     @Test
     fun addedBookBecomesTheCurrentBookAndIsQueuedForSync() = runBlocking {
-        WorkManager.initialize(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        // WorkManager is process-wide: an earlier test (or the app) may have set it up already.
+        try {
+            WorkManager.getInstance(context)
+        } catch (e: IllegalStateException) {
+            WorkManager.initialize(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        }
         val helper = helper()
         val apiClient = Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(ApiClient::class.java)
         val books = BookRepositoryImpl(
