@@ -3,9 +3,7 @@ package com.taltarix.cashbook.data
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.utils.SynchronousExecutor
 import com.taltarix.cashbook.data.book.repository.BookRepositoryImpl
 import com.taltarix.cashbook.data.imageupload.SaveImageRemote
 import com.taltarix.cashbook.data.models.db.User
@@ -63,7 +61,7 @@ class DataRepositoriesTest {
 
     @Test
     fun addedBookBecomesTheCurrentBookAndIsQueuedForSync() = runBlocking {
-        WorkManager.initialize(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        testWorkManager(context)
         val helper = helper()
         val apiClient = Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(ApiClient::class.java)
         val books = BookRepositoryImpl(
