@@ -1730,7 +1730,7 @@ public final class ApplicationComponent extends BaseComponent {
                         synchronized (instance) {
                             Object current = truecallerService;
                             if (current instanceof MemoizedSentinel) {
-                                current = new TruecallerServiceImpl(
+                                current = new ContextHolder(
                                         ApplicationContextModule_ProvideContextFactory.provideContext(ApplicationComponent.this.applicationContextModule));
                                 MemoizedSentinel.reentrantCheck(truecallerService, current);
                                 truecallerService = current;
@@ -1738,16 +1738,16 @@ public final class ApplicationComponent extends BaseComponent {
                             instance = current;
                         }
                     }
-                    fragment.truecallerService = (TruecallerServiceImpl) instance;
+                    fragment.phoneHintService = (ContextHolder) instance;
                     // A ContextHolder is shared with WalkThroughContainerFragment only when both
                     // are injected through the same fragment component.
-                    fragment.contextHolder = getContextHolder();
+                    fragment.truecallerService = getContextHolder();
                     fragment.smsRetrieverService = getSmsRetrieverService();
                 }
 
                 @Override
                 public void inject(WalkThroughContainerFragment fragment) {
-                    fragment.contextHolder = getContextHolder();
+                    fragment.truecallerService = getContextHolder();
                 }
 
                 @Override
@@ -1800,13 +1800,13 @@ public final class ApplicationComponent extends BaseComponent {
                  * Built from the application-level value and the shared preferences helper, and
                  * cached per fragment component.
                  */
-                public final ContextHolder getContextHolder() {
+                public final TruecallerServiceImpl getContextHolder() {
                     Object instance = this.contextHolder;
                     if (instance instanceof MemoizedSentinel) {
                         synchronized (instance) {
                             Object current = this.contextHolder;
                             if (current instanceof MemoizedSentinel) {
-                                current = new ContextHolder(
+                                current = new TruecallerServiceImpl(
                                         ApplicationContextModule_ProvideContextFactory.provideContext(ApplicationComponent.this.applicationContextModule),
                                         ApplicationComponent.this.getSharedPreferencesHelper());
                                 MemoizedSentinel.reentrantCheck(this.contextHolder, current);
@@ -1815,7 +1815,7 @@ public final class ApplicationComponent extends BaseComponent {
                             instance = current;
                         }
                     }
-                    return (ContextHolder) instance;
+                    return (TruecallerServiceImpl) instance;
                 }
 
                 /**

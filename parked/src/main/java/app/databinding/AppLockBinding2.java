@@ -22,8 +22,8 @@ import app.ui.alarm.fullscreen.listeners.ViewClickListener;
 import app.tracking.AnalyticsHelper;
 import app.ui.avatar.ViewBindings;
 import app.ui.base.BaseViewModel;
-import app.navigation.lock.EnterCashBookPin;
-import app.ui.navigation.event.NavigateEvent;
+import app.navigation.lock.AppLockDestination;
+import app.navigation.lock.AppLockEvent;
 import app.pin.verify.PinMode;
 
 /**
@@ -158,10 +158,9 @@ public class AppLockBinding2 extends AppLockBinding implements ViewClickListener
                             support.outline.Outlines.putPrefValue(viewModel.preferences, "user_name", "k", properties, "user_name");
                             AnalyticsHelper analyticsHelper = viewModel.analyticsHelper;
                             new JSONObject();
-                            analyticsHelper.trackEvent("CBToggleAppLockSwitchOff", properties,
-                                    viewModel.trackingTargets);
+                            analyticsHelper.sendEvent("CBToggleAppLockSwitchOff", properties, null);
                             // emit event for navigation
-                            viewModel.events.setValue(new NavigateEvent(new EnterCashBookPin(PinMode.Remove)));
+                            viewModel.navigation.setValue(new AppLockEvent.Navigate(new AppLockDestination.EnterCashBookPin(PinMode.Remove)));
                         } else {
                             JSONObject properties = new JSONObject();
                             support.outline.Outlines.putPrefString(viewModel.preferences, "business/shop_name", "k", properties,
@@ -169,10 +168,9 @@ public class AppLockBinding2 extends AppLockBinding implements ViewClickListener
                             support.outline.Outlines.putPrefValue(viewModel.preferences, "user_name", "k", properties, "user_name");
                             AnalyticsHelper analyticsHelper = viewModel.analyticsHelper;
                             new JSONObject();
-                            analyticsHelper.trackEvent("CBToggleAppLockSwitchOn", properties,
-                                    viewModel.trackingTargets);
+                            analyticsHelper.sendEvent("CBToggleAppLockSwitchOn", properties, null);
                             // emit event for navigation
-                            viewModel.events.setValue(new NavigateEvent(new EnterCashBookPin(PinMode.New)));
+                            viewModel.navigation.setValue(new AppLockEvent.Navigate(new AppLockDestination.EnterCashBookPin(PinMode.New)));
                         }
                     }
                 }
@@ -191,9 +189,9 @@ public class AppLockBinding2 extends AppLockBinding implements ViewClickListener
                     support.outline.Outlines.putPrefValue(viewModel.preferences, "user_name", "k", properties, "user_name");
                     AnalyticsHelper analyticsHelper = viewModel.analyticsHelper;
                     new JSONObject();
-                    analyticsHelper.trackEvent("CBChangeAppPinClick", properties, viewModel.trackingTargets);
+                    analyticsHelper.sendEvent("CBChangeAppPinClick", properties, null);
 
-                    viewModel.events.setValue(new NavigateEvent(new EnterCashBookPin(PinMode.Change)));
+                    viewModel.navigation.setValue(new AppLockEvent.Navigate(new AppLockDestination.EnterCashBookPin(PinMode.Change)));
                 }
                 break;
             }

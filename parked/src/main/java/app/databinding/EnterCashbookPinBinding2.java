@@ -25,7 +25,7 @@ import app.ui.alarm.fullscreen.listeners.ViewClickListener;
 import app.tracking.AnalyticsHelper;
 import app.ui.avatar.ViewBindings;
 import app.ui.avatar.pin.PinEntryHost;
-import app.ui.avatar.pin.PinLockListenerAdapter;
+import app.pin.PinEntryHandler;
 import app.pin.verify.PinError;
 import app.ui.pin.navigation.ForgotPinDestination;
 
@@ -48,7 +48,7 @@ public class EnterCashbookPinBinding2 extends EnterCashbookPinBinding implements
     // views
     public final ConstraintLayout rootLayout;
     public final ViewBindings.DebouncedClickListener forgotPinClickListener;
-    public final PinEntryHost pinCompleteListener;
+    public final ItemSelectionListener pinCompleteListener;
     /**
      * Starts with every bit set; the constructor's invalidateAll then replaces it with 0x40.
      */
@@ -186,7 +186,7 @@ public class EnterCashbookPinBinding2 extends EnterCashbookPinBinding implements
             new JSONObject();
             // The event is sent before navigating, carrying the properties filled by the two calls
             // above.
-            analytics.trackEvent("CBForgotPinClick", properties, viewModel.trackingContext);
+            analytics.sendEvent("CBForgotPinClick", properties, null);
             viewModel.navigation.setValue(new ForgotPinDestination());
         }
     }
@@ -271,7 +271,7 @@ public class EnterCashbookPinBinding2 extends EnterCashbookPinBinding implements
             // Listeners are attached only on a full invalidation (0x40), not on data changes or
             // setViewModel.
             ViewBindings.setDebouncedClickListener(this.button, this.forgotPinClickListener);
-            this.pinLockView.setPinLockListener(new PinLockListenerAdapter(this.pinCompleteListener));
+            this.pinLockView.setPinLockListener(new PinEntryHandler(this.pinCompleteListener));
         }
         if ((dirtyFlags & 0x70L) != 0) {
             ViewBindings.setVisibleOrGone(this.button, viewModelShowPinBtnGet);
@@ -287,11 +287,11 @@ public class EnterCashbookPinBinding2 extends EnterCashbookPinBinding implements
         }
         if ((dirtyFlags & 0x61L) != 0) {
             TextView errorText = this.errorText;
-            if (viewModelPinErrorMessageGet instanceof PinError.None) {
+            if (viewModelPinErrorMessageGet instanceof PinError.Idle) {
                 errorText.setVisibility(View.GONE);
-            } else if (viewModelPinErrorMessageGet instanceof PinError.WrongPin) {
+            } else if (viewModelPinErrorMessageGet instanceof PinError.AttemptsError) {
                 errorText.setVisibility(View.VISIBLE);
-                int attemptsLeft = ((PinError.WrongPin) viewModelPinErrorMessageGet).attemptsLeft;
+                int attemptsLeft = ((PinError.AttemptsError) viewModelPinErrorMessageGet).attemptsLeft;
                 Context context = errorText.getContext();
                 // Zero gets its own string because getQuantityString picks a form by the locale's
                 // plural rules, which often have no separate zero form. Example: attemptsLeft 2
@@ -300,15 +300,15 @@ public class EnterCashbookPinBinding2 extends EnterCashbookPinBinding implements
                         ? context.getResources().getString(R.string.wrong_pin_zero_attempts_left)
                         : context.getResources().getQuantityString(R.plurals.wrong_pin_x_attempts_left,
                                 attemptsLeft, Integer.valueOf(attemptsLeft)));
-            } else if (viewModelPinErrorMessageGet instanceof PinError.TooManyAttempts) {
+            } else if (viewModelPinErrorMessageGet instanceof PinError.TimerError) {
                 errorText.setVisibility(View.VISIBLE);
-                int secondsLeft = ((PinError.TooManyAttempts) viewModelPinErrorMessageGet).secondsLeft;
+                int secondsLeft = ((PinError.TimerError) viewModelPinErrorMessageGet).secondsLeft;
                 Context context = errorText.getContext();
                 errorText.setText(secondsLeft == 0
                         ? context.getResources().getString(R.string.too_many_attempts_try_again_in_zero_seconds)
                         : context.getResources().getQuantityString(R.plurals.too_many_attempts_try_again_in_x_seconds,
                                 secondsLeft, Integer.valueOf(secondsLeft)));
-            } else if (viewModelPinErrorMessageGet instanceof PinError.Incorrect) {
+            } else if (viewModelPinErrorMessageGet instanceof PinError.Loading) {
                 errorText.setVisibility(View.VISIBLE);
                 errorText.setText(errorText.getContext().getString(R.string.incorrect_pin_enter_again));
             } else if (viewModelPinErrorMessageGet == null) {

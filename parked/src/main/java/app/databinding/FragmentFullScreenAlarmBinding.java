@@ -165,7 +165,7 @@ public class FragmentFullScreenAlarmBinding extends FullScreenAlarmBinding imple
             intent.putExtra("alarmSource", DailyAlarmReceiver.AlarmSource.FullScreenAlarm.getValue());
             // The dismiss broadcast goes out before the Dismissed event is posted.
             context.sendBroadcast(intent);
-            viewModel.event.setValue(new FullScreenAlarmEvent.Dismissed());
+            viewModel.event.setValue(new FullScreenAlarmEvent.Dismiss());
         }
     }
 

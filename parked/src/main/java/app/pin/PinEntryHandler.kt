@@ -1,8 +1,8 @@
 package app.pin
 
-import app.base.postDialog
-import app.databinding.EnterCashbookPinBindingImpl
-import app.generated.callback.ItemSelectionCallback
+
+import app.databinding.EnterCashbookPinBinding2
+import app.ui.alarm.fullscreen.listeners.ItemSelectionListener
 import app.pin.verify.PinAction
 import app.pin.verify.PinError
 import app.pin.verify.PinMode
@@ -19,7 +19,7 @@ class PinEntryHandler(val host: ItemSelectionListener): PinLockListener {
     override fun onComplete(pin: String) {
 
         // the generated callback hands the entered pin to the view model of its binding
-        val viewModel = ((host as ItemSelectionCallback).listener as EnterCashbookPinBindingImpl).viewModel
+        val viewModel = (host.handler as EnterCashbookPinBinding2).viewModel
             ?: return
 
         with(viewModel) {
@@ -31,8 +31,8 @@ class PinEntryHandler(val host: ItemSelectionListener): PinLockListener {
                     // confirmation, so only a second, matching entry is saved.
                     if(pendingPin.isNullOrBlank()) {
                         pendingPin = pin
-                        isLoading.l(true)
-                        promptResource.l(R.string.confirm_cashbook_pin)
+                        isLoading.setValue(true)
+                        promptResource.setValue(R.string.confirm_cashbook_pin)
                     } else if(pin == pendingPin) {
                         // The pin is saved only when the second entry equals the first.
                         pinRepository.setPin(pin)
@@ -40,7 +40,7 @@ class PinEntryHandler(val host: ItemSelectionListener): PinLockListener {
                             true -> {
                             }
                             false -> {
-                                pinActions.l(PinAction.ShowToast(R.string.pin_has_been_changed_successfully))
+                                pinActions.setValue(PinAction.ShowToast(R.string.pin_has_been_changed_successfully))
                             }
                         }
                         val params = JSONObject()
@@ -61,7 +61,7 @@ class PinEntryHandler(val host: ItemSelectionListener): PinLockListener {
                         finishPinFlow()
                         when (isSettingUpLock){
                             true -> {
-                                postDialog(
+                                postAlert(
                                     messageResource = R.string.your_lock_has_been_set,
                                     positiveButtonResource = R.string.okay
                                 )
@@ -70,8 +70,8 @@ class PinEntryHandler(val host: ItemSelectionListener): PinLockListener {
                             }
                         }
                     } else {
-                        isLoading.l(true)
-                        pinState.l( PinError.Loading ) // pins did not match
+                        isLoading.setValue(true)
+                        pinState.setValue( PinError.Loading ) // pins did not match
                     }
                 }
 
@@ -80,7 +80,7 @@ class PinEntryHandler(val host: ItemSelectionListener): PinLockListener {
                     // onFirstWrongPin, and at any other step to onWrongPin.
                     if(pin == pendingPin) {
                         pinRepository.removePin()
-                        pinActions.l(PinAction.ShowToast(R.string.lock_has_been_removed))
+                        pinActions.setValue(PinAction.ShowToast(R.string.lock_has_been_removed))
                         val params = JSONObject()
                         params.put(
                             "business/shop_name",
@@ -109,11 +109,11 @@ class PinEntryHandler(val host: ItemSelectionListener): PinLockListener {
                         // false, success then shows the change toast rather than the lock dialog.
                         mode = PinMode.New
                         pendingPin = null
-                        isLoading.l(true)
-                        promptResource.l(R.string.enter_new_cashbook_pin)
+                        isLoading.setValue(true)
+                        promptResource.setValue(R.string.enter_new_cashbook_pin)
                         pinStep = 4
-                        inputEnabled.l(false)
-                        pinState.l( PinError.Idle )
+                        inputEnabled.setValue(false)
+                        pinState.setValue( PinError.Idle )
                         isSettingUpLock = false
                     } else if(pinStep == 1){
                         onFirstWrongPin()

@@ -7,7 +7,7 @@ class WalkThroughPageChangeListener(private val fragment: WalkThroughContainerFr
     override fun onPageSelected(position: Int) {
         // The event is sent every time page 1 is selected, not only on the first swipe.
         if (position == 1) {
-            fragment.viewModel.apply { analyticsHelper.sendEvent("CBTutorialFirstSwipe", null, screenName) }
+            fragment.viewModel.apply { analyticsHelper.sendEvent("CBTutorialFirstSwipe") }
         }
         fragment.viewModel.selectedIndex.postValue(position)
     }

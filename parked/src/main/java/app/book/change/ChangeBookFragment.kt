@@ -58,6 +58,7 @@ class ChangeBookFragment : InjectableDialog(R.layout.fragment_book_change) {
                 when (it) {
                     is ChangeBookEvent.GoBack -> goBack()
                     is ChangeBookEvent.CreateBook -> navigate(ActionOnlyNavDirections(R.id.action_home_container_fragment_to_CreateBook))
+                    else -> {}
                 }
             })
     }

@@ -19,8 +19,7 @@ class FullScreenAlarmFragment : BaseFragment(
 
   private val alarmViewModel by viewModels<FullScreenAlarmViewModel>()
 
-  override val viewModel: BaseViewModel
-    get() = alarmViewModel
+  override fun getViewModel(): BaseViewModel = alarmViewModel
 
   override fun configureBinding(viewDataBinding: ViewDataBinding) {
     val binding = viewDataBinding as FullScreenAlarmBinding
@@ -34,15 +33,12 @@ class FullScreenAlarmFragment : BaseFragment(
     viewModel.viewModelScope.launch { viewModel.liveData.postValue(viewModel.alarmRepository.getAlarm(alarmID)) }
 
     // Logged each time the binding is configured, tagged with the view model's tracking source.
-    viewModel.analyticsHelper.trackEvent(
-      AnalyticsEvent.DailyAlarmFullsScreen,
-      source = viewModel.trackingSource
-    )
-    binding.viewModel = viewModel
+    viewModel.analyticsHelper.trackEvent(AnalyticsEvent.DailyAlarmFullsScreen)
+    binding.setViewModel(viewModel)
   }
 
   override fun onViewReady() {
-    alarmViewModel.events.observe(this) { event ->
+    alarmViewModel.event.observe(this) { event ->
       when (event) {
         is FullScreenAlarmEvent.Dismiss  -> {
           val activity = requireActivity()

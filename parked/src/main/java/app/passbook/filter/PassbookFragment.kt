@@ -125,6 +125,7 @@ class PassbookFragment : BaseFragment(R.layout.fragment_passbook) {
                 is PassbookEvent.ShowToast -> {
                     (activity as? MainActivity)?.showMessage(event.message)
                 }
+                else -> {}
             }
         })
     }

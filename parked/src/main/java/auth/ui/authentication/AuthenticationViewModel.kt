@@ -29,13 +29,13 @@ import kotlinx.coroutines.launch
  * all others use Firebase phone auth, which needs firebaseAuthService to be a FirebaseOtpSender or
  * the casts below throw.
  */
-class AuthenticationViewModel(
-    val userRepository: UserRepository,
+open class AuthenticationViewModel(
+    override val userRepository: UserRepository,
     private val firebaseAuthService: OtpSender,
     val sharedPreferencesHelper: SharedPreferencesHelper
 ) : BaseViewModel(userRepository), TitleProvider {
 
-    private val authState = MutableLiveData<LoginEvent>()
+    val authState = MutableLiveData<LoginEvent>()
 
     val authStateData: LiveData<LoginEvent>
         get() = authState
@@ -77,8 +77,8 @@ class AuthenticationViewModel(
 
         if (isLoggedIn) {
             // Prefills from preferences so a logged-in user re-verifies the same number.
-            countryCode.postValue(sharedPreferencesHelper.countryCode)
-            phoneNumber.postValue(sharedPreferencesHelper.phoneNumber)
+            countryCode.postValue(sharedPreferencesHelper.getCountryCode())
+            phoneNumber.postValue(sharedPreferencesHelper.getPhoneNumber())
         }
     }
 
@@ -86,7 +86,7 @@ class AuthenticationViewModel(
     class SourceObserver(private val value: Int, private val viewModel: AuthenticationViewModel) :
         Observer<Any> {
 
-        override fun onChanged(value: Any?) {
+        override fun onChanged(value: Any) {
             when (this.value) {
                 0 -> {
                     // Sources 0 and 1 rebuild the same combined value, so editing either field

@@ -1,22 +1,22 @@
 package app.ui.language.selection
 
 import com.taltarix.cashbook.data.models.db.Language
-import com.taltarix.cashbook.databinding.CellLanguageBinding
+import app.databinding.LanguageItemBinding
 import com.taltarix.cashbook.ui.authentication.language.LanguageSelectionViewModel
 
 /**
  * Holds the full-width cell used when there is a single span.
  */
 class CellLanguageViewHolder(
-    private val binding: CellLanguageBinding
+    private val binding: LanguageItemBinding
 ) : LanguageViewHolder(binding.root) {
 
     override fun bind(
         language: Language,
         languageSelectionViewModel: LanguageSelectionViewModel
     ) {
-        binding.language = language
-        binding.languageSelectionViewModel = languageSelectionViewModel
+        binding.setLanguage(language)
+        binding.setLanguageSelectionViewModel(languageSelectionViewModel)
         // Applies the new values now, so a recycled cell never shows the previous language when
         // measured.
         binding.executePendingBindings()

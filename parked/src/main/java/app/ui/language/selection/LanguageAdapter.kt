@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.taltarix.cashbook.data.models.db.Language
-import com.taltarix.cashbook.databinding.CellLanguageBinding
-import com.taltarix.cashbook.databinding.CellLanguageSmallBinding
+import androidx.databinding.DataBindingUtil
+import com.taltarix.cashbook.R
 import com.taltarix.cashbook.ui.authentication.language.LanguageSelectionViewModel
 
 /**
@@ -31,8 +31,8 @@ class LanguageAdapter(private val languages: List<Language>, private val languag
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Small pairs with the compact cell layout so two cells fit across one row.
         return when (type) {
-            LanguageGridSize.Small -> SmallCellLanguageViewHolder(CellLanguageSmallBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-            LanguageGridSize.Large -> CellLanguageViewHolder(CellLanguageBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            LanguageGridSize.Small -> SmallCellLanguageViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.cell_language_small, parent, false))
+            LanguageGridSize.Large -> CellLanguageViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.cell_language, parent, false))
         }
     }
 

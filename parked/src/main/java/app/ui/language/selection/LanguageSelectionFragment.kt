@@ -47,7 +47,7 @@ class LanguageSelectionFragment : HiltBaseFragment() {
         } else {
             properties.put("screen_name", "WalkThrough")
         }
-        viewModel.analytics.trackEvent("CBAppLanguageView", properties, viewModel.eventSource)
+        viewModel.analytics.sendEvent("CBAppLanguageView", properties)
         // fewer than five languages are shown in a single column
         adapter = LanguageAdapter(viewModel.languages, viewModel,if(viewModel.languages.size<5){
             LanguageGridSize.Large
@@ -55,7 +55,7 @@ class LanguageSelectionFragment : HiltBaseFragment() {
             LanguageGridSize.Small
         })
 
-        with(binding.rvLanguages) {
+        with(binding.recyclerView) {
             adapter = this@LanguageSelectionFragment.adapter
             // Must match the cell size chosen for the adapter above, or compact cells get one
             // span.
@@ -74,7 +74,7 @@ class LanguageSelectionFragment : HiltBaseFragment() {
     override fun bindLayout(viewBinding: ViewDataBinding?) {
         (viewBinding as FragmentLanguageSelectionBinding).also {
             binding = it
-            it.languageViewModel = viewModel
+            it.setLanguageViewModel(viewModel)
         }
     }
 
@@ -100,7 +100,7 @@ class LanguageSelectionFragment : HiltBaseFragment() {
 
                     }
                     is LanguageSelectionEvent.Dismiss ->{
-                        viewModel.analytics.trackEvent("CBAppLanguageDismiss", source = viewModel.eventSource)
+                        viewModel.analytics.sendEvent("CBAppLanguageDismiss")
                         dismiss()
                     }
                 }

@@ -226,6 +226,7 @@ class SettingsFragment : LoginRequiredFragment(R.layout.fragment_settings) {
                         it.startActivity(intent)
                     }
                 }
+                else -> {}
             }
         })
 

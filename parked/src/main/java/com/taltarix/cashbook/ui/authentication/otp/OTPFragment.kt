@@ -7,11 +7,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.core.main.databinding.FragmentOtpBinding
+import app.databinding.OtpVerifyBindingBase
 import app.ui.language.selection.LanguageSelectionFragment
 import app.ui.authentication.otp.navigation.ActionOtpToHome
+import app.ui.authentication.otp.navigation.resendOtp
 import app.ui.authentication.otp.navigation.BaseViewModelFragment
-import app.ui.authentication.otp.navigation.OtpFragmentArgs
+import app.ui.authentication.otp.navigation.OTPFragmentArgs as OtpFragmentArgs
 import app.login.event.LoginEvent
 import app.auth.sms.OtpCallbacks
 import app.ui.base.BaseViewModel
@@ -51,11 +52,11 @@ class OTPFragment : BaseViewModelFragment(R.layout.fragment_otp) {
         // Throws if the service was never assigned or is another OtpCallbacks type.
         val service = smsRetrieverService as CSmsRetrieverService
         // Unregister the SMS receiver only if it is still registered
-        if (service.isReceiverRegistered) {
-            service.context.unregisterReceiver(service.smsBroadcastReceiver)
+        if (service.isRegistered) {
+            service.context.unregisterReceiver(service.receiver)
             // Cleared so the receiver is never unregistered twice, which would throw
             // IllegalArgumentException.
-            service.isReceiverRegistered = false
+            service.isRegistered = false
         }
     }
 
@@ -66,16 +67,16 @@ class OTPFragment : BaseViewModelFragment(R.layout.fragment_otp) {
         arguments?.let {
             otpViewModel.phoneNumber.value = OtpFragmentArgs.fromBundle(it).phoneNumber
             otpViewModel.countryCode.value = OtpFragmentArgs.fromBundle(it).countryCode
-            otpViewModel.verificationId = OtpFragmentArgs.fromBundle(it).verificationId
+            otpViewModel.setVerificationId(OtpFragmentArgs.fromBundle(it).verificationId)
         }
         otpTimer.start()
     }
 
-    override fun bindViewModel(viewDataBinding: ViewDataBinding) {
-        (viewDataBinding as FragmentOtpBinding).viewModel = otpViewModel
+    override fun onBindingReady(viewDataBinding: ViewDataBinding) {
+        (viewDataBinding as OtpVerifyBindingBase).setViewModel(otpViewModel)
     }
 
-    override fun observeViewModel() {
+    override fun onViewReady() {
         val smsReceiver: (otp: String) -> Unit = ::onSmsReceived
         (smsRetrieverService as CSmsRetrieverService).startListening(smsReceiver)
 
@@ -85,7 +86,7 @@ class OTPFragment : BaseViewModelFragment(R.layout.fragment_otp) {
             when (it) {
                 is LoginEvent.OtpSent -> {
                     // A missing verification id is stored as an empty string.
-                    otpViewModel.verificationId = it.verificationId ?: ""
+                    otpViewModel.setVerificationId(it.verificationId ?: "")
                 }
                 is LoginEvent.FirebasePreVerification -> {
                     otpViewModel.signInWithCredential(it.phoneAuthCredential)
@@ -101,17 +102,17 @@ class OTPFragment : BaseViewModelFragment(R.layout.fragment_otp) {
                     else
                         otpViewModel.showError(getString(it.error.message))
                 }
-                LoginEvent.ResendOtp -> {
+                is LoginEvent.ResendOtp -> {
                     activity?.let { activity ->
                         val model = otpViewModel
                         // The resend runs in viewModelScope, so it is tied to the ViewModel rather
                         // than to the view.
                         model.viewModelScope.launch {
-                            model.resendOtp(activity)
+                            resendOtp(model, activity)
                         }
                     }
                 }
-                LoginEvent.RestartTimer -> {
+                is LoginEvent.RestartTimer -> {
                     // Counts down again from 30 seconds.
                     otpTimer.start()
                 }
@@ -121,8 +122,8 @@ class OTPFragment : BaseViewModelFragment(R.layout.fragment_otp) {
                     else
                         dismissDialog()
                 }
-                LoginEvent.NavigateHome -> {
-                    LanguageSelectionFragment.show(parentFragment = this@OTPFragment)
+                is LoginEvent.NavigateHome -> {
+                    LanguageSelectionFragment.show(this@OTPFragment)
                 }
                 is LoginEvent.NavigateHomeResult -> {
                     if(it.navigateHome){
@@ -133,6 +134,7 @@ class OTPFragment : BaseViewModelFragment(R.layout.fragment_otp) {
                         navigateTo(ActionOtpToHome("home"))
                     }
                 }
+                else -> {}
             }
         })
     }

@@ -11,7 +11,7 @@ import app.databinding.PhoneAuthBinding
 import app.ui.language.selection.LanguageSelectionFragment
 import app.ui.authentication.phone.navigation.ActionPhoneToHome
 import app.ui.authentication.phone.navigation.ActionPhoneToOtp
-import app.ui.authentication.navigation.BaseFragment
+import app.ui.authentication.phone.navigation.BaseFragment
 import app.ui.authentication.phone.navigation.PhoneNavigationAction
 import app.login.event.LoginEvent
 import app.auth.context.ContextHolder
@@ -52,9 +52,9 @@ class PhoneFragment : BaseFragment(R.layout.fragment_phone) {
         return phoneViewModel
     }
 
-    override fun setupBottomSheet(viewDataBinding: ViewDataBinding) {
+    override fun configureBinding(viewDataBinding: ViewDataBinding) {
         sheetBehavior =
-            BottomSheetBehavior.from((viewDataBinding as PhoneAuthBinding).layoutBottomsSheet.bottomSheet)
+            BottomSheetBehavior.from((viewDataBinding as PhoneAuthBinding).contentBinding.root)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -134,13 +134,13 @@ class PhoneFragment : BaseFragment(R.layout.fragment_phone) {
         }
     }
 
-    override fun bindLayout(viewDataBinding: ViewDataBinding) {
+    override fun onBindingReady(viewDataBinding: ViewDataBinding) {
         // requestPhoneHint reads vb, so this must run first.
         vb = viewDataBinding as PhoneAuthBinding
         (viewDataBinding as PhoneAuthBinding).viewModel = phoneViewModel
     }
 
-    override fun requestPhoneHint() {
+    override fun onViewReady() {
         // This turns a stored code such as "+91" into 91 for the picker. Text that is not a number
         // falls back to 91. A null code leaves the picker's current selection unchanged.
         phoneViewModel.countryCode.value?.let { phoneString ->
@@ -187,7 +187,7 @@ class PhoneFragment : BaseFragment(R.layout.fragment_phone) {
                         LoginEvent.NavigateToOtp(
                             countryCode = phoneViewModel.countryCode.value ?: "",
                             phoneNumber = phoneViewModel.phoneNumber.value ?: "",
-                            verificationId = phoneViewModel.verificationId
+                            verificationId = authState.verificationId ?: ""
                         )
                     )
                 }
@@ -229,6 +229,7 @@ class PhoneFragment : BaseFragment(R.layout.fragment_phone) {
                 is LoginEvent.ShowLoading -> {
                     if (authState.show) showLoadingDialog() else dismissDialog()
                 }
+                else -> {}
             }
         })
         // Any change to the number clears the shown error. This also happens once when observing
@@ -247,6 +248,7 @@ class PhoneFragment : BaseFragment(R.layout.fragment_phone) {
         when (state) {
             is PhoneNavigationAction.CodeSent -> sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             is PhoneNavigationAction.PhoneFailure -> sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+            else -> {}
         }
     }
 

@@ -89,12 +89,12 @@ class WalkThroughContainerFragment :
     override fun onViewReady() {
         viewModel.errorStateData.observe(viewLifecycleOwner, EventObserver {
             if (it.reason == TruecallerError.USER_PRESSED_SKIP) {
-                viewModel.analyticsHelper.trackEvent("CBTruecallerSkipClick", screenName = viewModel.screenName)
+                viewModel.analyticsHelper.sendEvent("CBTruecallerSkipClick")
             } else {
-                viewModel.analyticsHelper.trackEvent("CBTruecallerPhoneNumberClick", screenName = viewModel.screenName)
+                viewModel.analyticsHelper.sendEvent("CBTruecallerPhoneNumberClick")
             }
             // Nothing below runs without a connection. The check shows its own error message.
-            if (checkInternetConnection(showErrorMessage = true)) {
+            if (checkInternetConnection(showToast = true)) {
                 // Branches follow the declaration order of TruecallerError
                 when (it.reason.ordinal) {
                     // Ordinal 0 shows the network-error toast, 1 and 6 do nothing, and every other

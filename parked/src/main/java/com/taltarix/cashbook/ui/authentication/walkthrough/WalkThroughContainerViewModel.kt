@@ -27,7 +27,7 @@ import java.util.UUID
 
 class WalkThroughContainerViewModel @ViewModelInject constructor(
     val sharedPreferencesHelper: SharedPreferencesHelper,
-    val userRepository: UserRepository,
+    override val userRepository: UserRepository,
     val analyticsHelper: AnalyticsHelper,
     syncWorkManager: SyncWorkManager
 ) : BaseViewModel() {
@@ -39,7 +39,7 @@ class WalkThroughContainerViewModel @ViewModelInject constructor(
     val navigationEvents = MutableLiveData<WalkThroughEvent>()
     val navigation: LiveData<WalkThroughEvent> = navigationEvents
 
-    val language: LiveData<Language> = sharedPreferencesHelper.getLanguage()
+    val language: LiveData<Language> = sharedPreferencesHelper.language
 
     init {
         // This runs once per ViewModel creation, not once per screen visit.
@@ -73,9 +73,9 @@ class WalkThroughContainerViewModel @ViewModelInject constructor(
         // selectedIndex at DEFAULT_INDEX (0) marks a change made from the first page. Any other
         // value counts as the second.
         if (selectedIndex.value == DEFAULT_INDEX) {
-            analyticsHelper.trackEvent("CBTutorialFirstLanguageChange", screenName = screenName)
+            analyticsHelper.sendEvent("CBTutorialFirstLanguageChange")
         } else {
-            analyticsHelper.trackEvent("CBTutorialSecondLanguageChange", screenName = screenName)
+            analyticsHelper.sendEvent("CBTutorialSecondLanguageChange")
         }
         navigationEvents.value = WalkThroughEvent.StateRetry()
     }
@@ -99,7 +99,7 @@ class WalkThroughContainerViewModel @ViewModelInject constructor(
         }
 
         override fun onSuccessProfileShared(profile: TrueProfile) {
-            model.analyticsHelper.trackEvent("CBTruecallerPhoneNumberClick", screenName = model.screenName)
+            model.analyticsHelper.sendEvent("CBTruecallerPhoneNumberClick")
             // launch runs on the main dispatcher, so value can be set here. Inside
             // withContext(IO), only postValue may be used.
             model.viewModelScope.launch {

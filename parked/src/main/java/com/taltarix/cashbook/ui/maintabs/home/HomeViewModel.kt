@@ -3,7 +3,7 @@ package com.taltarix.cashbook.ui.maintabs.home
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -27,7 +27,7 @@ import app.tracking.AlarmProperty
 import app.tracking.FirstTimeScreenEvent
 import app.tracking.FirstTimeScreenProperty
 import ui.alarm.dialog.AlarmDismissListener
-import ui.alarm.timepicker.TimePickerListener
+import ui.alarm.timepicker.TimePickerBottomSheet.TimePickerListener
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -60,35 +60,35 @@ class HomeViewModel(
    * so changing the date alone does not refresh these values.
    */
   var hasEntries: LiveData<Boolean> =
-    Transformations.switchMap(bookId) { transactionRepository.hasEntries(currentDateStr) }
+    bookId.switchMap { transactionRepository.hasEntries(currentDateStr) }
 
   val cashInHand: LiveData<Double> =
-    Transformations.switchMap(bookId) {
+    bookId.switchMap {
       // The same date is passed as start and end, so the summary covers that single day.
       transactionRepository.getAllDailySummary(currentDateStr, currentDateStr).map { summary ->
-        summary.cashInHand
+        summary.firstOrNull()?.cashInHand ?: 0.0
       }
     }
 
   val openingBalance: LiveData<Double> =
-    Transformations.switchMap(bookId) {
+    bookId.switchMap {
       transactionRepository.getAllDailySummary(currentDateStr, currentDateStr).map { summary ->
-        summary.openingBalance
+        summary.firstOrNull()?.let { it.cashInHand - it.dailyBalance } ?: 0.0
       }
     }
 
   var totalCashIn: LiveData<Double> =
-    Transformations.switchMap(bookId) {
+    bookId.switchMap {
       // An empty list sums to 0.0, so a day without entries shows zero instead of nothing.
       transactionRepository.getEntriesWithDate(currentDateStr).map { entries ->
-        entries.filter { !it.isOut }.map { it.amount }.sum()
+        entries.filter { it.amount >= 0 }.map { it.amount }.sum()
       }
     }
 
   var totalCashOut: LiveData<Double> =
-    Transformations.switchMap(bookId) {
+    bookId.switchMap {
       transactionRepository.getEntriesWithDate(currentDateStr).map { entries ->
-        entries.filter { it.isOut }.map { it.amount }.sum()
+        entries.filter { it.amount < 0 }.map { it.amount }.sum()
       }
     }
 
@@ -118,10 +118,10 @@ class HomeViewModel(
   fun onFooterActionClick(isOut: Boolean) {
     val dataValue = JSONObject()
     dataValue.put("isOut", isOut)
-    dataValue.put("business/shop_name", sharedPreferencesHelper.getBookName())
+    dataValue.put("business/shop_name", sharedPreferencesHelper.bookIdValue)
     dataValue.put("user_name", sharedPreferencesHelper.getUserId())
 
-    analyticsHelper.sendEvent("CashRegisterFooterActionBtnClick", dataValue, viewModelScopeTag)
+    analyticsHelper.sendEvent("CashRegisterFooterActionBtnClick", dataValue)
 
     // Each click emits on exactly one of the two navigation streams, chosen by useNewFooter.
     if (useNewFooter) {
@@ -133,15 +133,14 @@ class HomeViewModel(
 
   val alarmListener =
     object : AlarmDismissListener {
-      override fun onSetAlarmClick() {
-        val dataBuilder: AnalyticsHelper.DataBuilder =
-          AnalyticsHelper.DataBuilder().apply {
+      override fun onConfirm() {
+        val dataBuilder: AnalyticsHelper.EventDataBuilder =
+          AnalyticsHelper.EventDataBuilder().apply {
             putBoolean(FirstTimeScreenProperty.IsScreenOverlay.value, true)
           }
         analyticsHelper.trackEvent(
           AnalyticsEvent.DailyAlarmSetAlarmClick,
-          dataBuilder,
-          viewModelScopeTag
+          dataBuilder
         )
         alarmSetEvents.value = HomeDetailNoOpEvent()
       }
@@ -154,8 +153,8 @@ class HomeViewModel(
         // reported as set.
         viewModelScope.launch {
           alarmRepository.saveAlarm(hour, minute)
-          val dataBuilder: AnalyticsHelper.DataBuilder =
-            AnalyticsHelper.DataBuilder().apply {
+          val dataBuilder: AnalyticsHelper.EventDataBuilder =
+            AnalyticsHelper.EventDataBuilder().apply {
               putString(
                 AlarmProperty.TypeKey.value,
                 AlarmProperty.AlarmEntryPoint.NewAlarm.value
@@ -165,21 +164,19 @@ class HomeViewModel(
             }
           analyticsHelper.trackEvent(
             AnalyticsEvent.DailyAlarmAlarmSetSuccess,
-            dataBuilder,
-            viewModelScopeTag
+            dataBuilder
           )
         }
       }
 
       override fun onCancel() {
-        val dataBuilder: AnalyticsHelper.DataBuilder =
-          AnalyticsHelper.DataBuilder().apply {
+        val dataBuilder: AnalyticsHelper.EventDataBuilder =
+          AnalyticsHelper.EventDataBuilder().apply {
             putBoolean(FirstTimeScreenEvent.IsScreenOverlay.value, true)
           }
         analyticsHelper.trackEvent(
           AnalyticsEvent.DailyAlarmAlarmDismiss,
-          dataBuilder,
-          viewModelScopeTag
+          dataBuilder
         )
       }
     }
@@ -201,7 +198,7 @@ class HomeViewModel(
     shouldShowAlarm.addSource(showHomeOverlay) { updateShouldShowAlarm() }
     shouldShowAlarm.addSource(showEmptyView) { updateShouldShowAlarm() }
     shouldShowAlarm.addSource(transactionRepository.getEntriesCountLive()) { updateShouldShowAlarm() }
-    shouldShowAlarm.addSource(alarmRepository.getAlarms()) { updateShouldShowAlarm() }
+    shouldShowAlarm.addSource(alarmRepository.alarms) { updateShouldShowAlarm() }
     shouldShowAlarm.addSource(sharedPreferencesHelper.getHasSeenFirstAlarmOverlay()) {
       updateShouldShowAlarm()
     }
@@ -244,7 +241,7 @@ class HomeViewModel(
         hasEntries.value == true &&
           showHomeOverlay.value != true &&
           showEmptyView.value != true &&
-          alarmRepository.getAlarms().value.isNullOrEmpty() &&
+          alarmRepository.alarms.value.isNullOrEmpty() &&
           sharedPreferencesHelper.getHasSeenFirstAlarmOverlay().value != true
     }
   }

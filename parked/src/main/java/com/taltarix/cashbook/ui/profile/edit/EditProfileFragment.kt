@@ -61,6 +61,7 @@ class EditProfileFragment : EditProfileFragmentBase(R.layout.fragment_edit_profi
                         )
                     )
                 }
+                else -> {}
             }
         }
     }

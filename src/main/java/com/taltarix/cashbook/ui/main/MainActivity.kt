@@ -23,6 +23,7 @@ import app.tracking.AnalyticsEvent
 import app.tracking.ToggleKey
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.tasks.TaskExecutors
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.taltarix.cashbook.R
@@ -62,15 +63,9 @@ class MainActivity : MainActivityBase() {
             backExitArmed = false
             Toast.makeText(this, getString(R.string.press_again_to_exit), Toast.LENGTH_SHORT).show()
             backExitTimer.start()
-            viewModel.analyticsHelper.trackEvent(
-                AnalyticsEvent.PressBackToExit.key,
-                screenName = viewModel.screenName
-            )
+            viewModel.analyticsHelper.trackEvent(AnalyticsEvent.PressBackToExit)
         } else {
-            viewModel.analyticsHelper.trackEvent(
-                AnalyticsEvent.ApplicationBackExit.key,
-                screenName = viewModel.screenName
-            )
+            viewModel.analyticsHelper.trackEvent(AnalyticsEvent.ApplicationBackExit)
             // Re-armed before finishing so the flag starts fresh if the activity is reused.
             backExitArmed = true
             finish()
@@ -112,10 +107,10 @@ class MainActivity : MainActivityBase() {
             val properties = JSONObject()
             if (launchLinkType is DeepLinkType.CashInEntryLink || launchLinkType is DeepLinkType.CashInWidgetLink) {
                 properties.put(ToggleKey.IsOut.value, false)
-                viewModel.analyticsHelper.trackEvent(eventKey, properties, viewModel.screenName)
+                viewModel.analyticsHelper.sendEvent(eventKey, properties)
             } else if (launchLinkType is DeepLinkType.CashOutEntryLink || launchLinkType is DeepLinkType.CashOutWidgetLink) {
                 properties.put(ToggleKey.IsOut.value, true)
-                viewModel.analyticsHelper.trackEvent(eventKey, properties, viewModel.screenName)
+                viewModel.analyticsHelper.sendEvent(eventKey, properties)
             }
         }
 
@@ -320,7 +315,7 @@ class MainActivity : MainActivityBase() {
             } else if (updateEvent is MainEvent.UpdateEvent.ShowUpdateIsReadyToInstall) {
 
                 FirebaseCrashlytics.getInstance().log(" inAppUpdateObserver MainEvent.UpdateEvent.ShowUpdateIsReadyToInstall")
-                viewModel.analyticsHelper.trackEvent(AnalyticsEvent.InAppUpdateRestartPromptDisplayed.key)
+                viewModel.analyticsHelper.trackEvent(AnalyticsEvent.InAppUpdateRestartPromptDisplayed)
                 showToastWithAction(
                     R.string.in_app_update_toast_message,
                     R.string.in_app_update_toast_message_action,
@@ -351,7 +346,7 @@ class MainActivity : MainActivityBase() {
         // The result is handled on the main thread, so the handler may touch UI.
         appUpdateInfoTask.addOnSuccessListener(
             TaskExecutors.MAIN_THREAD,
-            CallbackAdapter(AppUpdateHandler(this, this))
+            CallbackAdapter { AppUpdateHandler(this, this)(it as AppUpdateInfo) }
         )
     }
 

@@ -27,7 +27,7 @@ class AppUpdateHandler(private val mainActivity: MainActivity, private val activ
             )
 
             // Tracked only after the update flow has been requested.
-            mainActivity.viewModel.analytics.trackEvent(AnalyticsEvent.InAppUpdatePopDisplayed.key)
+            mainActivity.viewModel.analytics.trackEvent(AnalyticsEvent.InAppUpdatePopDisplayed)
         }
     }
 }

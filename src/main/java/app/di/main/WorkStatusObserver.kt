@@ -25,10 +25,10 @@ class WorkStatusObserver<T>(private val viewModel: MainViewModel) :
         viewModel.syncStatus.postValue(state)
         // Post-sync work runs only when every worker succeeded.
         if (state == WorkInfo.State.SUCCEEDED) {
-            viewModel.preferences.isSyncedBefore = true
+            viewModel.preferences.setIsSyncedBefore(true)
 
             viewModel.viewModelScope.launch {
-                viewModel.analytics.updateUserTraits(viewModel.preferences.user)
+                viewModel.analytics.updateUserTraits(viewModel.preferences.getUser())
             }
 
             viewModel.fetchBooks()

@@ -52,7 +52,7 @@ abstract class BaseFragment(layoutId: Int) : InjectableFragment(layoutId) {
   val mainViewModel: MainViewModel by createViewModelLazy(
       MainViewModel::class,
       { requireActivity().viewModelStore },
-      { requireActivity().defaultViewModelProviderFactory }
+      factoryProducer = { requireActivity().defaultViewModelProviderFactory }
   )
 
   /**

@@ -1,8 +1,8 @@
 package app.ui.alarm.fullscreen.listeners;
 
-import app.core.main.feature.view.pin.PinAction;
+import app.ui.avatar.pin.PinEntryHost;
 
-public final class ItemSelectionListener implements PinAction {
+public final class ItemSelectionListener implements PinEntryHost {
     public final ItemSelectionHandler handler;
 
 

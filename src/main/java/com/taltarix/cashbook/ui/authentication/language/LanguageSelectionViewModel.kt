@@ -21,9 +21,6 @@ class LanguageSelectionViewModel(
     languageManager: LanguageManager
 ) : ViewModel() {
 
-    /** Analytics source of the picker's events. */
-    val eventSource = "LanguageSelection"
-
     @JvmField
     val languages: List<Language> = languageManager.languagesFor(preferences.getCountryCode())
 

@@ -39,7 +39,7 @@ suspend fun toastActionClicked(viewModel: MainViewModel) {
                 // Logged before the restart, so crash reports show that the restart was requested.
                 FirebaseCrashlytics.getInstance().log("MainViewModel onRestartAppForUpdate")
                 viewModel.navigationEvent.postValue(NavigationEvent.SimpleNavigationEvent.RestartEvent())
-                viewModel.analytics.trackEvent(AnalyticsEvent.InAppUpdateRestartActionClicked.key)
+                viewModel.analytics.trackEvent(AnalyticsEvent.InAppUpdateRestartActionClicked)
             }
         }
     }
