@@ -1,0 +1,152 @@
+package com.taltarix.cashbook.widgets
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.component.AmountFormatter
+import app.component.AnalyticsTraits
+import app.notification.AddTransactionNotification
+import app.notification.CancelReceiverInjector
+import app.tracking.AnalyticsHelper
+import com.taltarix.cashbook.R
+import com.taltarix.cashbook.data.ApiClient
+import com.taltarix.cashbook.data.CashbookDatabase
+import com.taltarix.cashbook.data.ReceiverTestApp
+import com.taltarix.cashbook.data.ab.repository.ABRepositoryImpl
+import com.taltarix.cashbook.data.book.repository.BookRepositoryImpl
+import com.taltarix.cashbook.data.imageupload.SaveImageRemote
+import com.taltarix.cashbook.data.models.db.User
+import com.taltarix.cashbook.data.models.db.transaction.Notes
+import com.taltarix.cashbook.data.models.db.transaction.Transaction
+import com.taltarix.cashbook.data.models.responses.DeviceModel
+import com.taltarix.cashbook.data.sharedpref.PassbookConfigImpl
+import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelperImpl
+import com.taltarix.cashbook.data.sync.SyncWorkManager
+import com.taltarix.cashbook.data.testWorkManager
+import com.taltarix.cashbook.data.transaction.repository.TransactionRepositoryImpl
+import com.taltarix.cashbook.notifications.CancelNotificationReceiver
+import e.a.a.widget.AddTransactionWidgetInjector
+import e.a.a.widget.DateChangeReceiverInjector
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * The sticky quick-add notification, the home-screen widget and its midnight refresh, driven by
+ * the broadcasts the system sends them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ReceiverTestApp::class)
+class WidgetAndNotificationTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val database = Room.inMemoryDatabaseBuilder(context, CashbookDatabase::class.java).allowMainThreadQueries().build()
+    private val preferences = SharedPreferencesHelperImpl(context.getSharedPreferences("receivers", Context.MODE_PRIVATE))
+    private val api = Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(ApiClient::class.java)
+    private val sync = SyncWorkManager(testWorkManager(context), preferences)
+    private val entries = TransactionRepositoryImpl(database.transactionDao(), api, preferences, sync, SaveImageRemote(context, api, preferences), context)
+    private val analytics = AnalyticsHelper(context, BookRepositoryImpl(database.bookDao(), preferences, sync, api, SaveImageRemote(context, api, preferences)),
+        entries, AnalyticsTraits(context), preferences, ABRepositoryImpl(api, database.abDao(), preferences, PassbookConfigImpl(context.getSharedPreferences("receivers", Context.MODE_PRIVATE))))
+
+    /** What ApplicationComponent sets on these receivers. */
+    private val component = object : AddTransactionWidgetInjector, DateChangeReceiverInjector, CancelReceiverInjector {
+        override fun injectAddTransactionWidget(provider: AddTransactionWidgetProvider) {
+            provider.sharedPreferencesHelper = preferences
+            provider.numberUtils = AmountFormatter(preferences)
+            provider.transactionRepository = entries
+            provider.analyticsHelper = analytics
+        }
+
+        override fun injectDateChangeReceiver(receiver: DateChangeReceiver) {}
+
+        override fun inject(receiver: CancelNotificationReceiver) {
+            receiver.sharedPreferencesHelper = preferences
+            receiver.analyticsHelper = analytics
+        }
+    }
+
+    init {
+        (context as ReceiverTestApp).component = component
+        preferences.saveLoginData(DeviceModel().apply { deviceId = "d1"; token = "tok" }, User("u1", "9876543210", "+91", false), "b1")
+    }
+
+    @After
+    fun close() = database.close()
+
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun widgetShowsTodaysBalanceAndCashInHand() {
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("Etc/UTC") }.format(Date())
+        runBlocking {
+            entries.addEntry(Transaction().apply { amount = 1500.0; date = "2000-01-01"; mode = "CASH"; notes = Notes("", listOf()) })
+            entries.addEntry(Transaction().apply { amount = -200.0; date = today; mode = "CASH"; notes = Notes("", listOf()) })
+        }
+        val manager = AppWidgetManager.getInstance(context)
+        shadowOf(manager).addBoundWidget(7, AppWidgetProviderInfo().apply {
+            provider = ComponentName(context, AddTransactionWidgetProvider::class.java)
+            initialLayout = R.layout.view_widget
+        })
+
+        context.sendBroadcast(AddTransactionWidgetProvider.createUpdateIntent(context))
+
+        fun text(id: Int) = shadowOf(manager).getViewFor(7)?.findViewById<TextView>(id)?.text?.toString()
+        await { !text(R.id.tvWidgetCashInHandValue).isNullOrEmpty() }
+        assertEquals("₹ 200", text(R.id.tvWidgetTodayBalanceValue))
+        assertEquals("₹ 1,300", text(R.id.tvWidgetCashInHandValue))
+    }
+
+    @Test
+    fun dateChangeRefreshesTheWidgetAndRepeatsTheRefreshDaily() {
+        context.sendBroadcast(Intent(Intent.ACTION_DATE_CHANGED).setClass(context, DateChangeReceiver::class.java))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val alarm = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval)
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_UPDATE, shadowOf(alarm.operation).savedIntent.action)
+        assertTrue(shadowOf(context as ReceiverTestApp).broadcastIntents.any { it.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE })
+    }
+
+    @Test
+    fun stickyNotificationsCloseButtonRemovesItAndTurnsItOff() {
+        preferences.setShowStickyNotification(true)
+        val notifications = context.getSystemService(NotificationManager::class.java)
+        AddTransactionNotification.showAddTransactionNotification(context)
+        val sticky = shadowOf(notifications).getNotification(7394393)
+
+        sticky.contentView.apply(context, FrameLayout(context)).findViewById<View>(R.id.ibNotificationClose).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(0, shadowOf(notifications).size())
+        assertFalse(preferences.showStickyNotification())
+    }
+}
