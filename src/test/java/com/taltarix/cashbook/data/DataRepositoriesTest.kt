@@ -63,7 +63,11 @@ class DataRepositoriesTest {
 
     @Test
     fun addedBookBecomesTheCurrentBookAndIsQueuedForSync() = runBlocking {
-        WorkManager.initialize(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        try {
+            WorkManager.getInstance(context)
+        } catch (e: IllegalStateException) {
+            WorkManager.initialize(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        }
         val helper = helper()
         val apiClient = Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(ApiClient::class.java)
         val books = BookRepositoryImpl(
