@@ -19,6 +19,7 @@ import com.taltarix.cashbook.data.ab.repository.ABRepositoryImpl
 import com.taltarix.cashbook.data.book.repository.BookRepositoryImpl
 import com.taltarix.cashbook.data.di.AuthorizationInterceptor
 import com.taltarix.cashbook.data.imageupload.SaveImageRemote
+import com.taltarix.cashbook.data.models.db.Language
 import com.taltarix.cashbook.data.models.db.transaction.Notes
 import com.taltarix.cashbook.data.models.db.transaction.Transaction
 import com.taltarix.cashbook.data.sharedpref.PassbookConfigImpl
@@ -38,6 +39,7 @@ import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -152,5 +154,19 @@ class ServerSyncTest {
         val photoUrl = pulled[0].notes.attachments.single()
         val served = OkHttpClient().newCall(Request.Builder().url(photoUrl).build()).execute().body!!.bytes()
         assertArrayEquals(photo.readBytes(), served)
+    }
+
+    @Test
+    fun logoutForgetsTheUserAndTheirEntriesButKeepsTheLanguage() {
+        val install = Install("logout")
+        install.preferences.setLanguage(Language.HINDI.index)
+        install.logIn("9123456780")
+        runBlocking {
+            install.entries.addEntry(entry(90.0, "sales"))
+            install.users.logout()
+        }
+        assertFalse(install.preferences.isUserLoggedIn())
+        assertEquals(0, runBlocking { install.entries.getEntriesCount() })
+        assertEquals(Language.HINDI, install.preferences.getLanguage())
     }
 }
