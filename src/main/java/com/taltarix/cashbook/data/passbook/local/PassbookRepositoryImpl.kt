@@ -26,8 +26,8 @@ class PassbookRepositoryImpl(
         passbookDao.addedTransactionsIds(sharedPreferencesHelper.bookIdValue)
 
     /**
-     * Stores the SDK's transactions; an SMS keeps its id (the MD5 of its text and time) across
-     * loads, so a reload overwrites the stored row.
+     * Stores the SMS engine's transactions; an SMS keeps its id (the MD5 of its text and time)
+     * across loads, so a reload overwrites the stored row.
      */
     override suspend fun insertEntries(transactions: List<Transaction>?) = withContext(Dispatchers.IO) {
         val entries = transactions.orEmpty().map {
@@ -37,7 +37,9 @@ class PassbookRepositoryImpl(
                 accountId = it._id
                 accountNumber = it.accountNumber
                 date = it.updatedAt
-                amount = Utility.formatCurrency(JSONObject(it.details ?: "{}").optString("amount")).toDouble()
+                // A debit is money out of the account, so it becomes a cash-out amount.
+                amount = Utility.formatCurrency(JSONObject(it.details ?: "{}").optString("amount")).toDouble() *
+                    (if (PassbookTransaction.isDebit(it.label)) -1 else 1)
                 senderName = it.senderName
                 senderLogo = it.senderLogo
                 message = it.message
