@@ -15,6 +15,7 @@ import app.component.AmountFormatter
 import app.component.AnalyticsTraits
 import app.tracking.AnalyticsHelper
 import com.taltarix.cashbook.BuildConfig
+import com.taltarix.cashbook.data.ab.local.ABExperiment
 import com.taltarix.cashbook.data.ab.repository.ABRepositoryImpl
 import com.taltarix.cashbook.data.book.repository.BookRepositoryImpl
 import com.taltarix.cashbook.data.di.AuthorizationInterceptor
@@ -24,6 +25,8 @@ import com.taltarix.cashbook.data.models.db.transaction.Notes
 import com.taltarix.cashbook.data.models.db.transaction.Transaction
 import com.taltarix.cashbook.data.sharedpref.PassbookConfigImpl
 import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelperImpl
+import com.taltarix.cashbook.data.sync.ABSyncWorker_AssistedFactory_Impl
+import com.taltarix.cashbook.data.sync.ABSyncWorker_Factory
 import com.taltarix.cashbook.data.sync.BookSyncWorker_AssistedFactory_Impl
 import com.taltarix.cashbook.data.sync.BookSyncWorker_Factory
 import com.taltarix.cashbook.data.sync.SyncType
@@ -83,6 +86,7 @@ class ServerSyncTest {
             .client(OkHttpClient.Builder().addInterceptor(AuthorizationInterceptor(preferences)).build())
             .addConverterFactory(GsonConverterFactory.create()).build().create(ApiClient::class.java)
         val workManager: androidx.work.WorkManager = testWorkManager(context, HiltWorkerFactory(mapOf(
+            "com.taltarix.cashbook.data.sync.ABSyncWorker" to factory { ABSyncWorker_AssistedFactory_Impl(ABSyncWorker_Factory { ab }) },
             "com.taltarix.cashbook.data.sync.BookSyncWorker" to factory { BookSyncWorker_AssistedFactory_Impl(BookSyncWorker_Factory { books }) },
             "com.taltarix.cashbook.data.sync.TransactionSyncWorker" to factory { TransactionSyncWorker_AssistedFactory_Impl(TransactionSyncWorker_Factory { entries }) }
         )))
@@ -90,8 +94,8 @@ class ServerSyncTest {
         val images = SaveImageRemote(context, api, preferences)
         val books: BookRepositoryImpl = BookRepositoryImpl(database.bookDao(), preferences, sync, api, images)
         val entries: TransactionRepositoryImpl = TransactionRepositoryImpl(database.transactionDao(), api, preferences, sync, images, context)
-        val analytics = AnalyticsHelper(context, books, entries, AnalyticsTraits(context), preferences,
-            ABRepositoryImpl(api, database.abDao(), preferences, PassbookConfigImpl(context.getSharedPreferences(name, Context.MODE_PRIVATE))))
+        val ab: ABRepositoryImpl = ABRepositoryImpl(api, database.abDao(), preferences, PassbookConfigImpl(context.getSharedPreferences(name, Context.MODE_PRIVATE)))
+        val analytics = AnalyticsHelper(context, books, entries, AnalyticsTraits(context), preferences, ab)
         val users = UserRepositoryImpl(context, api, preferences, books, analytics, database, sync)
 
         init {
@@ -113,11 +117,11 @@ class ServerSyncTest {
             assertTrue(users.verifyOTP("+91$phone", otp) is Outcome.Success)
         }
 
-        fun syncAndWait() {
-            runBlocking { sync.enqueueSync(SyncType.CashRegister) }
+        fun syncAndWait(type: SyncType = SyncType.CashRegister) {
+            runBlocking { sync.enqueueSync(type) }
             val end = System.currentTimeMillis() + 10_000
-            while (!workManager.getWorkInfosForUniqueWork("CashRegister").get().all { it.state == WorkInfo.State.SUCCEEDED }) {
-                check(System.currentTimeMillis() < end) { workManager.getWorkInfosForUniqueWork("CashRegister").get().toString() }
+            while (!workManager.getWorkInfosForUniqueWork(type.type).get().all { it.state == WorkInfo.State.SUCCEEDED }) {
+                check(System.currentTimeMillis() < end) { workManager.getWorkInfosForUniqueWork(type.type).get().toString() }
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
@@ -132,7 +136,7 @@ class ServerSyncTest {
     }
 
     @Test
-    fun entriesMadeAfterAnOtpLoginArePushedAndPulledIntoASecondInstallWithTheirPhoto() {
+    fun entriesMadeAfterAnOtpLoginArePushedAndPulledIntoASecondInstallWithTheirPhotoAndItsExperiments() {
         val photo = File(context.filesDir, "bill.jpg").apply { writeBytes(byteArrayOf(-1, -40, 7, 8, 9)) }
         val first = Install("first")
         first.logIn("9876543210")
@@ -148,6 +152,8 @@ class ServerSyncTest {
         val second = Install("second")
         second.logIn("9876543210")
         assertEquals(first.preferences.bookIdValue, second.preferences.bookIdValue)
+        second.syncAndWait(SyncType.AB)
+        assertTrue(runBlocking { second.ab.getExperiments() }.any { it.type == ABExperiment.Passbook.type && it.enabled })
         second.syncAndWait()
         val pulled = runBlocking { second.entries.getEntriesWithDateNonLive("2024-03-01") }.sortedBy { it.amount }
         assertEquals(listOf(-80.0, 250.0), pulled.map { it.amount })
