@@ -2,25 +2,27 @@ package app.country
 
 import android.content.Context
 import android.telephony.TelephonyManager
+import app.core.data.country.model.CountryLanguages
 import com.taltarix.cashbook.data.models.db.Language
+import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelperImpl
 
 /**
- * Knows which app languages fit the user: those of the user's country, taken from the phone's SIM
- * or network when the user has no country yet.
+ * The app languages the language screen offers: those of the logged-in user's country; before
+ * login, of the SIM's or network's country, else the stored default, else India (the order
+ * LocaleContextHelper uses).
  */
 class LanguageManager(private val context: Context) {
 
-    /**
-     * [countryCode] is a dialling code such as "+91"; an empty one falls back to the phone's country.
-     */
-    fun languagesFor(countryCode: String): List<Language> =
-        Language.getUniqueLanguageList(countryCode.ifEmpty { phoneCountry().code })
-
-    private fun phoneCountry(): Country {
-        val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
-        val iso = telephonyManager?.simCountryIso.takeUnless { it.isNullOrBlank() }
-            ?: telephonyManager?.networkCountryIso.takeUnless { it.isNullOrBlank() }
-        return CountryRegistry.countries.find { it.countryIsoCode.equals(iso, ignoreCase = true) }
-            ?: CountryRegistry.INDIA
-    }
+    val languages: List<Language>
+        get() {
+            val preferences = SharedPreferencesHelperImpl(
+                context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+            )
+            val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+            val iso = listOfNotNull(telephony?.simCountryIso, telephony?.networkCountryIso, preferences.getDefaultCountry())
+                .firstOrNull { it.isNotBlank() } ?: "IN"
+            val country = CountryRegistry.findByCode(preferences.getCountryCode())
+                ?: CountryRegistry.countries.firstOrNull { it.countryIsoCode.equals(iso, ignoreCase = true) }
+            return CountryLanguages.forCountry(country).languageList
+        }
 }
