@@ -12,7 +12,7 @@ import androidx.databinding.library.R;
 
 import app.ui.alarm.fullscreen.listeners.ViewClickListener;
 import app.ui.avatar.ViewBindings;
-import app.ui.imageselection.ImageSelectionViewModel;
+import app.imageselection.ImageSelectionViewModel;
 
 /**
  * Binds one image-selection row: icon drawable, icon background, title and click. Dirty bits: 0x1
