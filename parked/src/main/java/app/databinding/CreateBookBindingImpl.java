@@ -211,12 +211,12 @@ public class CreateBookBindingImpl extends CreateBookBinding implements ViewMode
             AnalyticsHelper analytics = viewModel.getAnalytics();
             new JSONObject();
             // The event is tracked on every click, even when name is null.
-            analytics.trackEvent("CBCreateNewCashBookClick", object, viewModel.getEventSource());
+            analytics.sendEvent("CBCreateNewCashBookClick", object, null);
             String name = viewModel.getName().getValue();
             // A book is created only when name holds a value.
             if (name != null) {
                 // create the book in the view model's coroutine scope
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateBookCoroutine(name, null, viewModel));
+                viewModel.createBook(name);
             }
         }
     }

@@ -20,7 +20,6 @@ import com.taltarix.cashbook.ui.book.edit.EditBookViewModel;
 import app.ui.alarm.fullscreen.listeners.ViewClickListener;
 import app.ui.avatar.ViewBindings;
 import app.di.sheet.EditBookEvent;
-import app.di.sheet.SaveBookSuspend;
 
 /**
  * Binds the edit-book sheet. Dirty bits: 0x1 is the name, 0x2 saveButtonEnable, 0x4 the view model
@@ -148,7 +147,7 @@ public class FragmentEditBookBinding extends EditBookBinding implements ViewClic
                 LiveData viewModelName;
                 if (viewModel != null) {
                     // read ViewModel.name
-                    viewModelName = viewModel.name;
+                    viewModelName = viewModel.getBookName();
                 } else {
                     viewModelName = null;
                 }
@@ -170,7 +169,7 @@ public class FragmentEditBookBinding extends EditBookBinding implements ViewClic
                 LiveData viewModelSaveButtonEnable;
                 if (viewModel != null) {
                     // read ViewModel.saveButtonEnable
-                    viewModelSaveButtonEnable = viewModel.saveButtonEnable;
+                    viewModelSaveButtonEnable = viewModel.isSaveEnabled();
                 } else {
                     viewModelSaveButtonEnable = null;
                 }
@@ -227,7 +226,7 @@ public class FragmentEditBookBinding extends EditBookBinding implements ViewClic
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelName = viewModel.name;
+                viewModelName = viewModel.getBookName();
 
                 viewModelNameJavaLangObjectNull = (viewModelName) != (null);
                 if (viewModelNameJavaLangObjectNull) {
@@ -244,8 +243,8 @@ public class FragmentEditBookBinding extends EditBookBinding implements ViewClic
             case 3: {
                 EditBookViewModel viewModel = this.viewModel;
                 if ((viewModel) != (null)) {
-                    viewModel.events.setValue(new EditBookEvent.Action());
-                    viewModel.events.setValue(new EditBookEvent.Close());
+                    viewModel.mutableBook.setValue(new EditBookEvent.CreateBookEvent());
+                    viewModel.mutableBook.setValue(new EditBookEvent.DismissEvent());
                 }
                 break;
             }
@@ -253,7 +252,7 @@ public class FragmentEditBookBinding extends EditBookBinding implements ViewClic
             case 2: {
                 EditBookViewModel viewModel = this.viewModel;
                 if ((viewModel) != (null)) {
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveBookSuspend(viewModel, null));
+                    viewModel.onSave();
                 }
                 break;
             }
@@ -261,7 +260,7 @@ public class FragmentEditBookBinding extends EditBookBinding implements ViewClic
             case 1: {
                 EditBookViewModel viewModel = this.viewModel;
                 if ((viewModel) != (null)) {
-                    viewModel.events.setValue(new EditBookEvent.Close());
+                    viewModel.mutableBook.setValue(new EditBookEvent.DismissEvent());
                 }
                 break;
             }

@@ -189,7 +189,7 @@ public class FragmentHomeContainerBinding extends HomeContainerBinding implement
 
         homeViewModelJavaLangObjectNull = (homeViewModel) != (null);
         if (homeViewModelJavaLangObjectNull) {
-            AnalyticsHelper.trackEvent(homeViewModel.analytics, AnalyticsEvent.DailyAlarmHomeIconClick, null, homeViewModel.screenName, 2);
+            homeViewModel.analytics.trackEvent(AnalyticsEvent.DailyAlarmHomeIconClick, new AnalyticsHelper.EventDataBuilder(), null);
             homeViewModel.homeEvent.setValue(new HomeEvent.OpenDailyAlarm());
         }
     }
@@ -240,7 +240,7 @@ public class FragmentHomeContainerBinding extends HomeContainerBinding implement
 
                 homeViewModelJavaLangObjectNull = (homeViewModel) != (null);
                 if (homeViewModelJavaLangObjectNull) {
-                    AnalyticsHelper.trackEvent(homeViewModel.analytics, AnalyticsEvent.HomeSettingsIconClick, null, homeViewModel.screenName, 2);
+                    homeViewModel.analytics.trackEvent(AnalyticsEvent.HomeSettingsIconClick, new AnalyticsHelper.EventDataBuilder(), null);
                     homeViewModel.homeEvent.setValue(new HomeEvent.OpenSettings());
                 }
                 break;

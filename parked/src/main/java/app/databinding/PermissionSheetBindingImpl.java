@@ -121,7 +121,7 @@ public class PermissionSheetBindingImpl extends PassbookBinding6 implements View
             // while that value is false or null do nothing.
             if (Intrinsics.areEqual((Boolean) viewModel.showPermissionPromptMutable.getValue(), Boolean.TRUE)) {
                 viewModel.uiStateMutable.setValue(new PassbookEvent.ClearSelection());
-                AnalyticsHelper.trackEvent(viewModel.analyticsHelper, AnalyticsEvent.PassbookAllowPermissionClick, null, null, 6);
+                viewModel.analyticsHelper.trackEvent(AnalyticsEvent.PassbookAllowPermissionClick, new AnalyticsHelper.EventDataBuilder(), null);
             }
         }
     }

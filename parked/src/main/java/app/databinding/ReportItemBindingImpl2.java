@@ -17,7 +17,7 @@ import app.ui.avatar.ViewBindings;
 import app.pin.AmountTypeKt;
 import app.report.filter.ReportsAdapter;
 import app.report.filter.ReportsEvent;
-import app.report.filter.ReportsHomeItem;
+import app.report.filter.ReportsDestination;
 
 import com.taltarix.cashbook.data.models.db.transaction.TransactionDailyEntity;
 import com.taltarix.cashbook.ui.maintabs.reports.ReportsViewModel;
@@ -91,8 +91,8 @@ public class ReportItemBindingImpl2 extends ReportsBinding3 implements ViewClick
 
         LiveData<String> reportModelTotalInText = null;
         String reportModelTotalInTextGet = null;
-        LiveData<AmountTypeKt.AmountType> reportModelTotalType = null;
-        AmountTypeKt.AmountType reportModelTotalTypeGet = null;
+        LiveData<AmountType> reportModelTotalType = null;
+        AmountType reportModelTotalTypeGet = null;
         LiveData<String> reportModelTotalOutText = null;
         String reportModelTotalOutTextGet = null;
         LiveData<String> reportModelNetTotalText = null;
@@ -171,8 +171,8 @@ public class ReportItemBindingImpl2 extends ReportsBinding3 implements ViewClick
         // OUT types. It runs only on full invalidation.
         if ((__dirtyFlags & 0x40L) != 0) {
             ViewBindings.setDebouncedClickListener(this.rootLayout, this.clickListener);
-            AmountTypeKt.setAmountType(this.totalInText, AmountTypeKt.AmountType.IN);
-            AmountTypeKt.setAmountType(this.totalOutText, AmountTypeKt.AmountType.OUT);
+            AmountTypeKt.setAmountType(this.totalInText, AmountType.IN);
+            AmountTypeKt.setAmountType(this.totalOutText, AmountType.OUT);
         }
         if ((__dirtyFlags & 0x50L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, transformReportModelDateLabel);
@@ -221,7 +221,7 @@ public class ReportItemBindingImpl2 extends ReportsBinding3 implements ViewClick
             case 0:
                 return onChangeReportModelTotalOutText((LiveData<String>) object, fieldId);
             case 1:
-                return onChangeReportModelTotalType((LiveData<AmountTypeKt.AmountType>) object, fieldId);
+                return onChangeReportModelTotalType((LiveData<AmountType>) object, fieldId);
             case 2:
                 return onChangeReportModelNetTotalText((LiveData<String>) object, fieldId);
             case 3:
@@ -242,7 +242,7 @@ public class ReportItemBindingImpl2 extends ReportsBinding3 implements ViewClick
         return false;
     }
 
-    private boolean onChangeReportModelTotalType(LiveData<AmountTypeKt.AmountType> ReportModelTotalType, int fieldId) {
+    private boolean onChangeReportModelTotalType(LiveData<AmountType> ReportModelTotalType, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -323,9 +323,9 @@ public class ReportItemBindingImpl2 extends ReportsBinding3 implements ViewClick
                 AnalyticsHelper analyticsHelper = reportsViewModel.analyticsHelper;
                 new JSONObject();
                 // The tracked event carries the properties collected into object above.
-                analyticsHelper.trackEvent("CBReportItemDateClicked", object, reportsViewModel.eventTrackers);
-                reportsViewModel.reportsEvent.setValue(new ReportsEvent.OpenDateReport(
-                        new ReportsHomeItem.DateItem(reportModelDailyEntity.getDate())));
+                analyticsHelper.sendEvent("CBReportItemDateClicked", object, null);
+                reportsViewModel.reportsEvent.setValue(new ReportsEvent.Navigate(
+                        new ReportsDestination.ReportsHomeItem(reportModelDailyEntity.getDate())));
             }
         }
     }

@@ -228,7 +228,7 @@ public class ReportTypeBinding extends DownloadReportBinding implements ViewClic
                         Outlines.putPrefValue(viewModel.preferences, "user_name", "k", properties, "user_name");
                         AnalyticsHelper analyticsHelper = viewModel.analyticsHelper;
                         new JSONObject();
-                        analyticsHelper.trackEvent("CashRegisterReportTypeSelected", properties, viewModel.analyticsContext);
+                        analyticsHelper.sendEvent("CashRegisterReportTypeSelected", properties, null);
                         viewModel.mutableReportType.setValue(DownloadReportType.Details.INSTANCE);
                     }
                     break;
@@ -242,7 +242,7 @@ public class ReportTypeBinding extends DownloadReportBinding implements ViewClic
                         Outlines.putPrefValue(viewModel.preferences, "user_name", "k", properties, "user_name");
                         AnalyticsHelper analyticsHelper = viewModel.analyticsHelper;
                         new JSONObject();
-                        analyticsHelper.trackEvent("CashRegisterReportTypeSelected", properties, viewModel.analyticsContext);
+                        analyticsHelper.sendEvent("CashRegisterReportTypeSelected", properties, null);
                         viewModel.mutableReportType.setValue(DownloadReportType.Summary.INSTANCE);
                     }
                     break;

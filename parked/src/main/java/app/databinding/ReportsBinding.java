@@ -21,8 +21,8 @@ import com.taltarix.cashbook.ui.maintabs.reports.ReportsViewModel;
 import app.ui.alarm.fullscreen.listeners.ViewClickListener;
 import app.tracking.AnalyticsHelper;
 import app.ui.avatar.ViewBindings;
-import app.pin.AmountTypeKt;
-import app.ui.maintabs.reports.DateRange;
+import app.pin.AmountType;
+import app.report.filter.ReportSortFilterSearchData;
 import app.report.filter.ReportsAdapter;
 import app.report.filter.ReportsEvent;
 import app.hilt.componentfragment.alt.ReportFilterType;
@@ -170,7 +170,7 @@ public class ReportsBinding extends ReportsFragmentBinding implements ViewClickL
         return true;
     }
 
-    private boolean onChangeViewModelTotalInAmountType(final LiveData<AmountTypeKt.AmountType> liveData, final int n) {
+    private boolean onChangeViewModelTotalInAmountType(final LiveData<AmountType> liveData, final int n) {
         if (n != 0) {
             return false;
         }
@@ -235,7 +235,7 @@ public class ReportsBinding extends ReportsFragmentBinding implements ViewClickL
             return this.onChangeViewModelTotalOutText((LiveData<String>) o, n2);
         }
         if (n == 3) {
-            return this.onChangeViewModelTotalInAmountType((LiveData<AmountTypeKt.AmountType>) o, n2);
+            return this.onChangeViewModelTotalInAmountType((LiveData<AmountType>) o, n2);
         }
         if (n == 4) {
             return this.onChangeViewModelTotalInText((LiveData<String>) o, n2);
@@ -299,21 +299,20 @@ public class ReportsBinding extends ReportsFragmentBinding implements ViewClickL
                             final JSONObject properties = new JSONObject();
                             // Either date is null when no range is set yet, and it is stored as a
                             // null value in the event properties.
-                            final DateRange startRange = mViewModel3.getDateRange().getValue();
+                            final ReportSortFilterSearchData startRange = mViewModel3.getDateRange().getValue();
                             final String startDate = startRange != null ? startRange.getStartDate() : null;
                             properties.put("startDate", startDate);
-                            final DateRange endRange = mViewModel3.getDateRange().getValue();
+                            final ReportSortFilterSearchData endRange = mViewModel3.getDateRange().getValue();
                             final String endDate = endRange != null ? endRange.getEndDate() : null;
                             properties.put("endDate", endDate);
                             support.outline.Outlines.putPrefString(mViewModel3.getPreferences(), "business/shop_name", "k", properties, "business/shop_name");
                             support.outline.Outlines.putPrefValue(mViewModel3.getPreferences(), "user_name", "k", properties, "user_name");
                             final AnalyticsHelper analyticsHelper = mViewModel3.getAnalyticsHelper();
                             new JSONObject();
-                            analyticsHelper.trackEvent("CashRegisterFilterClick", properties, mViewModel3.getEventSource());
-                            final ReportFilterType filterType;
+                            analyticsHelper.sendEvent("CashRegisterFilterClick", properties, null);
                             // The filter event is posted after tracking, with the view model's
                             // current filter type.
-                            mViewModel3.getEvents().setValue(new ReportsEvent.OpenFilter(filterType = mViewModel3.getFilterType()));
+                            mViewModel3.getEvents().setValue(new ReportsEvent.FilterClicked(mViewModel3.getFilterType()));
                         }
                     }
                 } else {
@@ -327,7 +326,7 @@ public class ReportsBinding extends ReportsFragmentBinding implements ViewClickL
                     if (b) {
                         // Throws NullPointerException when the date range has no value. The catch
                         // below passes it on unchanged.
-                        mViewModel4.getEvents().setValue(new ReportsEvent.SelectDate(Objects.requireNonNull(mViewModel4.getDateRange().getValue()), 1, false, 4));
+                        mViewModel4.getEvents().setValue(new ReportsEvent.SelectDate(Objects.requireNonNull(mViewModel4.getDateRange().getValue()), 1, false));
                     }
                 }
             } else {
@@ -339,7 +338,7 @@ public class ReportsBinding extends ReportsFragmentBinding implements ViewClickL
                     b = false;
                 }
                 if (b) {
-                    mViewModel5.getEvents().setValue(new ReportsEvent.SelectDate(Objects.requireNonNull(mViewModel5.getDateRange().getValue()), 0, false, 4));
+                    mViewModel5.getEvents().setValue(new ReportsEvent.SelectDate(Objects.requireNonNull(mViewModel5.getDateRange().getValue()), 0, false));
                 }
             }
         } catch (Throwable thrown) {
@@ -365,7 +364,7 @@ public class ReportsBinding extends ReportsFragmentBinding implements ViewClickL
         String summaryTitleValue;
         String balanceValue;
         String totalOutValue;
-        AmountTypeKt.AmountType totalInAmountTypeValue;
+        AmountType totalInAmountTypeValue;
         String totalInValue;
         boolean dateIconVisibleValue;
         String entriesCountValue;
@@ -427,7 +426,7 @@ public class ReportsBinding extends ReportsFragmentBinding implements ViewClickL
                 totalOutValue = null;
             }
             if ((mDirtyFlags & 0x608L) != 0L) {
-                final LiveData<AmountTypeKt.AmountType> totalInAmountType;
+                final LiveData<AmountType> totalInAmountType;
                 if (mViewModel != null) {
                     totalInAmountType = mViewModel.getTotalInAmountType();
                 } else {
@@ -535,8 +534,8 @@ public class ReportsBinding extends ReportsFragmentBinding implements ViewClickL
             ViewBindings.setOnClick(this.btnSelectPeriod, this.mCallback36);
             ViewBindings.setOnClick(this.mboundView12, this.mCallback39);
             ViewBindings.setOnClick(this.mboundView13, this.mCallback40);
-            AmountTypeKt.setAmountType(this.entryCount, AmountTypeKt.AmountType.IN);
-            AmountTypeKt.setAmountType(this.totalOut, AmountTypeKt.AmountType.OUT);
+            AmountTypeKt.setAmountType(this.entryCount, AmountType.IN);
+            AmountTypeKt.setAmountType(this.totalOut, AmountType.OUT);
         }
         if (emptyStateDirty != 0L) {
             ViewBindings.setVisibleOrGone(this.mboundView0, rootVisible);

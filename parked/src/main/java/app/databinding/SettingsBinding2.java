@@ -330,7 +330,7 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
     public final void onViewClicked(int sourceId, View view) {
         SettingsViewModel viewModel = this.settingsViewModel;
         if (viewModel != null) {
-            AnalyticsHelper.trackEvent(viewModel.analyticsHelper, AnalyticsEvent.SettingsEditProfileClick, null, viewModel.source, 2);
+            viewModel.analyticsHelper.trackEvent(AnalyticsEvent.SettingsEditProfileClick, new AnalyticsHelper.EventDataBuilder(), null);
             viewModel.navigationEvent.setValue(new SettingsEvent(SettingsDestination.EDIT_PROFILE));
         }
     }

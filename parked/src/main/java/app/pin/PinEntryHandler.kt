@@ -102,7 +102,7 @@ class PinEntryHandler(val host: ItemSelectionListener): PinLockListener {
                     }
                 }
 
-                PinMode.Forgotten -> {
+                PinMode.Change -> {
                     if(pin == pendingPin) {
                         // A correct pin switches to PinMode.New with pendingPin cleared, so the
                         // next entry starts as the first entry of a new pin. With isSettingUpLock

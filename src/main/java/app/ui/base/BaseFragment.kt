@@ -78,7 +78,7 @@ abstract class BaseFragment(layoutId: Int) : InjectableFragment(layoutId) {
   protected fun BaseViewModel.observeEvents() {
     // Bound to viewLifecycleOwner, so a recreated view adds a fresh observer and the old one is
     // dropped.
-    events.observe(viewLifecycleOwner, EventObserver { event ->
+    uiEvents.observe(viewLifecycleOwner, EventObserver { event ->
       when (event) {
         is UiEvent.Dismiss -> retryAction()
         is UiEvent.ToggleLoading -> mainViewModel.isLoading.setValue(false)

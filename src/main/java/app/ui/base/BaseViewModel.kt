@@ -19,7 +19,7 @@ open class BaseViewModel(
   /**
    * Exposed read-only; only this class posts events.
    */
-  val events: LiveData<UiEvent> = mutableEvents
+  val uiEvents: LiveData<UiEvent> = mutableEvents
 
   /**
    * The name analytics events are tracked under.

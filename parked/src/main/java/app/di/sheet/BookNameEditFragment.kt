@@ -12,10 +12,9 @@ import app.hilt.container.NoOpStringLambda
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.taltarix.cashbook.R
-import com.taltarix.cashbook.databinding.FragmentBookNameEditBinding
+import app.databinding.EditBookBinding
 import com.taltarix.cashbook.ui.book.edit.EditBookViewModel
 import com.taltarix.cashbook.ui.maintabs.container.HomeContainerFragment
-import androidx.navigation.ui.R as UiR
 
 /**
  * Bottom sheet for renaming a book, driven by one-shot events from EditBookViewModel.
@@ -27,19 +26,19 @@ class BookNameEditFragment : InjectableSheet(R.layout.fragment_book_name_edit) {
     // Opens the bottom sheet fully expanded.
     object BottomSheetExpander : DialogInterface.OnShowListener {
         override fun onShow(di: DialogInterface) {
-            val design = (di as BottomSheetDialog).findViewById<View>(UiR.id.design_bottom_sheet)
+            val design = (di as BottomSheetDialog).findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             BottomSheetBehavior.from(design as FrameLayout).apply {
-                L(BottomSheetBehavior.STATE_EXPANDED)
-                w = true
+                state = BottomSheetBehavior.STATE_EXPANDED
+                skipCollapsed = true
             }
         }
     }
 
-    override fun bindLayout(binding: ViewDataBinding) {
+    override fun bindLayout(binding: ViewDataBinding?) {
         // Set before the dialog shows, so every show opens the sheet expanded.
         dialog?.setOnShowListener(BottomSheetExpander)
-        (binding as FragmentBookNameEditBinding).apply {
-            this.viewModel = this@BookNameEditFragment.viewModel
+        (binding as EditBookBinding).apply {
+            setViewModel(this@BookNameEditFragment.viewModel)
             // Focuses the name field so it is ready for typing.
             nameInput.requestFocus()
         }

@@ -54,9 +54,9 @@ class ReportsFragment : BaseFragment(R.layout.fragment_reports), ReportFilterLis
 
     override fun configureBinding(viewDataBinding: ViewDataBinding) {
         (viewDataBinding as? MainReportsBinding)?.run {
-            reportsViewModel = this@ReportsFragment.reportsViewModel
-            mainViewModel = this@ReportsFragment.mainViewModel
-            includedBinding.reportsList.run {
+            setReportsViewModel(this@ReportsFragment.reportsViewModel)
+            setMainViewModel(this@ReportsFragment.mainViewModel)
+            includedBinding.entryList.run {
                 adapter = ReportsAdapter(this@ReportsFragment.reportsViewModel)
                 hasFixedSize()
             }
@@ -104,11 +104,11 @@ class ReportsFragment : BaseFragment(R.layout.fragment_reports), ReportFilterLis
                         }
                         startActivity(Intent.createChooser(target, "Choose an app"))
                     } catch (e: ActivityNotFoundException) {
-                        Toast.makeText(mContext, "Install application to open this file", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(requireContext(), "Install application to open this file", Toast.LENGTH_SHORT).show()
                         e.printStackTrace()
                     }
                 }
-                is ReportsEvent.ShowMessage -> Toast.makeText(mContext, getString(it.messageResourceId), Toast.LENGTH_SHORT).show()
+                is ReportsEvent.ShowMessage -> Toast.makeText(requireContext(), getString(it.messageResourceId), Toast.LENGTH_SHORT).show()
                 is ReportsEvent.SelectDate -> {
                     with(it.reportSortFilterSearchData) {
                         // Type 0 picks a start date, 1 an end date, 2 a one-day reset, and 3 or 5
@@ -119,28 +119,28 @@ class ReportsFragment : BaseFragment(R.layout.fragment_reports), ReportFilterLis
                                 // can't pass the chosen end.
                                 val maxDateForStartDate = if (endDate.isEmpty()) DateUtils.formatCurrentDate() else endDate
                                 showDatePicker(
-                                    maxDateStr = maxDateForStartDate,
-                                    minDateStr = startDate,
-                                    titleString = getString(R.string.start_date),
-                                    listener = StartDateListener(this@ReportsFragment, it.reportSortFilterSearchData)
+                                    maxDate = maxDateForStartDate,
+                                    minDate = startDate,
+                                    resourceTitle = getString(R.string.start_date),
+                                    action = StartDateListener(this@ReportsFragment, it.reportSortFilterSearchData)
                                 )
                             }
                             1 -> {
                                 val currentDate = DateUtils.formatCurrentDate()
                                 showDatePicker(
-                                    maxDateStr = currentDate,
-                                    minDateStr = endDate,
-                                    defaultDate = startDate,
-                                    titleString = getString(R.string.end_date),
-                                    listener = EndDateListener(this@ReportsFragment, it.reportSortFilterSearchData)
+                                    maxDate = currentDate,
+                                    minDate = endDate,
+                                    date = startDate,
+                                    resourceTitle = getString(R.string.end_date),
+                                    action = EndDateListener(this@ReportsFragment, it.reportSortFilterSearchData)
                                 )
                             }
                             2 -> {
                                 // Min and max are both today, so only today can be picked.
                                 showDatePicker(
-                                    maxDateStr = DateUtils.formatCurrentDate(),
-                                    minDateStr = DateUtils.formatCurrentDate(),
-                                    listener = DateRangeResetListener(this@ReportsFragment)
+                                    maxDate = DateUtils.formatCurrentDate(),
+                                    minDate = DateUtils.formatCurrentDate(),
+                                    action = DateRangeResetListener(this@ReportsFragment)
                                 )
                             }
                             3, 5 -> {
@@ -148,26 +148,26 @@ class ReportsFragment : BaseFragment(R.layout.fragment_reports), ReportFilterLis
                                 // which opens on the chosen start.
                                 if (!it.isStartDateSelected) {
                                     showDatePicker(
-                                        maxDateStr = DateUtils.formatCurrentDate(), //Last date can never be future from current date
-                                        titleString = getString(R.string.start_date),
-                                        listener = RangeDateListener(0, this@ReportsFragment, it.reportSortFilterSearchData)
+                                        maxDate = DateUtils.formatCurrentDate(), //Last date can never be future from current date
+                                        resourceTitle = getString(R.string.start_date),
+                                        action = RangeDateListener(0, this@ReportsFragment, it.reportSortFilterSearchData)
                                     )
                                 } else {
                                     showDatePicker(
-                                        maxDateStr = DateUtils.formatCurrentDate(), //Last date can never be future from current date
-                                        minDateStr = "",
-                                        defaultDate = startDate,
-                                        titleString = getString(R.string.end_date),
-                                        listener = RangeDateListener(1, this@ReportsFragment, it.reportSortFilterSearchData)
+                                        maxDate = DateUtils.formatCurrentDate(), //Last date can never be future from current date
+                                        minDate = "",
+                                        date = startDate,
+                                        resourceTitle = getString(R.string.end_date),
+                                        action = RangeDateListener(1, this@ReportsFragment, it.reportSortFilterSearchData)
                                     )
                                 }
                             }
                         }
                     }
                 }
-                is ReportsEvent.NoDataExist -> Toast.makeText(mContext, getString(it.messageResourceId), Toast.LENGTH_SHORT).show()
+                is ReportsEvent.NoDataExist -> Toast.makeText(requireContext(), getString(it.messageResourceId), Toast.LENGTH_SHORT).show()
 
-                is ReportsEvent.Back -> (parentFragment as? HomeContainerFragment)?.selectTab(HomeTab.CASHBOOK)
+                is ReportsEvent.Back -> (parentFragment as? HomeContainerFragment)?.selectTab(HomeTab.CashbookTab)
             }
         })
     }

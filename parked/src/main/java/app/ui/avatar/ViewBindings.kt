@@ -24,9 +24,10 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.google.android.material.textfield.TextInputLayout
 import com.taltarix.cashbook.R
 
-import app.DebouncedOnClickListener
+import app.component.DebouncedClickListener as DebouncedOnClickListener
 import app.passbook.filter2.FilterAdapter
-import common.util.graphics.drawable.DrawableUtils
+import app.passbook.filter2.Filter
+import androidx.core.graphics.drawable.DrawableCompat
 
 import java.util.Locale
 
@@ -55,7 +56,7 @@ object ViewBindings {
             // A colorFilter of 0 (also the value when the attribute is absent) leaves the drawable
             // untinted.
             if (colorFilter != 0) {
-                img = DrawableUtils.wrap(it)
+                img = DrawableCompat.wrap(it)
                 img!!.setTint(colorFilter)
                 img!!.setTintMode(PorterDuff.Mode.SRC_ATOP)
             }
@@ -174,9 +175,9 @@ object ViewBindings {
         // cast is unchecked because the type argument is erased.
         this
                 .adapter?.let {
-                    if (it is FilterAdapter<*>) {
-                        (it as FilterAdapter<Any>).updateItems(list)
-                        (it as FilterAdapter<Any>).notifyDataSetChanged()
+                    if (it is FilterAdapter) {
+                        it.submitList(list as List<Filter>?)
+                        it.notifyDataSetChanged()
                     }
                 }
     }
@@ -194,7 +195,9 @@ object ViewBindings {
     fun setDebouncedClickListener(view: View, onDebouncedClicked: DebouncedClickListener) {
         // One listener instance is created per binding call and shared by every click on this
         // view.
-        val listener = object : DebouncedOnClickListener() {}
+        val listener = object : DebouncedOnClickListener(), ClickHandlerBinding {
+            override val viewListener = onDebouncedClicked
+        }
         view.setOnClickListener { listener.onClick(view) }
     }
 

@@ -3,6 +3,9 @@ package com.taltarix.cashbook.ui.book.create
 import android.content.Context
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.book.create.CreateBookCoroutine
+import kotlinx.coroutines.launch
 import app.tracking.AnalyticsHelper
 import app.ui.base.BaseViewModel
 import com.taltarix.cashbook.data.book.repository.BookRepository
@@ -10,18 +13,25 @@ import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelper
 
 class CreateBookViewModel(
     val bookRepository: BookRepository,
-    val sharedPreferencesHelper: SharedPreferencesHelper,
-    val analyticsHelper: AnalyticsHelper,
+    val prefs: SharedPreferencesHelper,
+    val analytics: AnalyticsHelper,
     val context: Context
 ) : BaseViewModel() {
 
-    val bookName = MutableLiveData<String>()
+    val name = MutableLiveData<String>()
 
-    val isSaveEnabled = MediatorLiveData<Boolean>()
+    val isNameValid = MediatorLiveData<Boolean>()
 
     init {
-        isSaveEnabled.addSource(bookName) {
-            isSaveEnabled.value = it.isNotBlank()
+        isNameValid.addSource(name) {
+            isNameValid.value = it.isNotBlank()
         }
     }
+
+    fun createBook(bookName: String) {
+        viewModelScope.launch { CreateBookCoroutine(bookName, this@CreateBookViewModel).execute() }
+    }
+
+    /** A new book closes the create screen. */
+    fun onBookCreated() = postRetry()
 }

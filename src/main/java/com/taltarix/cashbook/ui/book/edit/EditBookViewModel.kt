@@ -10,6 +10,8 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.ui.base.BaseViewModel
 import app.di.sheet.EditBookEvent
+import app.di.sheet.saveBookSuspend
+import kotlinx.coroutines.launch
 import com.taltarix.cashbook.data.book.repository.BookRepository
 import com.taltarix.cashbook.data.models.db.book.Book
 import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelper
@@ -39,5 +41,9 @@ class EditBookViewModel(
         isSaveEnabled.addSource(bookName) {
             isSaveEnabled.value = it.isNotBlank()
         }
+    }
+
+    fun onSave() {
+        viewModelScope.launch { saveBookSuspend(this@EditBookViewModel) }
     }
 }

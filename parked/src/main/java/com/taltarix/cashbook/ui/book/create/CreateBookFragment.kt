@@ -11,9 +11,9 @@ class CreateBookFragment : CreateBookFragmentBase(R.layout.fragment_book_create)
 
     private val viewModel: CreateBookViewModel by viewModels()
 
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
-    override fun bindViewModel(viewDataBinding: ViewDataBinding) {
-        (viewDataBinding as CreateBookBinding).viewModel = viewModel
+    override fun onBindingReady(viewDataBinding: ViewDataBinding) {
+        (viewDataBinding as CreateBookBinding).setViewModel(viewModel)
     }
 }
