@@ -17,7 +17,10 @@ import app.component.AmountFormatter
 import app.component.AnalyticsTraits
 import app.notification.AddTransactionNotification
 import app.notification.CancelReceiverInjector
+import app.tracking.AnalyticsEvent
 import app.tracking.AnalyticsHelper
+import app.tracking.PreferenceKey
+import com.clevertap.android.sdk.CleverTapAPI
 import com.taltarix.cashbook.R
 import com.taltarix.cashbook.data.ApiClient
 import com.taltarix.cashbook.data.CashbookDatabase
@@ -148,5 +151,9 @@ class WidgetAndNotificationTest {
 
         assertEquals(0, shadowOf(notifications).size())
         assertFalse(preferences.showStickyNotification())
+        // reported with the current book and user
+        val event = CleverTapAPI.getDefaultInstance(context)!!.events.last()
+        assertEquals(AnalyticsEvent.StickyNotificationCancelClick.key, event.first)
+        assertEquals(listOf("b1", "u1"), listOf(event.second[PreferenceKey.BusinessName.value], event.second[PreferenceKey.UserName.value]))
     }
 }
