@@ -1,6 +1,6 @@
 package com.taltarix.cashbook.ui.web
 
-import event.UiEvent
+import app.ui.base.UiEvent
 
 sealed class WebEvent : UiEvent() {
     /**

@@ -3,9 +3,8 @@ package com.taltarix.cashbook.ui.web
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.tracking.AnalyticsHelper
-import app.ui.avatar.ViewBindings
 import app.ui.base.BaseViewModel
-import app.ui.web.Action
+import app.web.WebAction as Action
 import app.util.NetworkLiveData
 import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelper
 import com.taltarix.cashbook.data.user.repository.UserRepository
@@ -15,7 +14,7 @@ class WebViewModel(
     private val analyticsHelper: AnalyticsHelper,
     val networkUtils: NetworkLiveData,
     userRepository: UserRepository
-) : BaseViewModel(persistence = userRepository), ViewBindings.VoidAction {
+) : BaseViewModel(userRepository) /* , ViewBindings.VoidAction: back when app/ui/avatar/ViewBindings compiles */ {
 
     /**
      * Public so the fragment can post to it. Observers use the read-only views below.
@@ -33,7 +32,7 @@ class WebViewModel(
      * Set directly rather than posted, so this must run on the main thread. The fragment reloads
      * the page on this action.
      */
-    override fun onAction() {
+    /*override*/ fun onAction() {
         mutableActions.value = Action.DefaultAction()
     }
 

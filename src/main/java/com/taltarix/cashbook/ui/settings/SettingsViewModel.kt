@@ -19,12 +19,12 @@ import app.tracking.AnalyticsEvent
 import app.tracking.AnalyticsHelper
 import app.tracking.ExpandableKey
 import app.util.WhatsAppHelper
-import app.widget.WidgetHelper
+import e.a.a.widget.WidgetPinHelper as WidgetHelper
 import settings.nav.SettingsEvent
 
 class SettingsViewModel(
     private val whatsAppUtils: WhatsAppHelper,
-    private val userRepository: UserRepository,
+    userRepository: UserRepository,
     private val bookRepository: BookRepository,
     private val sharedPreferencesHelper: SharedPreferencesHelper,
     val analyticsHelper: AnalyticsHelper,
@@ -37,7 +37,7 @@ class SettingsViewModel(
      * The book is looked up by the book id held at construction, and later id changes are not
      * followed.
      */
-    val bookLiveData = bookRepository.getBook(sharedPreferencesHelper.bookId)
+    val bookLiveData = bookRepository.getBook(sharedPreferencesHelper.bookIdValue)
     /**
      * Only this ViewModel writes events; the fragment sees read-only LiveData. Setting value
      * requires the main thread, so the on*Click methods must be called from it.
@@ -49,7 +49,7 @@ class SettingsViewModel(
     val stickyNotificationLiveData: LiveData<Boolean> = stickyNotificationMutable
 
     val languageLiveData = sharedPreferencesHelper.language
-    val stickyNotificationEnabled = sharedPreferencesHelper.showStickyNotification
+    val stickyNotificationEnabled = sharedPreferencesHelper.getShowStickyNotification()
     val passbookEnabledLiveData = abRepository.isEnabled(ABExperiment.Passbook)
     val passbookSwitchOn = passbookConfig.isPassbookSwitchOn
 
@@ -59,7 +59,7 @@ class SettingsViewModel(
     val whatsAppInstalledMutable = MutableLiveData(WidgetHelper.isAddWidgetSupported(context))
 	val whatsAppAvailable = MutableLiveData(isWhatsAppInstalled())
 
-    val alarmFeatureEnabled = sharedPreferencesHelper.isAlarmFeatureEnabled
+    val alarmFeatureEnabled = sharedPreferencesHelper.isAlarmFeatureEnabled()
 	val appVersion = "1.8"
 
     init {
@@ -68,12 +68,12 @@ class SettingsViewModel(
     }
 
     fun onLockClick() {
-        analyticsHelper.trackEvent(AnalyticsEvent.SettingsLockClick, surveyStateListener = surveyStateListener)
-        eventsMutable.value = SettingsEvent.NavigateTo(SettingsDestination.AppLockDestination)
+        analyticsHelper.trackEvent(AnalyticsEvent.SettingsLockClick, l = surveyStateListener)
+        eventsMutable.value = SettingsEvent.Navigate(SettingsDestination.AppLockDestination)
     }
 
     fun onCallUsClick() {
-        analyticsHelper.trackEvent(AnalyticsEvent.SettingsCallUsClick, surveyStateListener = surveyStateListener)
+        analyticsHelper.trackEvent(AnalyticsEvent.SettingsCallUsClick, l = surveyStateListener)
         eventsMutable.value = SettingsEvent.CallUsClicked("+910000000000")
     }
 
@@ -83,7 +83,7 @@ class SettingsViewModel(
      * see packages that are visible to this app.
      */
     fun isWhatsAppInstalled(): Boolean {
-        val packageManager = whatsAppUtils.applicationContext.packageManager
+        val packageManager = whatsAppUtils.context.packageManager
         val whatsAppInstalled = try {
             packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES)
             true
@@ -100,7 +100,7 @@ class SettingsViewModel(
     }
 
     fun onLanguageClick() {
-        analyticsHelper.trackEvent(AnalyticsEvent.SettingsLanguageClick, surveyStateListener = surveyStateListener)
+        analyticsHelper.trackEvent(AnalyticsEvent.SettingsLanguageClick, l = surveyStateListener)
         eventsMutable.value = SettingsEvent.ShowTerms()
     }
 
@@ -115,7 +115,7 @@ class SettingsViewModel(
     }
 
     fun onWidgetClick() {
-        analyticsHelper.trackEvent(AnalyticsEvent.SettingsWidgetClick, surveyStateListener = surveyStateListener)
+        analyticsHelper.trackEvent(AnalyticsEvent.SettingsWidgetClick, l = surveyStateListener)
         eventsMutable.value = SettingsEvent.ShowFeedback()
     }
 }

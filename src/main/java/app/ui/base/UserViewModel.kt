@@ -6,5 +6,5 @@ open class UserViewModel(userRepository: UserRepository) : BaseViewModel(userRep
     /**
      * Exposes the repository publicly so fragments can check login state.
      */
-    val userRepository: UserRepository = userRepository
+    override val userRepository: UserRepository = userRepository
 }

@@ -1,11 +1,12 @@
 package app.ui.alarm.fullscreen.listeners;
 
-import u.m;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every invoke asks the provider for index 1; the constructor's int is not kept.
  */
-public final class ViewModelLambda implements u.r.a.a {
+public final class ViewModelLambda implements Function0<Unit> {
     public final ModelProvider provider;
 
 
@@ -14,12 +15,12 @@ public final class ViewModelLambda implements u.r.a.a {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         return provider.createViewModel(1);
     }
 
     public interface ModelProvider {
 
-        m createViewModel(int index);
+        Unit createViewModel(int index);
     }
 }

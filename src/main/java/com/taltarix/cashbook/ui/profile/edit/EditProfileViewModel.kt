@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.UserViewModel
-import app.di.main.UndoBookImageAction
+import app.di.main.UndoAction.UndoBookImage as UndoBookImageAction
 import com.taltarix.cashbook.R
 import com.taltarix.cashbook.data.book.repository.BookRepository
 import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelper
@@ -38,9 +38,9 @@ class EditProfileViewModel @ViewModelInject constructor(
 
     val businessNameNotEmpty = MediatorLiveData<Boolean>()
 
-    private val bookId = sharedPreferencesHelper.bookId
-    val phoneNumber = sharedPreferencesHelper.phoneNumber
-    val countryCode = sharedPreferencesHelper.countryCode
+    private val bookId = sharedPreferencesHelper.bookIdValue
+    val phoneNumber = sharedPreferencesHelper.getPhoneNumber()
+    val countryCode = sharedPreferencesHelper.getCountryCode()
 
     private val mutableResult = MutableLiveData<UndoAction>()
     val result: LiveData<UndoAction> get() = mutableResult
@@ -51,7 +51,7 @@ class EditProfileViewModel @ViewModelInject constructor(
      */
     init {
         viewModelScope.launch {
-            bookRepository.getBookNonLive(bookId).apply {
+            bookRepository.getBookNonLive(bookId)?.apply {
                 updateBusinessName(businessName ?: "")
                 updateOwnerName(businessOwnerName ?: "")
                 updateBusinessImage(businessImage ?: "", businessImageUploadPending)
@@ -100,7 +100,7 @@ class EditProfileViewModel @ViewModelInject constructor(
                 viewModelScope.launch {
                     // The book is read again so only the owner name is overwritten. Copying the
                     // stored name back to the saved value then resets ownerNameChanged.
-                    val book = bookRepository.getBookNonLive(bookId)
+                    val book = bookRepository.getBookNonLive(bookId) ?: return@launch
                     book.businessOwnerName = ownerName.value
                     bookRepository.updateBook(book)
                     updateOwnerName(book.businessOwnerName ?: "")
@@ -117,7 +117,7 @@ class EditProfileViewModel @ViewModelInject constructor(
                 viewModelScope.launch {
                     // As with the owner name, only businessName is written, and the saved copy
                     // then resets businessNameChanged.
-                    val book = bookRepository.getBookNonLive(bookId)
+                    val book = bookRepository.getBookNonLive(bookId) ?: return@launch
                     book.businessName = businessName.value
                     bookRepository.updateBook(book)
                     updateBusinessName(book.businessName ?: "")
@@ -131,7 +131,7 @@ class EditProfileViewModel @ViewModelInject constructor(
 
     fun saveBusinessImage(uri: String) {
         viewModelScope.launch {
-            bookRepository.getBookNonLive(bookId).apply {
+            bookRepository.getBookNonLive(bookId)?.apply {
                 businessImage = uri
                 // an upload is pending only when an image is set
                 businessImageUploadPending = if (uri.isEmpty()) 0 else 1
@@ -144,7 +144,7 @@ class EditProfileViewModel @ViewModelInject constructor(
                 val previousUri = imageUri
                 val previousPending = imageUploadPending
                 updateBusinessImage(this.businessImage ?: "", this.businessImageUploadPending)
-                mutableResult.value = UndoAction.HasUndoAction(R.string.edit_profile_photo_changed, UndoBookImageAction(bookId, previousUri, previousPending) { imageUrl, pending ->
+                mutableResult.value = UndoAction.Undo(R.string.edit_profile_photo_changed, UndoBookImageAction(bookId, previousUri, previousPending) { imageUrl, pending ->
                     updateBusinessImage(imageUrl, pending)
                 })
             }

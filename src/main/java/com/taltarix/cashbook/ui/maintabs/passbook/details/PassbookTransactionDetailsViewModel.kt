@@ -12,27 +12,27 @@ import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelper
 import com.taltarix.cashbook.data.transaction.repository.TransactionRepository
 
 class PassbookTransactionDetailsViewModel @ViewModelInject constructor(
-    private val transactionRepository: TransactionRepository,
+    val transactionRepository: TransactionRepository,
     val passbookRepository: PassbookRepository,
     val sharedPreferencesHelper: SharedPreferencesHelper,
 ) : BaseViewModel() {
 
-    private val _events = MutableLiveData<DetailsEvent>()
-    val events: LiveData<DetailsEvent>
-        get() = _events
+    val mutableEvents2 = MutableLiveData<DetailsEvent>()
+    val events2: LiveData<DetailsEvent>
+        get() = mutableEvents2
 
-    private val _isLoading = MutableLiveData<Boolean>()
-    val isLoading: LiveData<Boolean>
-        get() = _isLoading
+    val addedToCashbook = MutableLiveData<Boolean>()
+    val isLoading3: LiveData<Boolean>
+        get() = addedToCashbook
     /**
      * Read once when the view model is created, so a later change to this preference is not seen
      * here.
      */
     val localizeNumbers = sharedPreferencesHelper.localizeNumbers()
-    private lateinit var transaction: PassbookTransaction
+    lateinit var transaction: PassbookTransaction
 
-    private val _title = MutableLiveData<String>()
-    val title: LiveData<String> get() = _title
+    val message = MutableLiveData<String>()
+    val title: LiveData<String> get() = message
 
     var passbookTransactionRecord: Transaction? = null
 
@@ -41,6 +41,6 @@ class PassbookTransactionDetailsViewModel @ViewModelInject constructor(
      * and is delivered again to a new observer.
      */
     fun postNavigationEvent() {
-        _events.value = DetailsEvent.Dismiss()
+        mutableEvents2.value = DetailsEvent.Dismiss()
     }
 }

@@ -1,0 +1,38 @@
+package com.taltarix.cashbook.ui.alarm.fullscreen
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.di.fullscreen.FullScreenAlarmEvent
+import app.tracking.AnalyticsHelper
+import app.ui.base.BaseViewModel
+import com.taltarix.cashbook.data.alarm.AlarmRepository
+import com.taltarix.cashbook.data.models.db.Alarm
+
+/**
+ * The ringing alarm shown over the lock screen: add cash in, add cash out, or dismiss.
+ */
+class FullScreenAlarmViewModel(
+    val alarmRepository: AlarmRepository,
+    val analyticsHelper: AnalyticsHelper
+) : BaseViewModel() {
+
+    val trackingSource = "FullScreenAlarm"
+
+    /** The alarm that rang, loaded by the fragment from the launching intent's id. */
+    val liveData = MutableLiveData<Alarm?>()
+
+    private val mutableEvents = MutableLiveData<FullScreenAlarmEvent>()
+    val alarmEvents: LiveData<FullScreenAlarmEvent> get() = mutableEvents
+
+    fun onCashInClick() {
+        mutableEvents.value = FullScreenAlarmEvent.CashIn()
+    }
+
+    fun onCashOutClick() {
+        mutableEvents.value = FullScreenAlarmEvent.CashOut()
+    }
+
+    fun onDismissClick() {
+        mutableEvents.value = FullScreenAlarmEvent.Dismiss()
+    }
+}
