@@ -30,8 +30,8 @@ class AppLockViewModel(
     @JvmField
     val lockSwitchState: LiveData<Boolean> = lockEnabled
 
-    private val mutableEvents = MutableLiveData<AppLockEvent>()
-    val navigation: LiveData<AppLockEvent> get() = mutableEvents
+    private val lockEventsMutable = MutableLiveData<AppLockEvent>()
+    val navigation: LiveData<AppLockEvent> get() = lockEventsMutable
 
     /** Called when the screen shows again, after the PIN screen may have changed the PIN. */
     fun refresh() {
@@ -41,10 +41,10 @@ class AppLockViewModel(
     fun onLockSwitchClick() {
         if (isBusy) return
         val mode = if (lockSwitchState.value == true) PinMode.Remove else PinMode.New
-        mutableEvents.value = AppLockEvent.Navigate(AppLockDestination.EnterCashBookPin(mode))
+        lockEventsMutable.value = AppLockEvent.Navigate(AppLockDestination.EnterCashBookPin(mode))
     }
 
     fun onChangePinClick() {
-        mutableEvents.value = AppLockEvent.Navigate(AppLockDestination.EnterCashBookPin(PinMode.Change))
+        lockEventsMutable.value = AppLockEvent.Navigate(AppLockDestination.EnterCashBookPin(PinMode.Change))
     }
 }

@@ -21,18 +21,18 @@ class FullScreenAlarmViewModel(
     /** The alarm that rang, loaded by the fragment from the launching intent's id. */
     val liveData = MutableLiveData<Alarm?>()
 
-    private val mutableEvents = MutableLiveData<FullScreenAlarmEvent>()
-    val alarmEvents: LiveData<FullScreenAlarmEvent> get() = mutableEvents
+    private val alarmEventsMutable = MutableLiveData<FullScreenAlarmEvent>()
+    val alarmEvents: LiveData<FullScreenAlarmEvent> get() = alarmEventsMutable
 
     fun onCashInClick() {
-        mutableEvents.value = FullScreenAlarmEvent.CashIn()
+        alarmEventsMutable.value = FullScreenAlarmEvent.CashIn()
     }
 
     fun onCashOutClick() {
-        mutableEvents.value = FullScreenAlarmEvent.CashOut()
+        alarmEventsMutable.value = FullScreenAlarmEvent.CashOut()
     }
 
     fun onDismissClick() {
-        mutableEvents.value = FullScreenAlarmEvent.Dismiss()
+        alarmEventsMutable.value = FullScreenAlarmEvent.Dismiss()
     }
 }
