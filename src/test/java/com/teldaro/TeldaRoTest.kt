@@ -8,7 +8,21 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.room.Room
+import app.component.AnalyticsTraits
+import app.tracking.AnalyticsHelper
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.taltarix.cashbook.data.ApiClient
+import com.taltarix.cashbook.data.CashbookDatabase
+import com.taltarix.cashbook.data.ab.repository.ABRepositoryImpl
+import com.taltarix.cashbook.data.book.repository.BookRepositoryImpl
+import com.taltarix.cashbook.data.imageupload.SaveImageRemote
+import com.taltarix.cashbook.data.sharedpref.PassbookConfigImpl
+import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelperImpl
+import com.taltarix.cashbook.data.sync.SyncWorkManager
+import com.taltarix.cashbook.data.transaction.repository.TransactionRepositoryImpl
 import network.repository.ApiConfig
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -51,6 +65,19 @@ class TeldaRoTest {
         }
     }
 
+    /** The app's analytics fan-out, built as the component builds it. */
+    private fun analytics(): AnalyticsHelper {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val db = Room.inMemoryDatabaseBuilder(context, CashbookDatabase::class.java).allowMainThreadQueries().build()
+        val prefs = SharedPreferencesHelperImpl(context.getSharedPreferences("survey", Context.MODE_PRIVATE))
+        val api = retrofit2.Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(ApiClient::class.java)
+        val sync = SyncWorkManager(WorkManager.getInstance(context), prefs)
+        val images = SaveImageRemote(context, api, prefs)
+        return AnalyticsHelper(context, BookRepositoryImpl(db.bookDao(), prefs, sync, api, images),
+            TransactionRepositoryImpl(db.transactionDao(), api, prefs, sync, images, context), AnalyticsTraits(context), prefs,
+            ABRepositoryImpl(api, db.abDao(), prefs, PassbookConfigImpl(context.getSharedPreferences("survey", Context.MODE_PRIVATE))))
+    }
+
     @Test
     fun eventWithSurveyShowsTheSheetAndTheAnswerReachesTheServer() {
         server.putSurvey(
@@ -59,9 +86,11 @@ class TeldaRoTest {
                "details": {"text": "Would you recommend us?", "labels": {"start": "No", "end": "Yes"}}}]}"""
         )
         val states = mutableListOf<SurveyState>()
-        TeldaRo.track("BookCreated") { states.add(it) }
+        analytics().sendEvent("BookCreated", JSONObject()) { states.add(it) }
         await { states.isNotEmpty() }
         assertEquals(SurveyState.READY, states.single())
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        assertTrue(FirebaseAnalytics.getInstance(context).events.any { it.first == "BookCreated" })
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         TeldaRo.presentSurvey(activity)
