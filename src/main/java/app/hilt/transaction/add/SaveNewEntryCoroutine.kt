@@ -14,28 +14,28 @@ class SaveNewEntryCoroutine(private val viewModel: AddTransactionViewModel) {
         withContext(Dispatchers.IO) {
             // The !! throws if the calculator state is unset. An amount of 250 is saved as -250
             // when isNegative is set, otherwise as 250.
-            val state = viewModel.calculator.state.d()!!
-            val amtValue = if(viewModel.isNegative) -1 * state.amount
+            val state = viewModel.calculatorViewModel.state.value!!
+            val amtValue = if(viewModel.isOut) -1 * state.amount
             else state.amount
             val txn = Transaction()
             with(txn) {
                 notes = Notes()
                 amount = amtValue
                 with(notes!!) {
-                    description = viewModel.description.d() ?: ""
+                    description = viewModel.description.value ?: ""
                     // This sets the date on the transaction, not on notes. An unset date becomes
                     // an empty string.
-                    txn.date = viewModel.date.d() ?: ""
+                    txn.date = viewModel.date.value ?: ""
                     // A null list becomes empty; toList stores a new list, so later edits to the
                     // holder's list do not reach the saved entry.
-                    attachments = viewModel.attachmentHolder.attachmentList?.toList() ?: emptyList()
+                    attachments = viewModel.attachmentState.list?.toList() ?: emptyList()
                 }
                 attachmentsUploadPending = viewModel.attachmentsUploadPending
                 mode = viewModel.paymentMode.value
                 viewModel.transactionRepository.addEntry(this)
-                if (viewModel.isEditing)
+                if (viewModel.isNewEntry)
                     if(viewModel.transactionRepository.firstActivation())
-                        viewModel.analyticsHelper.logEvent(AnalyticsEvent.UserActivation)
+                        viewModel.analyticsHelper.trackEvent(AnalyticsEvent.UserActivation)
                 viewModel.onEntrySaved(this)
                 val context = viewModel.context
                 context.sendBroadcast(AddTransactionWidgetProvider.createUpdateIntent(context))
@@ -43,7 +43,7 @@ class SaveNewEntryCoroutine(private val viewModel: AddTransactionViewModel) {
         }
         // This runs only after the IO block returns, so dismissing or closing follows the save and
         // the widget broadcast.
-        if(viewModel.shouldDismiss) viewModel.events.l(AddTransactionEvent.DismissEvent())
+        if(viewModel.shouldDismiss) viewModel.addEvents.value = AddTransactionEvent.DismissEvent()
         else viewModel.close()
     }
 

@@ -2,7 +2,7 @@ package app.hilt.transaction.add
 
 import java.util.Date
 
-class InsertNewEntryCoroutine(private val listener: ReviewFlowCompleteListener<*>) {
+class InsertNewEntryCoroutine(private val listener: ReviewFlowCompleteListener) {
 
     suspend fun run() {
         val viewModel = listener.viewModel

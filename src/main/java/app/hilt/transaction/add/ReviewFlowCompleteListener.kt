@@ -1,6 +1,8 @@
 package app.hilt.transaction.add
 
 import app.tracking.AnalyticsEvent
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import app.tracking.UserKey
 import com.taltarix.cashbook.ui.transaction.add.AddTransactionViewModel
 import kotlinx.coroutines.Dispatchers
@@ -8,9 +10,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class ReviewFlowCompleteListener<ResultT>(val viewModel: AddTransactionViewModel): e.j.a.f.a.i.a<Void> { //ktlint-disable
+class ReviewFlowCompleteListener(val viewModel: AddTransactionViewModel): OnCompleteListener<Void> { //ktlint-disable
 
-    override fun a(task: e.j.a.f.a.i.p_2<Void>) {
+    override fun onComplete(task: Task<Void>) {
         // A GlobalScope coroutine is not cancelled with the view model, and close() below does not
         // wait for the insert.
         GlobalScope.launch(Dispatchers.IO) {
@@ -18,14 +20,14 @@ class ReviewFlowCompleteListener<ResultT>(val viewModel: AddTransactionViewModel
         }
         viewModel.apply {
             // The user id is the only event parameter.
-            val userId =  sharedPreferencesHelper.getV(UserKey.UserId.value)
+            val userId =  sharedPreferencesHelper.getUserId()
             val params = JSONObject().apply {
                 put(UserKey.UserId.value, userId)
             }
             analyticsHelper.sendEvent(
-                eventName = AnalyticsEvent.InAppReviewFlowCompleted.key,
-                params = params,
-                sendCallback = sendCallback
+                evtName = AnalyticsEvent.InAppReviewFlowCompleted.key,
+                evtData = params,
+                l = surveyStateListener
             )
             close()
         }

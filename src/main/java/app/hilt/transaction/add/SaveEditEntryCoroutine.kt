@@ -28,8 +28,8 @@ suspend fun saveEditEntryCoroutine(viewModel: AddTransactionViewModel) {
     }
     viewModel.applyTransaction(viewModel.transaction)
     viewModel.transactionRepository.updateEntry(viewModel.transaction)
-    if (!viewModel.isEditMode) {
-        viewModel.events.value = viewModel.originalTransaction?.let { AddTransactionEvent.EntryLoadedEvent(it) }
+    if (!viewModel.isNewEntry) {
+        viewModel.addEvents.value = viewModel.originalTransaction?.let { AddTransactionEvent.EntryLoadedEvent(it) }
     }
     // Widgets are told to refresh only after the entry is written.
     viewModel.context.sendBroadcast(AddTransactionWidgetProvider.createUpdateIntent(viewModel.context))

@@ -15,7 +15,7 @@ class RemoveAttachmentAction(
         // Removes by value, so the first equal entry in the view model's list goes.
         viewModel.attachmentState.list?.remove(attachment)
         viewModel.attachmentCount.value = viewModel.attachmentState.list?.size
-        viewModel.events.value = AddTransactionEvent.OnAttachmentChange(viewModel.attachmentState.list ?: ArrayList())
+        viewModel.addEvents.value = AddTransactionEvent.OnAttachmentChange(viewModel.attachmentState.list ?: ArrayList())
         viewModel.mutableEvents.value = UiEvent.ShowToastWithTextResource(R.string.attachment_remove_success_toast)
     }
 }

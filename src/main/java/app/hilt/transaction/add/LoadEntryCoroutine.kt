@@ -17,17 +17,17 @@ suspend fun loadEntryCoroutine(viewModel: AddTransactionViewModel, entryId: Stri
     viewModel.attachmentState.list?.clear()
     viewModel.attachmentState.list?.addAll(notes.attachments)
     viewModel.attachmentCount.value = viewModel.attachmentState.list?.size
-    viewModel.events.value = AddTransactionEvent.OnAttachmentChange(viewModel.attachmentState.list ?: ArrayList())
+    viewModel.addEvents.value = AddTransactionEvent.OnAttachmentChange(viewModel.attachmentState.list ?: ArrayList())
     viewModel.attachmentsUploadPending = transaction.attachmentsUploadPending
     val calculatorVm = viewModel.calculatorViewModel
     // The same amount is formatted twice, for the calculator's actual and displayed values;
     // updateState must follow both.
     val actualStr = viewModel.amountFormatter.formatForEditing(transaction.amount, false)
     val displayedStr = viewModel.amountFormatter.formatForEditing(transaction.amount, true)
-    calculatorVm.internalState.setActual(actualStr)
-    calculatorVm.internalState.setDisplayed(displayedStr)
+    calculatorVm.internalState.stringEntered = actualStr
+    calculatorVm.internalState.stringDisplayed = displayedStr
     calculatorVm.updateState()
     // A null mode is looked up as an empty string.
-    viewModel.paymentMode = PaymentMode.getPaymentMode(transaction.mode ?: "")
-    viewModel.amountIndicator.set(ContextCompat.getColor(viewModel.context, if (viewModel.isOut) R.color.transactionOut else R.color.transactionIn), viewModel.amountLabel())
+    viewModel.paymentMode.value = PaymentMode.getPaymentMode(transaction.mode ?: "").value
+    viewModel.headerState.update(ContextCompat.getColor(viewModel.context, if (viewModel.isOut) R.color.transactionOut else R.color.transactionIn), viewModel.headerTitle())
 }
