@@ -10,12 +10,14 @@ import app.transaction.details.TransactionDetailsNavigation
 import com.taltarix.cashbook.data.models.db.transaction.Transaction
 import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelper
 import com.taltarix.cashbook.data.transaction.repository.TransactionRepository
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 class TransactionDetailsViewModel(
     val transactionRepository: TransactionRepository,
     private val numberUtils: AmountFormatter,
-    private val sharedPreferencesHelper: SharedPreferencesHelper,
-    @Suppress("UnusedPrivateMember") private val analyticsHelper: AnalyticsHelper
+    val sharedPreferencesHelper: SharedPreferencesHelper,
+    val analyticsHelper: AnalyticsHelper
 ) : BaseViewModel() {
 
     /**
@@ -29,8 +31,7 @@ class TransactionDetailsViewModel(
      */
     val localizeNumbers = sharedPreferencesHelper.localizeNumbers()
 
-    private val mutableEvents = MutableLiveData<TransactionDetailsNavigation>()
-    val events: LiveData<TransactionDetailsNavigation> get() = mutableEvents
+    val navigation = MutableLiveData<TransactionDetailsNavigation>()
 
     val errorMessage = MediatorLiveData<String>()
     val successMessage = MediatorLiveData<String>()
@@ -39,4 +40,17 @@ class TransactionDetailsViewModel(
      * holds no value.
      */
     var transaction: LiveData<Transaction> = MutableLiveData()
+        set(value) {
+            // The header texts follow the entry shown: the amount, and the day it is entered on.
+            successMessage.removeSource(field)
+            errorMessage.removeSource(field)
+            field = value
+            successMessage.addSource(value) { successMessage.value = numberUtils.format2(it?.amount) }
+            errorMessage.addSource(value) { errorMessage.value = it?.let { tx -> entryDate(tx.date) } }
+        }
+
+    private fun entryDate(date: String): String {
+        val parsed = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date) ?: return date
+        return SimpleDateFormat("dd MMM yyyy", if (localizeNumbers) Locale.getDefault() else Locale.US).format(parsed)
+    }
 }

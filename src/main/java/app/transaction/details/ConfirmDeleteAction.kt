@@ -13,9 +13,9 @@ import org.json.JSONObject
 class ConfirmDeleteAction(private val viewModel: TransactionDetailsViewModel) : () -> Unit {
     override fun invoke() {
         val obj = JSONObject()
-        obj.put("business/shop_name", viewModel.sharedPreferencesHelper.get("business/shop_name", ""))
-        obj.put("user_name", viewModel.sharedPreferencesHelper.get("user_name", ""))
-        viewModel.analyticsHelper.sendEvent("CashRegisterDeleteEntryConfirmation", obj, viewModel.eventSource)
+        obj.put("business/shop_name", viewModel.sharedPreferencesHelper.bookIdValue)
+        obj.put("user_name", viewModel.sharedPreferencesHelper.getUserId())
+        viewModel.analyticsHelper.sendEvent("CashRegisterDeleteEntryConfirmation", obj, viewModel.surveyStateListener)
         // A missing transaction or id skips the delete, but postRetry is still called on every
         // path.
         viewModel.viewModelScope.launch {
@@ -33,7 +33,7 @@ class ConfirmDeleteAction(private val viewModel: TransactionDetailsViewModel) : 
             viewModel.transactionRepository.updateEntry(id, 1)
             // EntryDeleted is set before Finish so observers get the deleted id before the screen
             // closes.
-            viewModel.mutableEvents5.value = TransactionDetailsNavigation.EntryDeleted(id)
+            viewModel.navigation.value = TransactionDetailsNavigation.EntryDeleted(id)
             viewModel.mutableEvents.value = UiEvent.Finish()
             viewModel.postRetry()
         }
