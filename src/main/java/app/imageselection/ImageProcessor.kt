@@ -8,7 +8,7 @@ import java.io.File
  * Keeps a chosen photo in the app's own files, so the entry still has it after the source is gone;
  * the sync uploads it later from there. Returns the local file uri, or null when it can't be read.
  */
-class ImageProcessor(private val context: Context, private val imageUtils: ImageUtils) {
+class ImageProcessor(private val context: Context, val imageUtils: ImageUtils) {
 
     fun saveImage(source: Uri): String? {
         val file = imageUtils.createImageFile()

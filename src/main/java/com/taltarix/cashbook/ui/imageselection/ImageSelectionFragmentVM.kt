@@ -9,5 +9,5 @@ import com.taltarix.cashbook.data.user.repository.UserRepository
  * repository records the camera permission as seen.
  */
 class ImageSelectionFragmentVM(userRepository: UserRepository) : UserViewModel(userRepository) {
-    val statusMessage = MutableLiveData<String>()
+    @JvmField val statusMessage = MutableLiveData<String>()
 }

@@ -8,6 +8,10 @@ import app.component.AnalyticsTraits
 import app.hilt.transaction.add.AddTransactionEvent
 import app.hilt.transaction.add.SaveNewEntryCoroutine
 import app.hilt.transaction.add.saveEditEntryCoroutine
+import app.imageselection.ImageProcessor
+import app.imageselection.ImageUtils
+import android.net.Uri
+import java.io.File
 import app.tracking.AnalyticsHelper
 import app.util.NetworkLiveData
 import com.taltarix.cashbook.data.ApiClient
@@ -86,5 +90,23 @@ class AddTransactionViewModelTest {
         val undo = vm.addEvents.value as AddTransactionEvent.EntryLoadedEvent
         entries.updateEntry(undo.oldTransaction)
         assertEquals(50.0, entries.getNonLiveEntry(id).amount, 0.0)
+    }
+
+    @Test
+    fun pickedPhotoIsCopiedIntoTheAppAndKeptWithTheEntry() = runBlocking {
+        val picked = File(context.cacheDir, "gallery.jpg").apply { writeBytes(byteArrayOf(-1, -40, 1, 2, 3)) }
+        val local = ImageProcessor(context, ImageUtils(context)).saveImage(Uri.fromFile(picked))!!
+        picked.delete()
+
+        // as the add screen takes the chooser's result
+        val vm = viewModel().apply { type("9", "9") }
+        vm.attachmentState.list?.add(local)
+        vm.attachmentsUploadPending = 1
+        SaveNewEntryCoroutine(vm).run()
+
+        val saved = entries.getEntriesWithDateNonLive("2024-03-02").single()
+        assertEquals(listOf(local), saved.notes.attachments)
+        assertEquals(1, saved.attachmentsUploadPending)
+        assertEquals(5L, File(Uri.parse(local).path!!).length())
     }
 }

@@ -21,7 +21,7 @@ class ImageSelectionAdapter(private val list: ArrayList<ImageSelection>) : Recyc
         val source = list[position]
         // A new view model on every bind, so a recycled holder shows its current row.
         val imageSelectionViewModel = ImageSelectionViewModel(source, itemClick)
-        itemHolder.binding.viewModel = imageSelectionViewModel
+        itemHolder.binding.setViewModel(imageSelectionViewModel)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
