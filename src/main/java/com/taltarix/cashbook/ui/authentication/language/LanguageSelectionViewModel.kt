@@ -22,7 +22,7 @@ class LanguageSelectionViewModel(
 ) : ViewModel() {
 
     @JvmField
-    val languages: List<Language> = languageManager.languagesFor(preferences.getCountryCode())
+    val languages: List<Language> = languageManager.languages
 
     private val selected = MutableLiveData(preferences.getLanguage())
     @JvmField

@@ -45,10 +45,11 @@ import app.calculator.DetailsFocusListener
 import app.calculator.ItemClickInvoker
 import app.calculator.MemoryAdapter
 import app.attachments.adapter.AttachmentAdapter
-import app.base.core.ui.base.showDatePicker
 import app.databinding.AddTransactionBinding
 import app.util.DateUtils
-import app.base.core.util.startFragment
+import com.taltarix.cashbook.ui.utils.extensions.showDialogFragment
+import app.di.main.NavigationEvent
+import app.ui.base.BaseViewModel
 import app.tracking.AnalyticsEvent
 import app.event.EventObserver
 import app.imageselection.ImageSelectionFragment
@@ -70,9 +71,9 @@ class AddTransactionFragment :
     }
 
     override val viewModel: AddTransactionViewModel by viewModels()
-    private val mainViewModel: MainViewModel by activityViewModels()
+    override fun getViewModel(): BaseViewModel = viewModel
 
-    private lateinit var binding: AddTransactionBinding
+    lateinit var binding: AddTransactionBinding
     private var isEditMode: Boolean = false
     private var transactionId: String = ""
     private var transactionDate: String? = null
@@ -108,12 +109,12 @@ class AddTransactionFragment :
                 // Attachments are capped at 4. A null count does not block the add.
                 if (attachmentCount.value != null && attachmentCount.value == 4) return@let
                 // If images is null the add is skipped, and the count below becomes null.
-                viewModel.attachments.images?.add(imageUri)
+                viewModel.attachmentState.list?.add(imageUri)
                 viewModel.attachmentCount.value =
-                    viewModel.attachments.images?.size
-                viewModel.attachmentStatus = 1
-                viewModel.attachmentEvents.value =
-                    AddTransactionEvent.AttachmentsChangedEvent(viewModel.attachments.images ?: arrayListOf())
+                    viewModel.attachmentState.list?.size
+                viewModel.attachmentsUploadPending = 1
+                viewModel.addEvents.value =
+                    AddTransactionEvent.OnAttachmentChange(viewModel.attachmentState.list ?: arrayListOf())
             }
         }
     }
@@ -121,9 +122,9 @@ class AddTransactionFragment :
     override fun onResume() {
         super.onResume()
         // Focus has to be read before the clearFocus calls below, which reset it.
-        val shouldFocus = binding.noteEt.hasFocus()
-        binding.amountEt.clearFocus()
-        binding.noteEt.clearFocus()
+        val shouldFocus = binding.descriptionInput.hasFocus()
+        binding.amountInput.clearFocus()
+        binding.descriptionInput.clearFocus()
         val runnable = FocusRunnable(this, shouldFocus)
         // Focus is restored 300 ms later. shouldFocus tells the runnable whether the note field
         // had focus.
@@ -137,15 +138,15 @@ class AddTransactionFragment :
 
         attachmentAdapter =
             AttachmentAdapter(arrayListOf(), true, false, photoClick)
-        binding.rvPhotoAttachments.adapter = attachmentAdapter
+        binding.tagList.adapter = attachmentAdapter
 
-        val amountContainer = binding.amountContainer
+        val amountContainer = binding.contentLayout
 
         val localizeNumbers = viewModel.localizeNumbers
         val acObservable = ObservableBoolean(false)
 
         // Add/Edit transaction calculator
-        val rvCalculator = binding.rvCalculator
+        val rvCalculator = binding.suggestionList
         rvCalculator.adapter = CalculatorAdapter(
             requireContext(),
             acObservable,
@@ -162,57 +163,57 @@ class AddTransactionFragment :
             listOfButtons.add(
                 CalculatorButton(
                     "7", R.color.white,
-                    localized = if (localizeNumbers) "${NumberFormat.getInstance().format(7)}" else "7"
+                    displayed = if (localizeNumbers) "${NumberFormat.getInstance().format(7)}" else "7"
                 )
             )
             listOfButtons.add(
                 CalculatorButton(
                     "8", R.color.white,
-                    localized = if (localizeNumbers) "${NumberFormat.getInstance().format(8)}" else "8"
+                    displayed = if (localizeNumbers) "${NumberFormat.getInstance().format(8)}" else "8"
                 )
             )
             listOfButtons.add(
                 CalculatorButton(
                     "9", R.color.white,
-                    localized = if (localizeNumbers) "${NumberFormat.getInstance().format(9)}" else "9"
+                    displayed = if (localizeNumbers) "${NumberFormat.getInstance().format(9)}" else "9"
                 )
             )
             listOfButtons.add(CalculatorButton("÷,%", R.color.calculatorBg, 2))
             listOfButtons.add(
                 CalculatorButton(
                     "4", R.color.white,
-                    localized = if (localizeNumbers) "${NumberFormat.getInstance().format(4)}" else "4"
+                    displayed = if (localizeNumbers) "${NumberFormat.getInstance().format(4)}" else "4"
                 )
             )
             listOfButtons.add(
                 CalculatorButton(
                     "5", R.color.white,
-                    localized = if (localizeNumbers) "${NumberFormat.getInstance().format(5)}" else "5"
+                    displayed = if (localizeNumbers) "${NumberFormat.getInstance().format(5)}" else "5"
                 )
             )
             listOfButtons.add(
                 CalculatorButton(
                     "6", R.color.white,
-                    localized = if (localizeNumbers) "${NumberFormat.getInstance().format(6)}" else "6"
+                    displayed = if (localizeNumbers) "${NumberFormat.getInstance().format(6)}" else "6"
                 )
             )
             listOfButtons.add(CalculatorButton("×", R.color.calculatorBg))
             listOfButtons.add(
                 CalculatorButton(
                     "1", R.color.white,
-                    localized = if (localizeNumbers) "${NumberFormat.getInstance().format(1)}" else "1"
+                    displayed = if (localizeNumbers) "${NumberFormat.getInstance().format(1)}" else "1"
                 )
             )
             listOfButtons.add(
                 CalculatorButton(
                     "2", R.color.white,
-                    localized = if (localizeNumbers) "${NumberFormat.getInstance().format(2)}" else "2"
+                    displayed = if (localizeNumbers) "${NumberFormat.getInstance().format(2)}" else "2"
                 )
             )
             listOfButtons.add(
                 CalculatorButton(
                     "3", R.color.white,
-                    localized = if (localizeNumbers) "${NumberFormat.getInstance().format(3)}" else "3"
+                    displayed = if (localizeNumbers) "${NumberFormat.getInstance().format(3)}" else "3"
                 )
             )
             // The label is an en dash. The last argument carries the ASCII hyphen-minus.
@@ -220,27 +221,27 @@ class AddTransactionFragment :
             listOfButtons.add(
                 CalculatorButton(
                     "0", R.color.white,
-                    localized = if (localizeNumbers) "${NumberFormat.getInstance().format(0)}" else "0"
+                    displayed = if (localizeNumbers) "${NumberFormat.getInstance().format(0)}" else "0"
                 )
             )
             listOfButtons.add(CalculatorButton(".", R.color.white))
             listOfButtons.add(CalculatorButton("=", R.color.white))
             listOfButtons.add(CalculatorButton("+", R.color.colorPrimary, 4))
             // Replaces any buttons already in the adapter rather than appending to them.
-            list.clear()
-            if (listOfButtons.isNotEmpty()) list.addAll(listOfButtons)
+            items.clear()
+            if (listOfButtons.isNotEmpty()) items.addAll(listOfButtons)
             notifyDataSetChanged()
         }
 
         // Add/Edit transaction calculator memory
-        val rvMemory = binding.rvMemory
+        val rvMemory = binding.itemList
         rvMemory.adapter = MemoryAdapter()
         rvMemory.layoutManager = LinearLayoutManager(context)
 
         // Live data observer for calculator
         viewModel.calculatorViewModel.state.observe(
             viewLifecycleOwner,
-            CalculatorStateObserver(
+            CalculatorStateObserver<Any>(
                 rvMemory,
                 rvMemory.adapter as MemoryAdapter,
                 acObservable
@@ -248,8 +249,8 @@ class AddTransactionFragment :
         )
 
         // Amount focus change listener
-        val amountEt = binding.amountEt
-        val detailsEt = binding.noteEt
+        val amountEt = binding.amountInput
+        val detailsEt = binding.descriptionInput
         // No soft keyboard for the amount, because amount input comes from the calculator grid.
         amountEt.showSoftInputOnFocus = false
 
@@ -258,14 +259,14 @@ class AddTransactionFragment :
             detailsEt,
             rvCalculator,
             amountContainer,
-            binding.noteContainer,
-            binding.tvAmountContainerTitle
+            binding.amountLayout,
+            binding.saveText
         )
 
         // Details focus change listener
         detailsEt.onFocusChangeListener = DetailsFocusListener(
             this,
-            binding.noteContainer,
+            binding.amountLayout,
             detailsEt,
             rvCalculator,
             amountContainer
@@ -328,7 +329,7 @@ class AddTransactionFragment :
      */
     override fun configureBinding(viewDataBinding: ViewDataBinding) {
         (viewDataBinding as AddTransactionBinding).also {
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
             binding = it
         }
     }
@@ -340,26 +341,25 @@ class AddTransactionFragment :
                 when (it) {
                     is AddTransactionEvent.ResetEvent -> {
                         // The request key here is the one listened for in onCreate.
-                        startFragment(ImageSelectionFragment.newInstance("AddTransactionImagePicker", getString(R.string.add_transaction_image_selection_title), false))
+                        showDialogFragment(ImageSelectionFragment.newInstance("AddTransactionImagePicker", getString(R.string.add_transaction_image_selection_title), false))
                     }
-                    is AddTransactionEvent.AttachmentsChangedEvent -> {
+                    is AddTransactionEvent.OnAttachmentChange -> {
                         attachmentAdapter.setAttachments(it.list)
                     }
-                    is AddTransactionEvent.OpenCalendarEvent -> {
+                    is AddTransactionEvent.OpenCalendar -> {
                         // The date chosen in the picker goes to DescriptionChangeHandler.
                         // cancelable = false stops the dialog closing without a choice.
                         showDatePicker(
                             DateUtils.formatCurrentDate(),
                             it.date,
-                            cancelable = false,
-                            onDateSelected = DescriptionChangeHandler(this)
-                        )
+                            showRemove = false
+                        ) { date -> date?.let(DescriptionChangeHandler(this)) }
                     }
                     is AddTransactionEvent.EntryLoadedEvent -> {
                         (activity as? MainActivity)?.showToastWithAction(
                             R.string.entry_updated,
                             R.string.undo,
-                            UndoAction.UndoEntryUpdateAction(it.transaction)
+                            UndoAction.UndoEntryUpdate(it.oldTransaction)
                         )
                     }
                     is AddTransactionEvent.DismissEvent -> {
@@ -404,11 +404,11 @@ class AddTransactionFragment :
             EventObserver {
                 // Navigation events from the shared activity view model are followed only while
                 // this view's lifecycle is active.
-                navigateTo(it.navigation.destination)
+                (it as? NavigationEvent.Navigate)?.let { nav -> navigateTo(nav.destination.graph) }
             }
         )
 
-        binding.noteEt.addTextChangedListener(object : TextWatcher {
+        binding.descriptionInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // While speech text is pending, the first edit only arms speechDeletePending. The
                 // next edit is checked as a deletion, and both flags are cleared either way.
@@ -424,7 +424,7 @@ class AddTransactionFragment :
                     // The event is tracked only when the edit right after speech input removes a
                     // character.
                     if (deleteVoiceRecognition && viewModel.speechDeletePending) {
-                        viewModel.analytics.trackEvent(AnalyticsEvent.SpeechRecognitionDeleted)
+                        viewModel.analyticsHelper.trackEvent(AnalyticsEvent.SpeechRecognitionDeleted)
                     }
                     viewModel.speechDeletePending = false
                     viewModel.speechPending = false

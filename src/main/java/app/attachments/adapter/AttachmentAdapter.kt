@@ -59,14 +59,14 @@ class AttachmentAdapter(
                     onAttachmentClick(attachments, position)
                 }
 
-                holder.binding.item = attachmentModel
+                holder.binding.setItem(attachmentModel)
             }
             is HomeAttachmentViewHolder -> {
                 val attachmentModel = AttachmentModel(url = imageUrlOrRelativePath, isDeletable = isDeletable) {
                     onAttachmentClick(attachments, position)
                 }
 
-                holder.binding.viewModel = attachmentModel
+                holder.binding.setViewModel(attachmentModel)
             }
         }
     }

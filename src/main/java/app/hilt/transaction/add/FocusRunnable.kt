@@ -10,10 +10,10 @@ class FocusRunnable(
     override fun run() {
         // Falls back to the description field when note focus is not requested or the note
         // container is hidden.
-        if (focusNote && fragment.binding.noteContainer.visibility == View.VISIBLE) {
-            fragment.binding.note.requestFocus()
+        if (focusNote && fragment.binding.amountLayout.visibility == View.VISIBLE) {
+            fragment.binding.descriptionInput.requestFocus()
         } else {
-            fragment.binding.description.requestFocus()
+            fragment.binding.amountInput.requestFocus()
         }
     }
 }

@@ -17,9 +17,9 @@ class CashbookToolbar(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.CashbookToolbar, 0, 0)
 
-        val title = typedArray.getString(4)
-        val showBackButton = typedArray.getBoolean(3, false)
-        val showRightButton = typedArray.getBoolean(2, false)
+        val title = typedArray.getString(R.styleable.CashbookToolbar_title)
+        val showBackButton = typedArray.getBoolean(R.styleable.CashbookToolbar_showBack, false)
+        val showRightButton = typedArray.getBoolean(R.styleable.CashbookToolbar_showAction, false)
 
         findViewById<TextView>(R.id.tvTitle).text = title
         findViewById<MaterialButton>(R.id.btnBack).visibility = if (showBackButton) View.VISIBLE else View.GONE

@@ -8,13 +8,13 @@ import com.taltarix.cashbook.ui.transaction.add.AddTransactionFragment
  */
 class AttachmentRemoveConfirm(private val fragment: AddTransactionFragment) : (List<String>, Int) -> Unit {
     override fun invoke(attachments: List<String>, index: Int) {
-        fragment.viewModel5.postDialog(
+        fragment.viewModel.postAlert(
             R.string.attachment_remove_confirm_question,
             null,
             R.string.transaction_attachment_delete_description,
             R.string.delete,
             R.string.cancel,
-            RemoveAttachmentAction(fragment.viewModel5, attachments, index),
+            RemoveAttachmentAction(fragment.viewModel, attachments, index),
             null
         )
     }

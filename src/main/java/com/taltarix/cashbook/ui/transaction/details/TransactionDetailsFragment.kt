@@ -9,7 +9,6 @@ import app.ui.base.BaseViewModel
 import app.event.EventObserver
 import app.di.main.UndoAction
 import app.transaction.details.ActionTransactionDetailsToImageViewer
-import app.transaction.details.TransactionDetailsFragmentArgs
 import app.transaction.details.TransactionDetailsFragmentBase
 import app.transaction.details.TransactionDetailsNavigation
 import com.taltarix.cashbook.R
@@ -38,7 +37,7 @@ class TransactionDetailsFragment :
 
     override fun configureBinding(viewDataBinding: ViewDataBinding) {
         vb = (viewDataBinding as TransactionDetailsBinding).apply {
-            viewModel = getDetailsViewModel()
+            setViewModel(getDetailsViewModel())
         }
         // With no arguments both fields keep their defaults: editing allowed and an empty entry
         // id.
@@ -50,8 +49,8 @@ class TransactionDetailsFragment :
         // every attachment URI and the tapped index.
         attachmentAdapter = AttachmentAdapter(
             ArrayList(),
-            editMode = false,
-            defaultPreviewAlignStart = true
+            isDeletable = false,
+            isDetailsLayout = true
         ) { attachmentUris, index ->
             navigateTo(
                 ActionTransactionDetailsToImageViewer(
@@ -59,7 +58,7 @@ class TransactionDetailsFragment :
                 )
             )
         }
-        vb.rvPhotoAttachments.adapter = attachmentAdapter
+        vb.recyclerView.adapter = attachmentAdapter
         // Copied to a local because inside apply an unqualified entryId means the view model's
         // property, not this one.
         val id = entryId
@@ -71,7 +70,7 @@ class TransactionDetailsFragment :
             // Swaps in the repository's LiveData. The load runs in viewModelScope, so it is
             // cancelled when the view model is cleared.
             viewModelScope.launch {
-                transaction = transactionRepository.getTransaction(id)
+                transaction = transactionRepository.getEntry(id)
             }
         }
     }
@@ -79,13 +78,13 @@ class TransactionDetailsFragment :
     override fun onViewReady() {
         // Observed with viewLifecycleOwner, so handling stops when the view is destroyed. A
         // deleted entry shows an undo toast carrying its id, but only when hosted by MainActivity.
-        getDetailsViewModel().events.observe(viewLifecycleOwner, EventObserver {
+        getDetailsViewModel().navigation.observe(viewLifecycleOwner, EventObserver {
             when (it) {
-                is TransactionDetailsNavigation.Navigate -> navigateTo(it.destination.directions)
+                is TransactionDetailsNavigation.Open -> navigateTo(it.destination.directions)
                 is TransactionDetailsNavigation.EntryDeleted -> (activity as? MainActivity)?.showToastWithAction(
                     R.string.entry_deleted,
                     R.string.undo,
-                    UndoAction.UndoDeleteTransactionAction(it.entryId)
+                    UndoAction.UndoDeleteTransaction(it.entryId)
                 )
             }
         })

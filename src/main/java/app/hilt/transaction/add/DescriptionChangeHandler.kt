@@ -7,6 +7,6 @@ import com.taltarix.cashbook.ui.transaction.add.AddTransactionFragment
  */
 class DescriptionChangeHandler(private val owner: AddTransactionFragment) : (String) -> Unit {
     override fun invoke(s: String) {
-        owner.viewModel5.date.value = s
+        owner.viewModel.date.value = s
     }
 }
