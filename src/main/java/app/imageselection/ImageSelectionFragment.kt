@@ -24,11 +24,14 @@ import java.io.File
 /**
  * Sheet that gets one photo from the camera or the gallery, keeps a copy in the app's files and
  * hands its uri to the caller as the fragment result of its request key ("ImageUri"). With
- * showDelete it also offers to remove the current photo ("DeleteImage").
+ * showDelete it also offers to remove the current photo ("DeleteImage"); Cancel just closes it.
  */
 class ImageSelectionFragment : InjectableActivity(R.layout.fragment_image_selection) {
 
     companion object {
+        /** The remove row's action: no app handles it, the sheet answers it itself. */
+        private const val ACTION_REMOVE = "com.taltarix.cashbook.REMOVE_IMAGE"
+
         fun newInstance(requestKey: String, title: String, showDelete: Boolean) = ImageSelectionFragment().apply {
             arguments = bundleOf("requestKey" to requestKey, "title" to title, "showDelete" to showDelete)
         }
@@ -80,8 +83,10 @@ class ImageSelectionFragment : InjectableActivity(R.layout.fragment_image_select
                 ImageAction.IntentAction(Intent(Intent.ACTION_GET_CONTENT).setType("image/*")))
         )
         if (arguments?.getBoolean("showDelete") == true) {
-            rows.add(ImageSelection(getString(R.string.image_selection_remove), null, ImageAction.Cancel))
+            rows.add(ImageSelection(getString(R.string.image_selection_remove), null,
+                ImageAction.IntentAction(Intent(ACTION_REMOVE))))
         }
+        rows.add(ImageSelection(getString(R.string.cancel), null, ImageAction.Cancel))
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = ImageSelectionAdapter(rows).apply { itemClick = ::onAction }
     }
@@ -89,6 +94,7 @@ class ImageSelectionFragment : InjectableActivity(R.layout.fragment_image_select
     private fun onAction(action: ImageAction) {
         when (action) {
             is ImageAction.IntentAction -> when {
+                action.resolveIntent.action == ACTION_REMOVE -> finish(bundleOf("DeleteImage" to true))
                 action.resolveIntent.action != MediaStore.ACTION_IMAGE_CAPTURE -> {
                     cameraFile = null
                     launch(action.resolveIntent)
@@ -96,7 +102,7 @@ class ImageSelectionFragment : InjectableActivity(R.layout.fragment_image_select
                 hasPermission(Manifest.permission.CAMERA) -> openCamera(action.resolveIntent)
                 else -> cameraPermission.launch(Manifest.permission.CAMERA)
             }
-            ImageAction.Cancel -> finish(bundleOf("DeleteImage" to true))
+            ImageAction.Cancel -> dismiss()
         }
     }
 
