@@ -27,8 +27,6 @@ import app.tracking.AnalyticsEvent;
 import app.tracking.AnalyticsHelper;
 import app.ui.avatar.ViewBindings;
 import app.hilt.transaction.add.AddTransactionEvent;
-import app.hilt.transaction.add.SaveEditEntryCoroutine;
-import app.hilt.transaction.add.SaveNewEntryCoroutine;
 import app.hilt.transaction.add.SwitchStyleHolder;
 import app.calculator.CalculatorState;
 import app.calculator.CalculatorViewModel;
@@ -85,7 +83,7 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
             String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(descriptionInput);
             AddTransactionViewModel viewModel = AddTransactionBinding2.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.MutableLiveData<String> temp = viewModel.noteText;
+                androidx.lifecycle.MutableLiveData<String> temp = viewModel.getDescription();
                 if (temp != null) {
                     temp.setValue(text);
                 }
@@ -269,36 +267,36 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
             case 2: {
                 AddTransactionViewModel vm1 = viewModel;
                 if (vm1 != null) {
-                    AnalyticsHelper.logEvent$default(vm1.analyticsHelper, AnalyticsEvent.SpeechRecognition, vm1.analyticsDate(), null, 4);
-                    vm1.events.setValue(new AddTransactionEvent.CloseEvent());
+                    vm1.getAnalyticsHelper().trackEvent(AnalyticsEvent.SpeechRecognition, vm1.analyticsDate(), null);
+                    vm1.getAddEvents().setValue(new AddTransactionEvent.CloseEvent());
                 }
                 break;
             }
             case 3: {
                 AddTransactionViewModel vm1 = viewModel;
                 if (vm1 != null) {
-                    androidx.lifecycle.MutableLiveData<AddTransactionEvent> events = vm1.events;
+                    androidx.lifecycle.MutableLiveData<AddTransactionEvent> events = vm1.getAddEvents();
                     // Before the day LiveData has a value, the calendar event gets an empty string
                     // rather than null.
-                    String currentDay = vm1.currentDay.getValue();
+                    String currentDay = vm1.getDate().getValue();
                     if (currentDay == null) {
                         currentDay = "";
                     }
-                    events.setValue(new AddTransactionEvent.OpenCalendarEvent(currentDay));
+                    events.setValue(new AddTransactionEvent.OpenCalendar(currentDay));
                 }
                 break;
             }
             case 4: {
                 AddTransactionViewModel vm1 = viewModel;
                 if (vm1 != null) {
-                    vm1.events.setValue(new AddTransactionEvent.ResetEvent());
+                    vm1.getAddEvents().setValue(new AddTransactionEvent.ResetEvent());
                 }
                 break;
             }
             case 5: {
                 AddTransactionViewModel vm1 = viewModel;
                 if (vm1 != null) {
-                    CalculatorViewModel calculator = vm1.calculator;
+                    CalculatorViewModel calculator = vm1.calculatorViewModel;
                     if (calculator != null) {
                         calculator.onButtonPressed("MRC", "MRC");
                     }
@@ -309,17 +307,13 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
                 AddTransactionViewModel vm1 = viewModel;
                 // A save click does nothing until the calculator has a state value and its amount
                 // passes isValidResult.
-                if (vm1 != null && vm1.calculator.getState().getValue() != null) {
-                    CalculatorViewModel calculator = vm1.calculator;
+                if (vm1 != null && vm1.calculatorViewModel.getState().getValue() != null) {
+                    CalculatorViewModel calculator = vm1.calculatorViewModel;
                     CalculatorState calculatorState = calculator.getState().getValue();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(calculatorState);
                     if (calculator.isValidResult(calculatorState.getAmount())) {
 
-                        if (vm1.isEdit) {
-                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm1), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveNewEntryCoroutine(vm1, null));
-                        } else {
-                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm1), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveEditEntryCoroutine(vm1, null));
-                        }
+                        vm1.save();
                     }
                 }
                 break;
@@ -365,8 +359,8 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
             if ((dirtyFlags & 0xc1L) != 0L) {
                 LiveData entryTitleData;
                 if (viewModel != null) {
-                    entryTitleData = viewModel.entryTitle;
-                    isCashOut = viewModel.isCashOut;
+                    entryTitleData = viewModel.getDate();
+                    isCashOut = viewModel.isOut();
                 } else {
                     entryTitleData = null;
                     isCashOut = false;
@@ -383,7 +377,7 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
             if (calculatorDirty != 0L) {
                 CalculatorViewModel calculator;
                 if (viewModel != null) {
-                    calculator = viewModel.calculator;
+                    calculator = viewModel.calculatorViewModel;
                 } else {
                     calculator = null;
                 }
@@ -479,10 +473,10 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
             if (viewModelDirty != 0L) {
                 boolean cashOut;
                 if (viewModel != null) {
-                    switchState = viewModel.switchState;
-                    showBack = viewModel.showBack;
-                    cashOut = viewModel.isCashOut;
-                    category = viewModel.category;
+                    switchState = viewModel.getSwitchState();
+                    showBack = viewModel.getShowSpeech();
+                    cashOut = viewModel.isOut();
+                    category = viewModel.getCategory();
                 } else {
                     cashOut = false;
                     category = null;
@@ -512,7 +506,7 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
             if (selectedCountDirty != 0L) {
                 LiveData selectedCountData;
                 if (viewModel != null) {
-                    selectedCountData = viewModel.selectedCount;
+                    selectedCountData = viewModel.getAttachmentCount();
                 } else {
                     selectedCountData = null;
                 }
@@ -543,7 +537,7 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
             if ((dirtyFlags & 0xc4L) != 0L) {
                 LiveData noteTextData;
                 if (viewModel != null) {
-                    noteTextData = viewModel.noteText;
+                    noteTextData = viewModel.getDescription();
                 } else {
                     noteTextData = null;
                 }
@@ -559,7 +553,7 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
             if ((dirtyFlags & 0xc8L) != 0L) {
                 LiveData timeTextData;
                 if (viewModel != null) {
-                    timeTextData = viewModel.timeText;
+                    timeTextData = viewModel.getDate();
                 } else {
                     timeTextData = null;
                 }
@@ -575,7 +569,7 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
             if ((dirtyFlags & 0xe0L) != 0L) {
                 LiveData amountColorData;
                 if (viewModel != null) {
-                    amountColorData = viewModel.amountColor;
+                    amountColorData = viewModel.getAmountColor();
                 } else {
                     amountColorData = null;
                 }
@@ -681,13 +675,13 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
         // Listeners and the note watcher are attached only on a full rebind (0x80), not when the
         // view model changes.
         if ((dirtyFlags & 0x80L) != 0L) {
-            ViewBindings.setOnDebouncedClick(this.headerLayout, this.cashInClickListener);
-            ViewBindings.setOnDebouncedClick(this.backButton, this.speechClickListener);
-            ViewBindings.setOnDebouncedClick(this.calculatorContainer, this.calculatorClickListener);
-            ViewBindings.setOnDebouncedClick(this.cashInButton, this.saveClickListener);
-            ViewBindings.setOnDebouncedClick(this.cashOutButton, this.cashOutClickListener);
+            ViewBindings.setDebouncedClickListener(this.headerLayout, this.cashInClickListener);
+            ViewBindings.setDebouncedClickListener(this.backButton, this.speechClickListener);
+            ViewBindings.setDebouncedClickListener(this.calculatorContainer, this.calculatorClickListener);
+            ViewBindings.setDebouncedClickListener(this.cashInButton, this.saveClickListener);
+            ViewBindings.setDebouncedClickListener(this.cashOutButton, this.cashOutClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, null, null, this.amountTextWatcher);
-            CashbookToolbar.setNavigationListener(this.toolbar, this.toolbarClickListener);
+            com.taltarix.cashbook.ui.custom.CashbookToolbarKt.setOnBackClicked(this.toolbar, this.toolbarClickListener);
         }
         if ((dirtyFlags & 0xe0L) != 0L && getBuildSdkInt() >= 21) {
             this.closeButton.setImageTintList(ColorStateList.valueOf(amountColor));

@@ -33,8 +33,9 @@ import app.ui.alarm.fullscreen.listeners.ItemStateListener;
 import app.ui.alarm.fullscreen.listeners.ViewClickListener;
 import app.ui.alarm.fullscreen.listeners.ViewModelLambda;
 import app.ui.avatar.ViewBindings;
-import app.ui.click.IconClickAdapter;
-import app.ui.click.OnIconClickedListener;
+import app.ui.click.SettingsAction;
+import app.ui.click.TransactionDeleteListener;
+import com.taltarix.cashbook.ui.custom.CashbookToolbarKt;
 import app.transaction.details.TransactionDetailsNavigation;
 import app.transaction.details.TransactionDetailsDestination;
 
@@ -59,7 +60,7 @@ public class TransactionDetailsBinding2 extends TransactionDetailsBinding implem
     public final ConstraintLayout rootLayout;
     public final TextView amountText;
     public final Function0<Unit> mCallback7;
-    public final OnIconClickedListener iconClickListener;
+    public final SettingsAction iconClickListener;
     public final ViewBindings.DebouncedClickListener headerClickListener;
     public final TextView backupLabel;
     public final AppCompatImageView typeIcon;
@@ -197,12 +198,12 @@ public class TransactionDetailsBinding2 extends TransactionDetailsBinding implem
         final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         // viewModel != null
         if (viewModelJavaLangObjectNull) {
-            androidx.lifecycle.MutableLiveData<TransactionDetailsNavigation> navigation = viewModel.navigation;
-            boolean entryFlag = viewModel.entryFlag;
-            String entryId = viewModel.entryId;
+            androidx.lifecycle.MutableLiveData<TransactionDetailsNavigation> navigation = viewModel.getNavigation();
+            boolean entryFlag = viewModel.getAllowEdit();
+            String entryId = viewModel.getEntryId();
             // Reads the LiveData directly, so it uses the current transaction rather than the last
             // bound one.
-            Transaction transaction = viewModel.transaction.getValue();
+            Transaction transaction = viewModel.getTransaction().getValue();
             String date;
             // No transaction or no date passes "" as the date rather than null.
             if (transaction == null || (date = transaction.getDate()) == null) {
@@ -241,7 +242,7 @@ public class TransactionDetailsBinding2 extends TransactionDetailsBinding implem
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 // read viewModel.errorMessage
-                LiveData viewModelErrorMessage = viewModel != null ? viewModel.errorMessage : null;
+                LiveData viewModelErrorMessage = viewModel != null ? viewModel.getErrorMessage() : null;
                 updateLiveDataRegistration(0, viewModelErrorMessage);
 
                 if (viewModelErrorMessage != null) {
@@ -251,7 +252,7 @@ public class TransactionDetailsBinding2 extends TransactionDetailsBinding implem
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 // read viewModel.successMessage
-                LiveData viewModelSuccessMessage = viewModel != null ? viewModel.successMessage : null;
+                LiveData viewModelSuccessMessage = viewModel != null ? viewModel.getSuccessMessage() : null;
                 updateLiveDataRegistration(1, viewModelSuccessMessage);
 
                 if (viewModelSuccessMessage != null) {
@@ -261,7 +262,7 @@ public class TransactionDetailsBinding2 extends TransactionDetailsBinding implem
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 // read viewModel.transaction
-                LiveData<Transaction> viewModelTransaction = viewModel != null ? viewModel.transaction : null;
+                LiveData<Transaction> viewModelTransaction = viewModel != null ? viewModel.getTransaction() : null;
                 updateLiveDataRegistration(2, viewModelTransaction);
 
                 Transaction transaction = null;
@@ -330,16 +331,16 @@ public class TransactionDetailsBinding2 extends TransactionDetailsBinding implem
         if ((dirtyFlags & 0x10L) != 0) {
             // Listeners are attached only on full invalidation (0x10), not on data changes.
             ViewBindings.setDebouncedClickListener(this.header, this.headerClickListener);
-            CashbookToolbar.setOnNavigationClicked(this.toolbar, mCallback7);
+            CashbookToolbarKt.setOnBackClicked(this.toolbar, mCallback7);
             ViewGroup toolbar = this.toolbar;
-            OnIconClickedListener iconClickListener = this.iconClickListener;
+            SettingsAction iconClickListener = this.iconClickListener;
             ((ImageButton) toolbar.findViewById(R.id.ibToolbarAction))
-                    .setOnClickListener(new IconClickAdapter(iconClickListener));
+                    .setOnClickListener(new TransactionDeleteListener(iconClickListener));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.backupIcon.setImageDrawable(backupDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.backupLabel, backupText);
-            ViewBindings.bindDrawable(this.typeIcon, typeDrawable);
+            ViewBindings.setDrawable(this.typeIcon, typeDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, typeText);
             this.amountText.setTextColor(amountColor);
             ViewBindings.setVisibleOrGone(this.onlineLabel, online);

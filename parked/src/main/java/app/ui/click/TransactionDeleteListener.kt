@@ -20,9 +20,9 @@ class TransactionDeleteListener(private val holder: SettingsAction) : View.OnCli
         ((holder as ItemStateListener).handler as TransactionDetailsBinding2).viewModel?.let { viewModel ->
             viewModel.sharedPreferencesHelper.let {
                 viewModel.analyticsHelper.sendEvent("CashRegisterDeleteEntry", JSONObject().apply {
-                    put("business/shop_name", it.businessName)
-                    put("user_name", it.userFullName)
-                }, viewModel.eventSource)
+                    put("business/shop_name", it.bookIdValue)
+                    put("user_name", it.getUserId())
+                }, viewModel.surveyStateListener)
             }
             // Requires a loaded transaction. The date is parsed as yyyy-MM-dd, and falls back to
             // now if parsing returns null.
@@ -42,7 +42,7 @@ class TransactionDeleteListener(private val holder: SettingsAction) : View.OnCli
                     R.string.confirm,
                     R.string.cancel,
                     ConfirmDeleteAction(viewModel),
-                    NoOpAction.instance
+                    NoOpAction
             )
         }
     }

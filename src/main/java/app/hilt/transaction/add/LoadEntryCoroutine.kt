@@ -29,5 +29,7 @@ suspend fun loadEntryCoroutine(viewModel: AddTransactionViewModel, entryId: Stri
     calculatorVm.updateState()
     // A null mode is looked up as an empty string.
     viewModel.paymentMode.value = PaymentMode.getPaymentMode(transaction.mode ?: "").value
+    viewModel.switchState.updateStatus(viewModel.switchState.tint,
+        if (viewModel.paymentMode.value == PaymentMode.ONLINE.value) SwitchStatus.On else SwitchStatus.Off)
     viewModel.headerState.update(ContextCompat.getColor(viewModel.context, if (viewModel.isOut) R.color.transactionOut else R.color.transactionIn), viewModel.headerTitle())
 }

@@ -1,11 +1,18 @@
 package com.taltarix.cashbook.ui.transaction.add
 
 import android.content.Context
+import android.content.res.ColorStateList
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.calculator.CalculatorViewModel
 import app.component.AmountFormatter
 import app.hilt.transaction.add.AddTransactionEvent
+import app.hilt.transaction.add.SaveNewEntryCoroutine
+import app.hilt.transaction.add.SwitchStatus
+import app.hilt.transaction.add.SwitchStyleHolder
+import app.hilt.transaction.add.saveEditEntryCoroutine
 import app.tracking.AnalyticsEvent
 import app.tracking.AnalyticsHelper
 import app.ui.base.UiEvent
@@ -18,6 +25,7 @@ import com.taltarix.cashbook.data.models.db.transaction.Transaction
 import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelper
 import com.taltarix.cashbook.data.transaction.repository.TransactionRepository
 import com.taltarix.cashbook.data.user.repository.UserRepository
+import kotlinx.coroutines.launch
 import java.util.Date
 
 /**
@@ -55,7 +63,7 @@ class AddTransactionViewModel(
 
     val appContext: Context get() = context
     val localizeNumbers = sharedPreferencesHelper.localizeNumbers()
-    internal val calculatorViewModel = CalculatorViewModel(localizeNumbers)
+    @JvmField internal val calculatorViewModel = CalculatorViewModel(localizeNumbers)
 
     var isOut = false
     var isNewEntry = true
@@ -65,6 +73,27 @@ class AddTransactionViewModel(
     val description = MutableLiveData<String>("")
     val date = MutableLiveData<String>()
     val paymentMode = MutableLiveData<String?>(PaymentMode.CASH.value)
+
+    /**
+     * The cash / online switch: on is online.
+     */
+    val switchState = SwitchStyleHolder(
+        ContextCompat.getColor(context, R.color.white),
+        ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white)),
+        ContextCompat.getColor(context, R.color.colorPrimary)
+    ) { status ->
+        paymentMode.value = (if (status is SwitchStatus.On) PaymentMode.ONLINE else PaymentMode.CASH).value
+    }.apply { updateStatus(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorPrimary)), SwitchStatus.Off) }
+
+    /**
+     * The voice remark button is offered only where speech input is switched on.
+     */
+    val showSpeech = sharedPreferencesHelper.showSpeechRecognition()
+
+    /**
+     * The chosen category's name; no category is chosen on this screen yet.
+     */
+    var category: String? = null
     val amountText = MutableLiveData<String>()
     val amountColor = MutableLiveData<Int>(R.color.transactionIn)
     val headerState = HeaderState()
@@ -118,6 +147,16 @@ class AddTransactionViewModel(
         val last = entryRepository.getMostRecentInAppReviewShowingDate()
         shouldDismiss = transactionRepository.getEntriesCount() >= 3 &&
             (last == null || Date().time - last > 30L * 24 * 60 * 60 * 1000)
+    }
+
+    /**
+     * The save button: a new entry is added, a loaded one is updated.
+     */
+    fun save() {
+        viewModelScope.launch {
+            if (isNewEntry) SaveNewEntryCoroutine(this@AddTransactionViewModel).run()
+            else saveEditEntryCoroutine(this@AddTransactionViewModel)
+        }
     }
 
     fun close() {
