@@ -22,7 +22,7 @@ class LanguageSelectionViewModel(
 ) : ViewModel() {
 
     @JvmField
-    val languages: List<Language> = languageManager.languages
+    val languages: List<Language> = languageManager.languagesFor(preferences.getCountryCode())
 
     private val selected = MutableLiveData(preferences.getLanguage())
     @JvmField
