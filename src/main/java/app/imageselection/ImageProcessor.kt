@@ -2,25 +2,25 @@ package app.imageselection
 
 import android.content.Context
 import android.net.Uri
+import java.io.File
 
 /**
- * Makes a picked photo the app's own: its bytes are copied into a new file of [imageUtils], so the
- * entry keeps it after the gallery or camera app lets go of the original.
+ * Keeps a chosen photo in the app's own files, so the entry still has it after the source is gone;
+ * the sync uploads it later from there. Returns the local file uri, or null when it can't be read.
  */
-class ImageProcessor(private val context: Context, private val imageUtils: ImageUtils) {
+class ImageProcessor(private val context: Context, val imageUtils: ImageUtils) {
 
-    /** Returns the copy's uri, or null when the photo cannot be read. */
-    fun process(source: Uri): Uri? {
-        val input = try {
-            context.contentResolver.openInputStream(source)
-        } catch (e: Exception) {
-            null
-        } ?: return null
+    fun saveImage(source: Uri): String? {
         val file = imageUtils.createImageFile()
-        input.use { from -> file.outputStream().use { to -> from.copyTo(to) } }
-        return imageUtils.uriFor(file)
+        val input = context.contentResolver.openInputStream(source) ?: return null
+        input.use { stream -> file.outputStream().use { stream.copyTo(it) } }
+        return Uri.fromFile(file).toString()
     }
 
-    /** A new file for the camera to write into. */
-    fun newCaptureUri(): Uri = imageUtils.uriFor(imageUtils.createImageFile())
+    /**
+     * A camera picture is written straight into a file from ImageUtils; an empty file means the
+     * capture was cancelled.
+     */
+    fun capturedImage(file: File): String? =
+        if (file.length() > 0) Uri.fromFile(file).toString() else null
 }

@@ -12,7 +12,7 @@ import com.taltarix.cashbook.data.models.db.Alarm
 import kotlinx.coroutines.launch
 
 /**
- * The daily reminders: the alarms set, and adding, editing and switching one.
+ * The daily alarm list of the alarm settings screen: add, edit the time of, and toggle alarms.
  */
 class AlarmViewModel(
     val alarmRepository: AlarmRepository,

@@ -2,7 +2,9 @@ package com.taltarix.cashbook.ui.appLock
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.navigation.lock.AppLockDestination
 import app.navigation.lock.AppLockEvent
+import app.pin.verify.PinMode
 import app.tracking.AnalyticsHelper
 import app.ui.base.UserViewModel
 import com.taltarix.cashbook.data.book.repository.BookRepository
@@ -10,28 +12,39 @@ import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelper
 import com.taltarix.cashbook.data.user.repository.UserRepository
 
 /**
- * The app-lock setting: whether a PIN guards the app, and the way to set, change or remove it.
+ * App-lock settings: the lock is on while a PIN is stored. Turning it on sets a PIN, turning it
+ * off removes it, and the change button changes it; each goes through the PIN screen.
  */
 class AppLockViewModel(
-    bookRepository: BookRepository,
-    @JvmField val preferences: SharedPreferencesHelper,
+    private val bookRepository: BookRepository,
+    val preferences: SharedPreferencesHelper,
     userRepository: UserRepository,
-    @JvmField val analyticsHelper: AnalyticsHelper
+    val analyticsHelper: AnalyticsHelper
 ) : UserViewModel(userRepository) {
 
-    /** Set while a PIN screen opened from here is still in progress, so the switch ignores taps. */
-    @JvmField
+    /** While set, switch taps are ignored. */
     var isBusy = false
 
-    private val pinSet = MutableLiveData(!bookRepository.getPin().isNullOrBlank())
-
     @JvmField
-    val lockEnabled: LiveData<Boolean> = pinSet
-
+    val lockEnabled = MutableLiveData(!preferences.getPin().isNullOrEmpty())
     @JvmField
-    val lockSwitchState: LiveData<Boolean> = pinSet
+    val lockSwitchState: LiveData<Boolean> = lockEnabled
 
-    /** The PIN screen to open, in the mode the tapped control asks for. */
-    @JvmField
-    val navigation = MutableLiveData<AppLockEvent>()
+    private val lockEventsMutable = MutableLiveData<AppLockEvent>()
+    val navigation: LiveData<AppLockEvent> get() = lockEventsMutable
+
+    /** Called when the screen shows again, after the PIN screen may have changed the PIN. */
+    fun refresh() {
+        lockEnabled.value = !preferences.getPin().isNullOrEmpty()
+    }
+
+    fun onLockSwitchClick() {
+        if (isBusy) return
+        val mode = if (lockSwitchState.value == true) PinMode.Remove else PinMode.New
+        lockEventsMutable.value = AppLockEvent.Navigate(AppLockDestination.EnterCashBookPin(mode))
+    }
+
+    fun onChangePinClick() {
+        lockEventsMutable.value = AppLockEvent.Navigate(AppLockDestination.EnterCashBookPin(PinMode.Change))
+    }
 }

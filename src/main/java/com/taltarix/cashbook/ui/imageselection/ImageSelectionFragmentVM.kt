@@ -5,10 +5,9 @@ import app.ui.base.UserViewModel
 import com.taltarix.cashbook.data.user.repository.UserRepository
 
 /**
- * The image picker sheet: the line it shows over its options (its title, then what it is doing).
+ * Model of the photo chooser sheet. The status line shows the title its caller gives; the user
+ * repository records the camera permission as seen.
  */
 class ImageSelectionFragmentVM(userRepository: UserRepository) : UserViewModel(userRepository) {
-
-    @JvmField
-    val statusMessage = MutableLiveData<String>()
+    @JvmField val statusMessage = MutableLiveData<String>()
 }

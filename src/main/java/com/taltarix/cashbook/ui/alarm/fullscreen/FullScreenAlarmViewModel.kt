@@ -2,42 +2,37 @@ package com.taltarix.cashbook.ui.alarm.fullscreen
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.di.fullscreen.FullScreenAlarmActions
 import app.di.fullscreen.FullScreenAlarmEvent
 import app.tracking.AnalyticsHelper
 import app.ui.base.BaseViewModel
-import com.taltarix.cashbook.R
 import com.taltarix.cashbook.data.alarm.AlarmRepository
 import com.taltarix.cashbook.data.models.db.Alarm
 
 /**
- * The full-screen reminder: the alarm that fired, and closing the screen.
+ * The ringing alarm shown over the lock screen: add cash in, add cash out, or dismiss.
  */
 class FullScreenAlarmViewModel(
     val alarmRepository: AlarmRepository,
     val analyticsHelper: AnalyticsHelper
 ) : BaseViewModel() {
 
-    /** The alarm that fired, once the fragment has loaded it by its id. */
+    val trackingSource = "FullScreenAlarm"
+
+    /** The alarm that rang, loaded by the fragment from the launching intent's id. */
     val liveData = MutableLiveData<Alarm?>()
 
-    @JvmField
-    val alarm: LiveData<Alarm?> = liveData
+    private val alarmEventsMutable = MutableLiveData<FullScreenAlarmEvent>()
+    val alarmEvents: LiveData<FullScreenAlarmEvent> get() = alarmEventsMutable
 
-    @JvmField
-    val title: LiveData<Int> = MutableLiveData(R.string.full_screen_alarm_title)
+    fun onCashInClick() {
+        alarmEventsMutable.value = FullScreenAlarmEvent.CashIn()
+    }
 
-    @JvmField
-    val event = MutableLiveData<FullScreenAlarmEvent>()
+    fun onCashOutClick() {
+        alarmEventsMutable.value = FullScreenAlarmEvent.CashOut()
+    }
 
-    @JvmField
-    val actions: FullScreenAlarmActions = object : FullScreenAlarmActions {
-        override fun onSnooze() {
-            event.value = FullScreenAlarmEvent.Dismiss()
-        }
-
-        override fun onDismiss() {
-            event.value = FullScreenAlarmEvent.Dismiss()
-        }
+    fun onDismissClick() {
+        alarmEventsMutable.value = FullScreenAlarmEvent.Dismiss()
     }
 }
