@@ -188,12 +188,12 @@ public class FragmentEditBookBinding extends EditBookBinding implements ViewClic
             viewModelNameGet = null;
         }
         if ((dirtyFlags & 0x8L) != 0L) {
-            ViewBindings.setOnClick(this.titleText, mCallback);
-            ViewBindings.setOnClick(this.saveButton, mCallback3);
+            ViewBindings.setDebouncedClickListener(this.titleText, mCallback);
+            ViewBindings.setDebouncedClickListener(this.saveButton, mCallback3);
             // Click listeners and the text watcher are attached only on a full rebind. They read
             // this.viewModel when they fire.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, descriptionWatcher);
-            ViewBindings.setOnClick(this.closeButton, mCallback2);
+            ViewBindings.setDebouncedClickListener(this.closeButton, mCallback2);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
             // View.setAlpha exists only from API 11, hence the version check.

@@ -225,14 +225,14 @@ public class FragmentFullScreenAlarmBinding extends FullScreenAlarmBinding imple
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            ViewBindings.setIntegerText(this.titleText, viewModelTitleTextGet);
+            ViewBindings.setTextRes(this.titleText, viewModelTitleTextGet);
         }
         // Only set by x(), so the click listener and flag are applied once per full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            ViewBindings.setDebouncedClick(this.iconImage, this.mDismissListener);
+            ViewBindings.setDebouncedClickListener(this.iconImage, this.mDismissListener);
 
-            ViewBindings.setFlag(this.closeButton, true);
+            ViewBindings.setWobbleAnimation(this.closeButton, true);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

@@ -228,7 +228,7 @@ public class FragmentPassbookBinding extends PassbookBinding3 implements ViewCli
         if ((dirtyFlags & 0x10L) != 0L) {
             // The listener is set only on a full rebind. It reads this.viewModel at click time, so
             // swapping the view model needs no rebinding here.
-            ViewBindings.setOnClick(this.button, mCallback);
+            ViewBindings.setDebouncedClickListener(this.button, mCallback);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
             // All three includes share one view model, refreshed on a view model change or a full
@@ -238,10 +238,10 @@ public class FragmentPassbookBinding extends PassbookBinding3 implements ViewCli
             this.includeLoading.setViewModel(viewModel);
         }
         if (loadingFlags != 0L) {
-            ViewBindings.setVisible(this.rootContainer, loadingBoolean);
+            ViewBindings.setVisibleOrGone(this.rootContainer, loadingBoolean);
         }
         if (hasSeenGetStartedFlags != 0L) {
-            ViewBindings.setVisible(this.mboundView1, viewHasSeenGetStartedBoolean);
+            ViewBindings.setVisibleOrGone(this.mboundView1, viewHasSeenGetStartedBoolean);
         }
         executeBindingsOn(this.includePermission);
         executeBindingsOn(this.contentBinding);

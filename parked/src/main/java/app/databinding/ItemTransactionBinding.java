@@ -231,7 +231,7 @@ public class ItemTransactionBinding extends HomeBinding implements ViewClickList
         if ((dirtyFlags & 0x4L) != 0L) {
             // The listener is set once per full rebind and reads the current view model and
             // transaction when clicked.
-            ViewBindings.setOnClick(this.cardView, mCallback);
+            ViewBindings.setDebouncedClickListener(this.cardView, mCallback);
         }
         if (amountFlags != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.openingText, homeItemBalanceViewModelGetForamtedAmountTransactionGetAmount);
@@ -242,8 +242,8 @@ public class ItemTransactionBinding extends HomeBinding implements ViewClickList
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.outText, transactionNotesDescription);
             // The note line is hidden when remarkNotEmpty is false, and balanceText is shown only
             // for online transactions.
-            ViewBindings.setVisible(this.outText, remarkNotEmpty);
-            ViewBindings.setVisible(this.balanceText, transactionOnline);
+            ViewBindings.setVisibleOrGone(this.outText, remarkNotEmpty);
+            ViewBindings.setVisibleOrGone(this.balanceText, transactionOnline);
         }
     }
 

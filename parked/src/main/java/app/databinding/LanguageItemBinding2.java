@@ -184,7 +184,7 @@ public class LanguageItemBinding2 extends DetailItemBinding implements ViewClick
         }
         if ((dirtyFlags & 0x6L) != 0L) {
             // getTitle supplies a string resource id. With a null model, 0 is passed.
-            ViewBindings.setTextResource(this.descriptionView, itemModelGetTitle);
+            ViewBindings.setTextRes(this.descriptionView, itemModelGetTitle);
         }
     }
 

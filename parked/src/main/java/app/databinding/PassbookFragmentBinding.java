@@ -461,10 +461,10 @@ public class PassbookFragmentBinding extends PassbookBinding5 implements ViewCli
             ViewBindings.setVisibleOrGone(this.arrowIcon, isFilterApplied);
         }
         if ((localDirtyFlags & 0x30100L) != 0) {
-            ViewBindings.submitFilteredList(this.recyclerOne, dateFilters);
+            ViewBindings.onFilterChange(this.recyclerOne, dateFilters);
         }
         if ((localDirtyFlags & 0x34080L) != 0) {
-            ViewBindings.submitFilteredList(this.recyclerTwo, bankFilters);
+            ViewBindings.onFilterChange(this.recyclerTwo, bankFilters);
         }
         if ((localDirtyFlags & 0x30002L) != 0) {
             // hands the entries to the list's adapter, if it is the entry adapter
@@ -489,7 +489,7 @@ public class PassbookFragmentBinding extends PassbookBinding5 implements ViewCli
             }
         }
         if ((localDirtyFlags & 0x31000L) != 0) {
-            ViewBindings.submitFilteredList(this.recyclerFour, typeFilters);
+            ViewBindings.onFilterChange(this.recyclerFour, typeFilters);
         }
         if ((localDirtyFlags & 0x30800L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(super.subtitleText, selectedCountText);

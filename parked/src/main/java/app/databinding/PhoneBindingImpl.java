@@ -393,7 +393,7 @@ public class PhoneBindingImpl extends PhoneAuthBinding implements ItemBindingLis
                 viewModelButtonEnabledBoolean = false;
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                ViewBindings.setVisible(this.lottieView, viewModelShowProgressBoolean);
+                ViewBindings.setVisibleOrGone(this.lottieView, viewModelShowProgressBoolean);
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                 if(getBuildSdkInt() >= 11) {
@@ -425,7 +425,7 @@ public class PhoneBindingImpl extends PhoneAuthBinding implements ItemBindingLis
             if ((dirtyFlags & 0x1a0L) != 0) {
                 // errorMessage drives both the field error and messageView, and null is passed
                 // through as is.
-                ViewBindings.setError(this.inputLayout, viewModelErrorMessageGetValue, false);
+                ViewBindings.setInputError(this.inputLayout, viewModelErrorMessageGetValue, false);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, viewModelErrorMessageGetValue);
             }
             // The children run on every pass, after this binding's own setters, whatever the flags

@@ -39,11 +39,11 @@ import org.json.JSONObject;
  */
 public class ReportsBinding extends ReportsFragmentBinding implements ViewClickListener.ViewClickHandler {
     public static final SparseIntArray sViewsWithIds;
-    public final ViewBindings.ClickListener mCallback36;
-    public final ViewBindings.ClickListener mCallback37;
-    public final ViewBindings.ClickListener mCallback38;
-    public final ViewBindings.ClickListener mCallback39;
-    public final ViewBindings.ClickListener mCallback40;
+    public final ViewBindings.DebouncedClickListener mCallback36;
+    public final ViewBindings.DebouncedClickListener mCallback37;
+    public final ViewBindings.DebouncedClickListener mCallback38;
+    public final ViewBindings.DebouncedClickListener mCallback39;
+    public final ViewBindings.DebouncedClickListener mCallback40;
     public long mDirtyFlags;
     public final ConstraintLayout mboundView0;
     public final ConstraintLayout mboundView11;
@@ -530,11 +530,11 @@ public class ReportsBinding extends ReportsFragmentBinding implements ViewClickL
         }
         // Listeners and fixed amount types are applied only on a full rebind.
         if ((mDirtyFlags & 0x400L) != 0L) {
-            ViewBindings.setOnClick(this.btnWhatsAppReports, this.mCallback38);
-            ViewBindings.setOnClick(this.btnShareReports, this.mCallback37);
-            ViewBindings.setOnClick(this.btnSelectPeriod, this.mCallback36);
-            ViewBindings.setOnClick(this.mboundView12, this.mCallback39);
-            ViewBindings.setOnClick(this.mboundView13, this.mCallback40);
+            ViewBindings.setDebouncedClickListener(this.btnWhatsAppReports, this.mCallback38);
+            ViewBindings.setDebouncedClickListener(this.btnShareReports, this.mCallback37);
+            ViewBindings.setDebouncedClickListener(this.btnSelectPeriod, this.mCallback36);
+            ViewBindings.setDebouncedClickListener(this.mboundView12, this.mCallback39);
+            ViewBindings.setDebouncedClickListener(this.mboundView13, this.mCallback40);
             AmountTypeKt.setAmountType(this.entryCount, AmountTypeKt.AmountType.IN);
             AmountTypeKt.setAmountType(this.totalOut, AmountTypeKt.AmountType.OUT);
         }

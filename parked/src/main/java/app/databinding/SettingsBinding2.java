@@ -604,7 +604,7 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
             this.logoutButton.setEnabled(editEnabled);
         }
         if (textDirty != 0L) {
-            ViewBindings.loadBusinessImage(this.avatarImage, businessImage, businessName);
+            ViewBindings.loadImageWithInitials(this.avatarImage, businessImage, businessName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, businessNameText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, businessOwnerName);
         }
@@ -612,7 +612,7 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
             MoreSubCellView.setShown(this.cellThree, alarmFeatureEnabled);
         }
         if ((0x640L & flags) != 0L) {
-            ViewBindings.setVisibility(this.cellNine, showCellNine);
+            ViewBindings.setVisibleOrGone(this.cellNine, showCellNine);
         }
         if ((0x680L & flags) != 0L) {
             MoreSubCellView.setShown(this.cellFour, showCellFour);

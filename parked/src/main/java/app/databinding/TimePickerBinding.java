@@ -279,12 +279,12 @@ public class TimePickerBinding extends FragmentAlarmTimePickerBinding implements
 
             // The resource id is passed boxed and can be null when there is no view model or no
             // value.
-            ViewBindings.setTextResource(this.titleText, viewModelTitleResGetValue);
+            ViewBindings.setTextRes(this.titleText, viewModelTitleResGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
             // Sets the button text. If no view model is bound, the id passed is 0.
-            ViewBindings.setTextResource(this.confirmButton, viewModelModeInt0Create1None2Edit0R1dailyAlarmSave1R2em0alarmUpdate);
+            ViewBindings.setTextRes(this.confirmButton, viewModelModeInt0Create1None2Edit0R1dailyAlarmSave1R2em0alarmUpdate);
             // attach the listener and report the current time to it right away
             android.widget.TimePicker timePicker = this.timePicker;
             timePicker.setOnTimeChangedListener(viewModelOnTimeChangedListener);

@@ -321,7 +321,7 @@ public class WalkThroughBinding2 extends WalkThroughContainerBinding implements 
         // firstImage.
         if ((dirtyFlags & 0xeL) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nextButton, nextButtonText);
-            ViewBindings.bindDrawable(this.firstImage, indicatorDrawable);
+            ViewBindings.setDrawable(this.firstImage, indicatorDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, descriptionText);
             this.footerView.setEnabled(walkThroughViewModelIsFirstPage);
             this.footerView.setVisibility(footerVisibility);

@@ -98,7 +98,7 @@ public class WalkThroughBindingImpl extends WalkThroughBinding {
             drawable = AppCompatResources.getDrawable(this.imageView.getContext(), isFirstPage ? com.taltarix.cashbook.R.drawable.ic_walkthrough_one : com.taltarix.cashbook.R.drawable.ic_walkthrough_two);
         }
         if ((flags & 3) != 0) {
-            ViewBindings.bindDrawable(this.imageView, drawable);
+            ViewBindings.setDrawable(this.imageView, drawable);
         }
     }
 

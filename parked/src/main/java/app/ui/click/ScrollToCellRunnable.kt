@@ -16,11 +16,10 @@ class ScrollToCellRunnable(
             val toY = (cell.y + cell.height).toInt()
             val diffY = toY - scrollView.height
             if (diffY > 0) {
-                scrollView.B(
+                scrollView.smoothScrollBy(
                         cell.x.toInt() - scrollView.scrollX,
                         toY - scrollView.scrollY,
-                        250,
-                        false
+                        250
                 )
             }
         }

@@ -3,6 +3,7 @@ package com.taltarix.cashbook.ui.web
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.tracking.AnalyticsHelper
+import app.ui.avatar.ViewBindings
 import app.ui.base.BaseViewModel
 import app.web.WebAction as Action
 import app.util.NetworkLiveData
@@ -14,7 +15,7 @@ class WebViewModel(
     private val analyticsHelper: AnalyticsHelper,
     val networkUtils: NetworkLiveData,
     userRepository: UserRepository
-) : BaseViewModel(userRepository) /* , ViewBindings.VoidAction: back when app/ui/avatar/ViewBindings compiles */ {
+) : BaseViewModel(userRepository), ViewBindings.VoidAction {
 
     /**
      * Public so the fragment can post to it. Observers use the read-only views below.
@@ -32,7 +33,7 @@ class WebViewModel(
      * Set directly rather than posted, so this must run on the main thread. The fragment reloads
      * the page on this action.
      */
-    /*override*/ fun onAction() {
+    override fun onAction() {
         mutableActions.value = Action.DefaultAction()
     }
 

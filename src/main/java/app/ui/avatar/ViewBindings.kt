@@ -24,9 +24,9 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.google.android.material.textfield.TextInputLayout
 import com.taltarix.cashbook.R
 
-import app.DebouncedOnClickListener
-import app.passbook.filter2.FilterAdapter
-import common.util.graphics.drawable.DrawableUtils
+import app.component.DebouncedClickListener as DebouncedOnClickListener
+import androidx.recyclerview.widget.ListAdapter
+import androidx.core.graphics.drawable.DrawableCompat
 
 import java.util.Locale
 
@@ -55,7 +55,7 @@ object ViewBindings {
             // A colorFilter of 0 (also the value when the attribute is absent) leaves the drawable
             // untinted.
             if (colorFilter != 0) {
-                img = DrawableUtils.wrap(it)
+                img = DrawableCompat.wrap(it)
                 img!!.setTint(colorFilter)
                 img!!.setTintMode(PorterDuff.Mode.SRC_ATOP)
             }
@@ -174,9 +174,9 @@ object ViewBindings {
         // cast is unchecked because the type argument is erased.
         this
                 .adapter?.let {
-                    if (it is FilterAdapter<*>) {
-                        (it as FilterAdapter<Any>).updateItems(list)
-                        (it as FilterAdapter<Any>).notifyDataSetChanged()
+                    if (it is ListAdapter<*, *>) {
+                        (it as ListAdapter<Any, *>).submitList(list)
+                        it.notifyDataSetChanged()
                     }
                 }
     }
@@ -194,7 +194,9 @@ object ViewBindings {
     fun setDebouncedClickListener(view: View, onDebouncedClicked: DebouncedClickListener) {
         // One listener instance is created per binding call and shared by every click on this
         // view.
-        val listener = object : DebouncedOnClickListener() {}
+        val listener = object : DebouncedOnClickListener(), ClickHandlerBinding {
+            override val viewListener = onDebouncedClicked
+        }
         view.setOnClickListener { listener.onClick(view) }
     }
 
@@ -239,11 +241,11 @@ object ViewBindings {
         view.startAnimation(animShake)
     }
 
-    interface InputBindingListener
+    interface CountryChangeListener
 
-    interface BindingListener
+    interface ChangeListener
 
-    interface OnActionListener {
+    interface VoidAction {
 
         fun onAction()
     }

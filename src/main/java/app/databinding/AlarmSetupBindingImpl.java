@@ -84,7 +84,7 @@ public class AlarmSetupBindingImpl extends AlarmSetupBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             // Started only on full invalidation (0x2), not on a listener change, so the animation
             // starts once per invalidation.
-            ViewBindings.startWobbleAnimation(this.closeButton, true);
+            ViewBindings.setWobbleAnimation(this.closeButton, true);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Handed to the footer as its item. A null listener is passed through.

@@ -28,7 +28,7 @@ abstract class DebouncedClickListener(
             lastClickTimes[clickedView] = currentTimeMillis
             // Forwards the click to the binding's item handler
             val viewClickListener = (this as ClickHandlerBinding).viewListener as ViewClickListener
-            viewClickListener.handler.onItemClick(viewClickListener.position, clickedView)
+            viewClickListener.handler.onViewClicked(viewClickListener.position, clickedView)
         }
     }
 }

@@ -82,7 +82,7 @@ public class OnboardingBinding extends HomeSummaryBinding  {
         // after each invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            ViewBindings.startWobbleAnimation(this.illustration, true);
+            ViewBindings.setWobbleAnimation(this.illustration, true);
         }
     }
     /* flag mapping
