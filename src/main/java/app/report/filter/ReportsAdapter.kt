@@ -6,13 +6,13 @@ import app.pin.AmountType
 import com.taltarix.cashbook.R
 import com.taltarix.cashbook.data.models.db.transaction.TransactionDailyEntity
 import com.taltarix.cashbook.ui.maintabs.reports.ReportsViewModel
-import i.r.v_2
-import i.w.a.q_2
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.DiffUtil
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 class ReportsAdapter(
-    private val reportsViewModel: ReportsViewModel
+    val reportsViewModel: ReportsViewModel
 ) : BindingListAdapter<
         TransactionDailyEntity,
         ReportsAdapter.DailyEntityViewState,
@@ -25,16 +25,16 @@ class ReportsAdapter(
         return R.layout.cell_reports
     }
 
-    class ReportsDiffCallback : q_2.e_2<TransactionDailyEntity>() {
+    class ReportsDiffCallback : DiffUtil.ItemCallback<TransactionDailyEntity>() {
 
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: TransactionDailyEntity,
             newItem: TransactionDailyEntity
         ): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: TransactionDailyEntity,
             newItem: TransactionDailyEntity
         ): Boolean {
@@ -54,30 +54,30 @@ class ReportsAdapter(
     ) {
         val dailyEntity: TransactionDailyEntity = item
 
-        val totalInText: v_2<String> =
-            (item.totalCashIn + item.totalOnlineIn).let(numberUtils::format2).let { v_2(it) }
+        val totalInText: MutableLiveData<String> =
+            (item.totalCashIn + item.totalOnlineIn).let(numberUtils::format2).let { MutableLiveData(it) }
 
-        val totalOutText: v_2<String> =
-            (item.totalCashOut + item.totalOnlineOut).let(numberUtils::format2).let { v_2(it) }
+        val totalOutText: MutableLiveData<String> =
+            (item.totalCashOut + item.totalOnlineOut).let(numberUtils::format2).let { MutableLiveData(it) }
 
         /**
          * All four totals are simply added, none subtracted, e.g. 100 + 50 + (-30) + 0 gives 120.
          */
-        val netTotalText: v_2<String> =
+        val netTotalText: MutableLiveData<String> =
             (item.totalCashIn + item.totalOnlineIn + item.totalCashOut + item.totalOnlineOut)
-                .let(numberUtils::format2).let { v_2(it) }
+                .let(numberUtils::format2).let { MutableLiveData(it) }
 
         /**
          * The sign of the same four-way sum picks the type: exactly 0.0 is NET, above zero IN,
          * below zero OUT.
          */
-        val totalType: v_2<AmountType> = (item.totalCashIn + item.totalOnlineIn + item.totalCashOut + item.totalOnlineOut).let {
+        val totalType: MutableLiveData<AmountType> = (item.totalCashIn + item.totalOnlineIn + item.totalCashOut + item.totalOnlineOut).let {
             when {
                 it == 0.0 -> AmountType.NET
                 it > 0.0 -> AmountType.IN
                 else -> AmountType.OUT
             }
-        }.let { v_2(it) }
+        }.let { MutableLiveData(it) }
 
         // Stored dates are "yyyy-MM-dd"; the label uses the device locale only when asked to, otherwise US
         val dateLabel: String =
