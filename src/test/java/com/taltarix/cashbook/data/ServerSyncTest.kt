@@ -15,6 +15,7 @@ import app.component.AmountFormatter
 import app.component.AnalyticsTraits
 import app.tracking.AnalyticsHelper
 import com.taltarix.cashbook.BuildConfig
+import com.taltarix.cashbook.R
 import com.taltarix.cashbook.data.ab.local.ABExperiment
 import com.taltarix.cashbook.data.ab.repository.ABRepositoryImpl
 import com.taltarix.cashbook.data.book.repository.BookRepositoryImpl
@@ -155,6 +156,7 @@ class ServerSyncTest {
         second.syncAndWait(SyncType.AB)
         assertTrue(runBlocking { second.ab.getExperiments() }.any { it.type == ABExperiment.Passbook.type && it.enabled })
         second.syncAndWait()
+        assertEquals(context.getString(R.string.my_business), runBlocking { second.books.getCurrentBook() }!!.businessName)
         val pulled = runBlocking { second.entries.getEntriesWithDateNonLive("2024-03-01") }.sortedBy { it.amount }
         assertEquals(listOf(-80.0, 250.0), pulled.map { it.amount })
         val photoUrl = pulled[0].notes.attachments.single()
