@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Responsible for using the firebase framework to send OTP's.
  */
-class FirebaseOtpSender(private var firebaseAuth: FirebaseAuth) : OtpSender {
+class FirebaseOtpSender(var firebaseAuth: FirebaseAuth) : OtpSender {
     /**
      * Null until sendVerificationCode runs. Each call replaces it, so SignInCompleteListener
      * reports only to the latest callbacks.

@@ -5,6 +5,7 @@ import app.country.CountryRegistry
 import app.login.event.LoginError
 import app.login.event.LoginEvent
 import app.login.firebase.FirebaseLoginCallbacks
+import app.login.firebase.FirebaseOtpSender
 import com.taltarix.cashbook.data.Outcome
 import com.taltarix.cashbook.ui.authentication.otp.OTPViewModel
 
@@ -20,7 +21,7 @@ suspend fun resendOtp(
         // Outcomes other than Success and Error post nothing.
         when (val outcome = viewModel.userRepository.requestOtp(code, number)) {
             is Outcome.Success -> {
-                viewModel.authState.postValue(LoginEvent.RestartTimer)
+                viewModel.authState.postValue(LoginEvent.RestartTimer())
             }
             is Outcome.Error -> {
                 // Only the network error code is kept; any other backend error is reported as
@@ -39,7 +40,7 @@ suspend fun resendOtp(
     } else {
         // Set directly rather than posted, so this branch has to run on the main thread.
         viewModel.authState.value = LoginEvent.ShowLoading(true)
-        viewModel.firebaseAuthService.sendVerificationCode(
+        (viewModel.firebaseAuthService as FirebaseOtpSender).sendVerificationCode(
             code,
             number,
             FirebaseLoginCallbacks(viewModel.authState),

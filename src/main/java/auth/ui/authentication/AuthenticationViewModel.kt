@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.tasks.TaskExecutors
+import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthProvider
 import com.taltarix.cashbook.R
@@ -29,13 +30,13 @@ import kotlinx.coroutines.launch
  * all others use Firebase phone auth, which needs firebaseAuthService to be a FirebaseOtpSender or
  * the casts below throw.
  */
-class AuthenticationViewModel(
-    val userRepository: UserRepository,
+open class AuthenticationViewModel(
+    override val userRepository: UserRepository,
     private val firebaseAuthService: OtpSender,
     val sharedPreferencesHelper: SharedPreferencesHelper
 ) : BaseViewModel(userRepository), TitleProvider {
 
-    private val authState = MutableLiveData<LoginEvent>()
+    val authState = MutableLiveData<LoginEvent>()
 
     val authStateData: LiveData<LoginEvent>
         get() = authState
@@ -77,8 +78,8 @@ class AuthenticationViewModel(
 
         if (isLoggedIn) {
             // Prefills from preferences so a logged-in user re-verifies the same number.
-            countryCode.postValue(sharedPreferencesHelper.countryCode)
-            phoneNumber.postValue(sharedPreferencesHelper.phoneNumber)
+            countryCode.postValue(sharedPreferencesHelper.getCountryCode())
+            phoneNumber.postValue(sharedPreferencesHelper.getPhoneNumber())
         }
     }
 
@@ -86,7 +87,7 @@ class AuthenticationViewModel(
     class SourceObserver(private val value: Int, private val viewModel: AuthenticationViewModel) :
         Observer<Any> {
 
-        override fun onChanged(value: Any?) {
+        override fun onChanged(value: Any) {
             when (this.value) {
                 0 -> {
                     // Sources 0 and 1 rebuild the same combined value, so editing either field
@@ -171,7 +172,7 @@ class AuthenticationViewModel(
     fun signInWithCredential(phoneAuthCredential: PhoneAuthCredential) {
         val firebaseOtpSender = firebaseAuthService as FirebaseOtpSender
         firebaseOtpSender.firebaseAuth.signInWithCredential(phoneAuthCredential)
-            .addOnCompleteListener(TaskExecutors.MAIN_THREAD, SignInCompleteListener(firebaseOtpSender))
+            .addOnCompleteListener(TaskExecutors.MAIN_THREAD, SignInCompleteListener<AuthResult>(firebaseOtpSender))
     }
 
     fun loginWithFirebase(firebaseIdToken: String) {

@@ -20,7 +20,7 @@ public class PermissionChecker {
         try {
             for (String permission : permissions) {
                 // Only a result of exactly -1 stops the loop; every other value counts as granted.
-                if (i.i.b.a.a(context, permission) == -1) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == -1) {
                     return false;
                 }
             }

@@ -11,7 +11,7 @@ import java.util.Date
  * BaseViewModel for all the viewmodels used as part of MVVM
  */
 open class BaseViewModel(
-    val userRepository: UserRepository? = null
+    open val userRepository: UserRepository? = null
 ) : ViewModel() {
 
   // Events

@@ -9,7 +9,7 @@ import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken
  *
  * @param name The name of the event
  */
-sealed class LoginEvent(name: String) : Event2(name) {
+sealed class LoginEvent(name: String) : Event2() {
     /**
      * Represents a click event on the login screen
      */
@@ -20,7 +20,7 @@ sealed class LoginEvent(name: String) : Event2(name) {
         internal class OnNextClickedImpl : OnNextClicked()
     }
 
-    data class Error(val error: LoginError) : LoginEvent("Error")
+    data class ErrorEvent(val error: LoginError) : LoginEvent("Error")
 
     class ResendOtp : LoginEvent("resend otp")
 
@@ -48,7 +48,7 @@ sealed class LoginEvent(name: String) : Event2(name) {
 
     data class NavigateToOtp(val countryCode: String, val phoneNumber: String, val verificationId: String) : LoginEvent("navigateToOtp")
 
-    data class FirebasePreVerificationStage(val phoneAuthCredential: PhoneAuthCredential) : LoginEvent("FirebasePreVerificationStage")
+    data class FirebasePreVerification(val phoneAuthCredential: PhoneAuthCredential) : LoginEvent("FirebasePreVerificationStage")
 
     class NavigateHome : LoginEvent("navigate to home")
 

@@ -9,9 +9,9 @@ import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelper
 import com.taltarix.cashbook.data.user.repository.UserRepository
 
 class OTPViewModel(
-    val userRepository: UserRepository,
+    userRepository: UserRepository,
     val firebaseAuthService: OtpSender,
-    val sharedPreferencesHelper: SharedPreferencesHelper,
+    sharedPreferencesHelper: SharedPreferencesHelper,
 ) : AuthenticationViewModel(userRepository, firebaseAuthService, sharedPreferencesHelper) {
 
     /**

@@ -29,7 +29,7 @@ class FirebaseLoginCallbacks(private val loginEvents: MutableLiveData<LoginEvent
         resendingToken: ForceResendingToken
     ) {
         // Firebase supplies both values non-null here, unlike the nullable fields of OtpSent.
-        loginEvents.l(
+        loginEvents.setValue(
             LoginEvent.OtpSent(
                 LoginMethod.FIREBASE,
                 verificationId,
@@ -44,8 +44,8 @@ class FirebaseLoginCallbacks(private val loginEvents: MutableLiveData<LoginEvent
     override fun onVerificationCompleted(phoneAuthCredential: PhoneAuthCredential) {
         // Reached when Firebase verifies the number without the user typing the code; the
         // credential is handed on rather than signed in here.
-        loginEvents.l(
-            LoginEvent.FirebasePreVerificationStage(
+        loginEvents.setValue(
+            LoginEvent.FirebasePreVerification(
                 phoneAuthCredential
             )
         )
@@ -58,22 +58,22 @@ class FirebaseLoginCallbacks(private val loginEvents: MutableLiveData<LoginEvent
         // The two checked exception types are unrelated, so their order does not matter. Any other
         // FirebaseException, including a network failure, falls to the internal-error branch.
         if (firebaseException is FirebaseAuthInvalidCredentialsException) {
-            loginEvents.l(
-                LoginEvent.Error(
+            loginEvents.setValue(
+                LoginEvent.ErrorEvent(
                     LoginError.LOGIN_FIREBASE_INVALID_NUMBER
                 )
             )
         } else if (firebaseException is FirebaseTooManyRequestsException) {
             // Too many requests becomes an SMS quota error, which still shows the generic
             // unexpected-error text.
-            loginEvents.l(
-                LoginEvent.Error(
+            loginEvents.setValue(
+                LoginEvent.ErrorEvent(
                     LoginError.LOGIN_FIREBASE_SMS_QUOTA_EXCEEDED
                 )
             )
         } else {
-            loginEvents.l(
-                LoginEvent.Error(
+            loginEvents.setValue(
+                LoginEvent.ErrorEvent(
                     LoginError.LOGIN_FIREBASE_INTERNAL_ERROR
                 )
             )
@@ -88,14 +88,14 @@ class FirebaseLoginCallbacks(private val loginEvents: MutableLiveData<LoginEvent
     override fun onSignInFailed(exception: Exception?) {
         // A null exception is not a FirebaseNetworkException, so it is reported as an invalid OTP.
         if (exception is FirebaseNetworkException) {
-            loginEvents.l(
-                LoginEvent.Error(
+            loginEvents.setValue(
+                LoginEvent.ErrorEvent(
                     LoginError.LOGIN_GENERAL_NO_INTERNET
                 )
             )
         } else {
-            loginEvents.l(
-                LoginEvent.Error(
+            loginEvents.setValue(
+                LoginEvent.ErrorEvent(
                     LoginError.LOGIN_FIREBASE_INVALID_OTP
                 )
             )
@@ -124,7 +124,7 @@ class FirebaseLoginCallbacks(private val loginEvents: MutableLiveData<LoginEvent
                     val firebaseIdToken =
                         firebaseIdTokenResult.result?.token ?: ""
 
-                    loginEvents.l(
+                    loginEvents.setValue(
                         LoginEvent.VerifyFirebaseLogin(
                             countryCode,
                             phone,
@@ -132,8 +132,8 @@ class FirebaseLoginCallbacks(private val loginEvents: MutableLiveData<LoginEvent
                         )
                     )
                 } else {
-                    loginEvents.l(
-                        LoginEvent.Error(
+                    loginEvents.setValue(
+                        LoginEvent.ErrorEvent(
                             LoginError.LOGIN_FIREBASE_INTERNAL_ERROR
                         )
                     )

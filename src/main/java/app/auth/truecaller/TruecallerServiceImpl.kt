@@ -40,7 +40,7 @@ class TruecallerServiceImpl(
             if (!TruecallerSDK.getInstance().isUsable) {
                 throw TruecallerException(TruecallerError.TRUECALLER_NOT_PRESENT)
             }
-            val language: Language = sharedPreferencesHelper.language
+            val language: Language = sharedPreferencesHelper.getLanguage()
             // The locale follows the language saved in shared preferences.
             val locale = Locale(language.languageLocale)
             TruecallerSDK.getInstance().setLocale(locale)
