@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.core.main.databinding.FragmentOtpBinding
+import app.databinding.OtpVerifyBindingBase as FragmentOtpBinding
 import app.ui.language.selection.LanguageSelectionFragment
 import app.ui.authentication.otp.navigation.ActionOtpToHome
 import app.ui.authentication.otp.navigation.BaseViewModelFragment
@@ -72,7 +72,7 @@ class OTPFragment : BaseViewModelFragment(R.layout.fragment_otp) {
     }
 
     override fun bindViewModel(viewDataBinding: ViewDataBinding) {
-        (viewDataBinding as FragmentOtpBinding).viewModel = otpViewModel
+        (viewDataBinding as FragmentOtpBinding).setViewModel(otpViewModel)
     }
 
     override fun observeViewModel() {

@@ -38,7 +38,7 @@ class PhoneFragment : BaseFragment(R.layout.fragment_phone) {
     lateinit var truecallerService: TruecallerService
 
     @Inject
-    lateinit var phoneHintService: ContextProvider
+    lateinit var contextHolder: ContextProvider
 
     @Inject
     lateinit var smsRetrieverService: OtpCallbacks
@@ -137,7 +137,7 @@ class PhoneFragment : BaseFragment(R.layout.fragment_phone) {
     override fun bindLayout(viewDataBinding: ViewDataBinding) {
         // requestPhoneHint reads vb, so this must run first.
         vb = viewDataBinding as PhoneAuthBinding
-        (viewDataBinding as PhoneAuthBinding).viewModel = phoneViewModel
+        (viewDataBinding as PhoneAuthBinding).setViewModel(phoneViewModel)
     }
 
     override fun requestPhoneHint() {
@@ -152,7 +152,7 @@ class PhoneFragment : BaseFragment(R.layout.fragment_phone) {
         phoneViewModel.countryCode.value = vb.countryPicker.selectedCountryCodeWithPlus
 
         // Show the phone number hint picker
-        val context = (phoneHintService as ContextHolder).context
+        val context = (contextHolder as ContextHolder).context
         val credentialsClient = Credentials.getClient(context, CredentialsOptions.Builder().build())
         val hintRequest =
             HintRequest.Builder()

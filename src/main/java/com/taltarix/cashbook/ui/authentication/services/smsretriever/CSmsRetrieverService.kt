@@ -7,16 +7,16 @@ import app.auth.sms.SmsOtpReceiver
 import com.google.android.gms.auth.api.phone.SmsRetriever
 
 class CSmsRetrieverService(
-    private val context: Context,
-    private val smsBroadcastReceiver: SmsOtpReceiver
+    val context: Context,
+    val receiver: SmsOtpReceiver
 ) : OtpCallbacks {
 
-    private var registered = false
+    var isRegistered = false
 
     override fun startListening(onSmsReceived: (String) -> Unit) {
         // The callback is set before the receiver is registered, so an SMS broadcast that arrives
         // right away already has a handler.
-        smsBroadcastReceiver.onOtpReceived = onSmsReceived
+        receiver.onOtpReceived = onSmsReceived
 
         val client = SmsRetriever.getClient(context)
         client.startSmsRetriever()
@@ -25,12 +25,12 @@ class CSmsRetrieverService(
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
         // Only senders holding SmsRetriever.SEND_PERMISSION can deliver to this receiver.
         context.registerReceiver(
-            smsBroadcastReceiver,
+            receiver,
             intentFilter,
             SmsRetriever.SEND_PERMISSION,
             null
         )
-        registered = true
+        isRegistered = true
     }
 
 }
