@@ -25,7 +25,6 @@ import com.taltarix.cashbook.ui.authentication.phone.PhoneViewModel;
 
 import app.ui.alarm.fullscreen.listeners.ItemBindingListener;
 import app.ui.alarm.fullscreen.listeners.ViewClickListener;
-import app.ui.authentication.AuthViewModel;
 import app.login.event.LoginEvent;
 import app.ui.avatar.CountryPickerListener;
 import app.ui.avatar.ViewBindings;
@@ -69,7 +68,7 @@ public class PhoneBindingImpl extends PhoneAuthBinding implements ItemBindingLis
             // viewModel.phoneNumber != null
             boolean viewModelPhoneNumberJavaLangObjectNull = false;
             // viewModel
-            AuthViewModel viewModel = PhoneBindingImpl.this.viewModel;
+            PhoneViewModel viewModel = PhoneBindingImpl.this.viewModel;
             // viewModel.phoneNumber
             MutableLiveData<String> viewModelPhoneNumber = null;
 
@@ -278,11 +277,11 @@ public class PhoneBindingImpl extends PhoneAuthBinding implements ItemBindingLis
     public final void onViewClicked(int listenerId, View ViewParams) {
         // localize variables for thread safety
         // viewModel
-        AuthViewModel viewModel = this.viewModel;
+        PhoneViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // Clicking Continue posts OnNextClicked to authState. With no view model the click is
             // ignored.
-            viewModel.getAuthState().setValue(new LoginEvent.OnNextClicked());
+            viewModel.getAuthState().setValue(new LoginEvent.OnNextClicked.OnNextClickedImpl());
         }
     }
 

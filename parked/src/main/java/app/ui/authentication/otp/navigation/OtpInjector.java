@@ -2,7 +2,6 @@ package app.ui.authentication.otp.navigation;
 
 import com.taltarix.cashbook.ui.authentication.otp.OTPFragment;
 
-public
 public interface OtpInjector {
 
     /**
