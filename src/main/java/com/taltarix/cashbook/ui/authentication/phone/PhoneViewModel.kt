@@ -81,6 +81,10 @@ class PhoneViewModel(
     fun verifyWithTruecaller(truecallerService: TruecallerService, activity: FragmentActivity) {
         try {
             (truecallerService as TruecallerServiceImpl).requestVerification(nonce, DropCallCallback(this), null)
+            // Asked for from the screen in view, which hands Truecaller's answer back to the SDK.
+            activity.supportFragmentManager.primaryNavigationFragment
+                ?.childFragmentManager?.fragments?.firstOrNull()
+                ?.let { truecallerService.requestUserProfile(it) }
         } catch (e: TruecallerException) {
             onTruecallerFailed()
             return
