@@ -21,11 +21,8 @@ class LanguageSelectionViewModel(
     languageManager: LanguageManager
 ) : ViewModel() {
 
-    /** Analytics source of the picker's events. */
-    val eventSource = "LanguageSelection"
-
     @JvmField
-    val languages: List<Language> = languageManager.languagesFor(preferences.getCountryCode())
+    val languages: List<Language> = languageManager.languages
 
     private val selected = MutableLiveData(preferences.getLanguage())
     @JvmField
