@@ -54,7 +54,7 @@ class PhoneFragment : BaseFragment(R.layout.fragment_phone) {
 
     override fun configureBinding(viewDataBinding: ViewDataBinding) {
         sheetBehavior =
-            BottomSheetBehavior.from((viewDataBinding as PhoneAuthBinding).contentBinding.root)
+            BottomSheetBehavior.from((viewDataBinding as PhoneAuthBinding).contentBinding.firstLayout)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
