@@ -38,7 +38,7 @@ class PhoneFragment : BaseFragment(R.layout.fragment_phone) {
     lateinit var truecallerService: TruecallerService
 
     @Inject
-    lateinit var contextHolder: ContextProvider
+    lateinit var phoneHintService: ContextProvider
 
     @Inject
     lateinit var smsRetrieverService: OtpCallbacks
@@ -54,7 +54,7 @@ class PhoneFragment : BaseFragment(R.layout.fragment_phone) {
 
     override fun configureBinding(viewDataBinding: ViewDataBinding) {
         sheetBehavior =
-            BottomSheetBehavior.from((viewDataBinding as PhoneAuthBinding).contentBinding.firstLayout)
+            BottomSheetBehavior.from((viewDataBinding as PhoneAuthBinding).contentBinding.root as ConstraintLayout)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -137,7 +137,7 @@ class PhoneFragment : BaseFragment(R.layout.fragment_phone) {
     override fun onBindingReady(viewDataBinding: ViewDataBinding) {
         // requestPhoneHint reads vb, so this must run first.
         vb = viewDataBinding as PhoneAuthBinding
-        (viewDataBinding as PhoneAuthBinding).setViewModel(phoneViewModel)
+        (viewDataBinding as PhoneAuthBinding).viewModel = phoneViewModel
     }
 
     override fun onViewReady() {
@@ -152,7 +152,7 @@ class PhoneFragment : BaseFragment(R.layout.fragment_phone) {
         phoneViewModel.countryCode.value = vb.countryPicker.selectedCountryCodeWithPlus
 
         // Show the phone number hint picker
-        val context = (contextHolder as ContextHolder).context
+        val context = (phoneHintService as ContextHolder).context
         val credentialsClient = Credentials.getClient(context, CredentialsOptions.Builder().build())
         val hintRequest =
             HintRequest.Builder()

@@ -1,13 +1,13 @@
 package app.report.filter
 
 import app.hilt.container.ActionHomeToDayReports
-import i.u.o_2
+import androidx.navigation.NavDirections
 
 /**
  * Each destination carries its navigation action, built from the subtype's own fields.
  */
 sealed class ReportsDestination(
-    val info: o_2
+    val direction: NavDirections
 ) {
 
     data class ReportsHomeItem(

@@ -1,7 +1,7 @@
 package app.report.filter
 
 import android.net.Uri
-import app.main.core.ui.event.Event
+import app.event.Event
 import app.hilt.componentfragment.alt.ReportFilterType
 
 sealed class ReportsEvent : Event() {

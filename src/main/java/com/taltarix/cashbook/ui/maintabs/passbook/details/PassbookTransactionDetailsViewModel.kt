@@ -22,8 +22,7 @@ class PassbookTransactionDetailsViewModel @ViewModelInject constructor(
         get() = _events
 
     private val _isLoading = MutableLiveData<Boolean>()
-    val isLoading: LiveData<Boolean>
-        get() = _isLoading
+    @JvmField val isLoading3: LiveData<Boolean> = _isLoading
     /**
      * Read once when the view model is created, so a later change to this preference is not seen
      * here.

@@ -50,20 +50,20 @@ class FullScreenAlarmFragment : BaseFragment(
           // CashIn and CashOut differ only in the isOut flag of the link. Both are marked with the
           // FullScreenAlarm source.
           activity.sendBroadcast(
-            DailyAlarmReceiver.newIntent(
+            DailyAlarmReceiver.createLinkIntent(
               "https://ledger.example/entry?isOut=false",
               activity,
-              DailyAlarmReceiver.Source.FullScreenAlarm
+              DailyAlarmReceiver.AlarmSource.FullScreenAlarm
             )
           )
         }
         is FullScreenAlarmEvent.CashOut -> {
           val activity = requireActivity()
           activity.sendBroadcast(
-            DailyAlarmReceiver.newIntent(
+            DailyAlarmReceiver.createLinkIntent(
               "https://ledger.example/entry?isOut=true",
               activity,
-              DailyAlarmReceiver.Source.FullScreenAlarm
+              DailyAlarmReceiver.AlarmSource.FullScreenAlarm
             )
           )
         }
