@@ -1,103 +1,132 @@
 package app.imageselection
 
+import android.Manifest
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.net.Uri
 import android.provider.MediaStore
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ImageSelectionFragmentBinding
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.taltarix.cashbook.R
 import com.taltarix.cashbook.ui.imageselection.ImageSelectionFragmentVM
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
 
 /**
- * The sheet that picks a photo for an entry or a book: take one with the camera, choose one from the
- * gallery, or remove the one set. The result goes to the caller's request key as "ImageUri" (a copy
- * the app owns) or "DeleteImage".
+ * Sheet that gets one photo from the camera or the gallery, keeps a copy in the app's files and
+ * hands its uri to the caller as the fragment result of its request key ("ImageUri"). With
+ * showDelete it also offers to remove the current photo ("DeleteImage"); Cancel just closes it.
  */
 class ImageSelectionFragment : InjectableActivity(R.layout.fragment_image_selection) {
 
+    companion object {
+        /** The remove row's action: no app handles it, the sheet answers it itself. */
+        private const val ACTION_REMOVE = "com.taltarix.cashbook.REMOVE_IMAGE"
+
+        fun newInstance(requestKey: String, title: String, showDelete: Boolean) = ImageSelectionFragment().apply {
+            arguments = bundleOf("requestKey" to requestKey, "title" to title, "showDelete" to showDelete)
+        }
+    }
+
     lateinit var imageProcessor: ImageProcessor
 
-    private val viewModel: ImageSelectionFragmentVM by viewModels()
+    private val viewModel by viewModels<ImageSelectionFragmentVM>()
 
-    private val requestKey: String get() = requireArguments().getString(ARG_REQUEST_KEY, "")
+    private lateinit var binding: ImageSelectionFragmentBinding
 
-    private var captureUri: Uri? = null
+    /**
+     * The file the camera writes into; null while the gallery is open.
+     */
+    private var cameraFile: File? = null
+
+    private val pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val file = cameraFile
+        val picked = result.data?.data
+        lifecycleScope.launch {
+            val uri = withContext(Dispatchers.IO) {
+                when {
+                    result.resultCode != Activity.RESULT_OK -> null
+                    file != null -> imageProcessor.capturedImage(file)
+                    picked != null -> imageProcessor.saveImage(picked)
+                    else -> null
+                }
+            }
+            finish(uri?.let { bundleOf("ImageUri" to it) })
+        }
+    }
+
+    private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        viewModel.setPermissionSeen(Manifest.permission.CAMERA)
+        if (granted) openCamera(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
+    }
 
     override fun bindLayout(binding: ViewDataBinding?) {
-        val sheet = binding as ImageSelectionFragmentBinding
-        sheet.setViewModel(viewModel)
-        sheet.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        sheet.recyclerView.adapter = ImageSelectionAdapter(options()).apply { itemClick = ::onAction }
+        this.binding = binding as ImageSelectionFragmentBinding
+        binding.setViewModel(viewModel)
+        viewModel.statusMessage.value = arguments?.getString("title")
     }
 
     override fun initViews() {
-        viewModel.statusMessage.value = requireArguments().getString(ARG_TITLE)
-    }
-
-    private fun options(): ArrayList<ImageSelection> {
-        val list = arrayListOf(
+        val rows = arrayListOf(
             ImageSelection(getString(R.string.image_selection_camera), null,
                 ImageAction.IntentAction(Intent(MediaStore.ACTION_IMAGE_CAPTURE))),
             ImageSelection(getString(R.string.image_selection_gallery), null,
                 ImageAction.IntentAction(Intent(Intent.ACTION_GET_CONTENT).setType("image/*")))
         )
-        if (requireArguments().getBoolean(ARG_CAN_REMOVE)) {
-            list.add(ImageSelection(getString(R.string.image_selection_remove), null,
+        if (arguments?.getBoolean("showDelete") == true) {
+            rows.add(ImageSelection(getString(R.string.image_selection_remove), null,
                 ImageAction.IntentAction(Intent(ACTION_REMOVE))))
         }
-        list.add(ImageSelection(getString(R.string.cancel), null, ImageAction.Cancel))
-        return list
+        rows.add(ImageSelection(getString(R.string.cancel), null, ImageAction.Cancel))
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = ImageSelectionAdapter(rows).apply { itemClick = ::onAction }
     }
 
     private fun onAction(action: ImageAction) {
         when (action) {
-            is ImageAction.Cancel -> dismiss()
-            is ImageAction.IntentAction -> when (action.resolveIntent.action) {
-                ACTION_REMOVE -> {
-                    setFragmentResult(requestKey, bundleOf("DeleteImage" to true))
-                    dismiss()
+            is ImageAction.IntentAction -> when {
+                action.resolveIntent.action == ACTION_REMOVE -> finish(bundleOf("DeleteImage" to true))
+                action.resolveIntent.action != MediaStore.ACTION_IMAGE_CAPTURE -> {
+                    cameraFile = null
+                    launch(action.resolveIntent)
                 }
-                MediaStore.ACTION_IMAGE_CAPTURE -> {
-                    val uri = imageProcessor.newCaptureUri()
-                    captureUri = uri
-                    val intent = Intent(action.resolveIntent)
-                        .putExtra(MediaStore.EXTRA_OUTPUT, uri)
-                        .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-                    startActivityForResult(intent, REQUEST_CAMERA)
-                }
-                else -> startActivityForResult(action.resolveIntent, REQUEST_GALLERY)
+                hasPermission(Manifest.permission.CAMERA) -> openCamera(action.resolveIntent)
+                else -> cameraPermission.launch(Manifest.permission.CAMERA)
             }
+            ImageAction.Cancel -> dismiss()
         }
     }
 
-    @Deprecated("Deprecated in Java")
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode != Activity.RESULT_OK) return
-        val image = when (requestCode) {
-            REQUEST_CAMERA -> captureUri
-            REQUEST_GALLERY -> data?.data?.let { imageProcessor.process(it) }
-            else -> null
-        } ?: return
-        setFragmentResult(requestKey, bundleOf("ImageUri" to image.toString()))
+    private fun openCamera(intent: Intent) {
+        val file = imageProcessor.imageUtils.createImageFile()
+        cameraFile = file
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, imageProcessor.imageUtils.getShareableUri(file))
+            .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+        launch(intent)
+    }
+
+    private fun launch(intent: Intent) {
+        try {
+            pickLauncher.launch(intent)
+        } catch (e: ActivityNotFoundException) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+    }
+
+    /**
+     * Sends the result, if any, to the caller and closes the sheet.
+     */
+    private fun finish(result: android.os.Bundle?) {
+        if (result != null) setFragmentResult(arguments?.getString("requestKey") ?: "", result)
         dismiss()
-    }
-
-    companion object {
-        private const val ARG_REQUEST_KEY = "requestKey"
-        private const val ARG_TITLE = "title"
-        private const val ARG_CAN_REMOVE = "canRemove"
-        private const val ACTION_REMOVE = "com.taltarix.cashbook.REMOVE_IMAGE"
-        private const val REQUEST_CAMERA = 7001
-        private const val REQUEST_GALLERY = 7002
-
-        fun newInstance(requestKey: String, title: String, canRemove: Boolean) = ImageSelectionFragment().apply {
-            arguments = bundleOf(ARG_REQUEST_KEY to requestKey, ARG_TITLE to title, ARG_CAN_REMOVE to canRemove)
-        }
     }
 }

@@ -4,16 +4,16 @@ import android.graphics.drawable.Drawable
 import androidx.databinding.ObservableField
 
 /**
- * One row of the image picker: its name, icon and background, and the tap that runs its action.
+ * One row of the photo chooser: its icon, title and background, and a click that runs the row's
+ * action.
  */
 class ImageSelectionViewModel(source: ImageSelection, itemClick: (ImageAction) -> Unit) {
 
-    /** The row as the layout's click reports it: by its name. */
-    class Image(val id: String)
+    class Image(val id: String, val action: ImageAction)
 
-    val item = Image(source.name)
-    val title = ObservableField(source.name)
-    val drawable = ObservableField<Drawable?>(source.icon)
-    val background = ObservableField<Drawable?>(source.background)
-    val onClick: (String) -> Unit = { itemClick(source.action) }
+    val item = Image(source.name, source.action)
+    val onClick: (String) -> Unit = { itemClick(item.action) }
+    val drawable = ObservableField<Drawable>(source.icon)
+    val title = ObservableField<String>(source.name)
+    val background = ObservableField<Drawable>(source.background)
 }

@@ -4,19 +4,18 @@ import android.content.Context
 import android.net.Uri
 import androidx.core.content.FileProvider
 import java.io.File
-import java.util.UUID
 
 /**
- * Files for the photos of entries and books: new ones in the app's pictures folder, shared with the
- * camera and the uploader through the app's file provider.
+ * Files for chosen and captured photos. They live in the app's files folder, which the file
+ * provider shares with the camera app.
  */
 class ImageUtils(private val context: Context) {
 
     fun createImageFile(): File {
-        val dir = File(context.filesDir, "images").apply { mkdirs() }
-        return File(dir, "IMG_${UUID.randomUUID()}.jpg")
+        val folder = File(context.filesDir, "images").apply { mkdirs() }
+        return File.createTempFile("IMG_${System.currentTimeMillis()}_", ".jpg", folder)
     }
 
-    fun uriFor(file: File): Uri =
+    fun getShareableUri(file: File): Uri =
         FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
 }

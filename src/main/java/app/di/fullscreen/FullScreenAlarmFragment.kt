@@ -38,7 +38,7 @@ class FullScreenAlarmFragment : BaseFragment(
   }
 
   override fun onViewReady() {
-    alarmViewModel.event.observe(this) { event ->
+    alarmViewModel.alarmEvents.observe(this) { event ->
       when (event) {
         is FullScreenAlarmEvent.Dismiss  -> {
           val activity = requireActivity()

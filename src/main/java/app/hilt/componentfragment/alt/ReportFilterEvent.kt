@@ -3,7 +3,7 @@ package app.hilt.componentfragment.alt
 import app.event.Event2
 
 /**
- * The report filter sheet's events: a period option tapped, or the sheet applied and closed.
+ * Events of the report filter sheet: a filter option was picked (its index), or the sheet is done.
  */
 sealed class ReportFilterEvent : Event2() {
     class FilterTypeClicked(val type: Int) : ReportFilterEvent()
