@@ -19,6 +19,7 @@ import com.taltarix.cashbook.R
 import com.taltarix.cashbook.data.ab.local.ABExperiment
 import com.taltarix.cashbook.data.ab.repository.ABRepositoryImpl
 import com.taltarix.cashbook.data.book.repository.BookRepositoryImpl
+import com.taltarix.cashbook.data.di.ApplicationModule
 import com.taltarix.cashbook.data.di.AuthorizationInterceptor
 import com.taltarix.cashbook.data.imageupload.SaveImageRemote
 import com.taltarix.cashbook.data.models.db.Language
@@ -51,8 +52,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import server.AppServer
 import java.io.File
 import javax.inject.Provider
@@ -83,9 +82,7 @@ class ServerSyncTest {
     private inner class Install(name: String) {
         val database = Room.inMemoryDatabaseBuilder(context, CashbookDatabase::class.java).allowMainThreadQueries().build()
         val preferences = SharedPreferencesHelperImpl(context.getSharedPreferences(name, Context.MODE_PRIVATE))
-        val api: ApiClient = Retrofit.Builder().baseUrl(BuildConfig.MAIN_API_HOST)
-            .client(OkHttpClient.Builder().addInterceptor(AuthorizationInterceptor(preferences)).build())
-            .addConverterFactory(GsonConverterFactory.create()).build().create(ApiClient::class.java)
+        val api: ApiClient = ApplicationModule().run { provideApiClient(provideRetrofit(AuthorizationInterceptor(preferences))) }
         val workManager: androidx.work.WorkManager = testWorkManager(context, HiltWorkerFactory(mapOf(
             "com.taltarix.cashbook.data.sync.ABSyncWorker" to factory { ABSyncWorker_AssistedFactory_Impl(ABSyncWorker_Factory { ab }) },
             "com.taltarix.cashbook.data.sync.BookSyncWorker" to factory { BookSyncWorker_AssistedFactory_Impl(BookSyncWorker_Factory { books }) },

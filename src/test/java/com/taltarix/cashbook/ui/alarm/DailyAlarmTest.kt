@@ -1,0 +1,146 @@
+package com.taltarix.cashbook.ui.alarm
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.media.RingtoneManager
+import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.alarm.AlarmSchedulerImpl
+import app.alarm.DailyAlarmReceiverInjector
+import app.alarm2.AlarmAction
+import app.component.AnalyticsTraits
+import app.notification.BootReceiverInjector
+import app.tracking.AnalyticsHelper
+import com.taltarix.cashbook.data.ApiClient
+import com.taltarix.cashbook.data.CashbookDatabase
+import com.taltarix.cashbook.data.ReceiverTestApp
+import com.taltarix.cashbook.data.ab.repository.ABRepositoryImpl
+import com.taltarix.cashbook.data.alarm.AlarmRepositoryImpl
+import com.taltarix.cashbook.data.book.repository.BookRepositoryImpl
+import com.taltarix.cashbook.data.imageupload.SaveImageRemote
+import com.taltarix.cashbook.data.models.db.Alarm
+import com.taltarix.cashbook.data.models.db.User
+import com.taltarix.cashbook.data.models.responses.DeviceModel
+import com.taltarix.cashbook.data.sharedpref.PassbookConfigImpl
+import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelperImpl
+import com.taltarix.cashbook.data.sync.SyncWorkManager
+import com.taltarix.cashbook.data.testWorkManager
+import com.taltarix.cashbook.data.transaction.repository.TransactionRepositoryImpl
+import com.taltarix.cashbook.notifications.BootReceiver
+import com.taltarix.cashbook.services.AlarmService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import retrofit2.Retrofit
+import java.util.Calendar
+
+/**
+ * A daily alarm as the system drives it: scheduled, fired, rung by the alarm service, dismissed;
+ * and scheduled again after a reboot.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ReceiverTestApp::class)
+class DailyAlarmTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val database = Room.inMemoryDatabaseBuilder(context, CashbookDatabase::class.java).allowMainThreadQueries().build()
+    private val preferences = SharedPreferencesHelperImpl(context.getSharedPreferences("alarms", Context.MODE_PRIVATE))
+    private val alarms = AlarmRepositoryImpl(database.AlarmDao(), AlarmSchedulerImpl(context))
+    private val alarmManager = shadowOf(context.getSystemService(AlarmManager::class.java))
+
+    /** What ApplicationComponent sets on the two receivers. */
+    private val component = object : DailyAlarmReceiverInjector, BootReceiverInjector {
+        val api = Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(ApiClient::class.java)
+        val sync = SyncWorkManager(testWorkManager(context), preferences)
+        val analytics = AnalyticsHelper(context,
+            BookRepositoryImpl(database.bookDao(), preferences, sync, api, SaveImageRemote(context, api, preferences)),
+            TransactionRepositoryImpl(database.transactionDao(), api, preferences, sync, SaveImageRemote(context, api, preferences), context),
+            AnalyticsTraits(context), preferences, ABRepositoryImpl(api, database.abDao(), preferences, PassbookConfigImpl(context.getSharedPreferences("alarms", Context.MODE_PRIVATE))))
+
+        override fun inject(receiver: DailyAlarmReceiver) {
+            receiver.alarmRepository = alarms
+            receiver.analyticsHelper = analytics
+            receiver.sharedPreferencesHelper = preferences
+        }
+
+        override fun inject(receiver: BootReceiver) {
+            receiver.sharedPreferencesHelper = preferences
+            receiver.alarmRepo = alarms
+            receiver.analyticsHelper = analytics
+        }
+    }
+
+    init {
+        (context as ReceiverTestApp).component = component
+        preferences.saveLoginData(DeviceModel().apply { deviceId = "d1"; token = "tok" }, User("u1", "9876543210", "+91", false), "b1")
+    }
+
+    @After
+    fun close() = database.close()
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+
+    @Test
+    fun aSetAlarmFiresRingsWithItsNotificationAndTheCloseButtonStopsIt() {
+        runBlocking { alarms.saveAlarm(9, 30) }
+        val scheduled = alarmManager.scheduledAlarms.single()
+        val at = Calendar.getInstance().apply { timeInMillis = scheduled.triggerAtTime }
+        assertEquals(listOf(9, 30), listOf(at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE)))
+
+        // the alarm goes off
+        context.sendBroadcast(shadowOf(scheduled.operation).savedIntent)
+        idle()
+        val ring = shadowOf(context as ReceiverTestApp).nextStartedService
+        assertEquals(AlarmAction.Fire.intentAction, ring.action)
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)), ShadowMediaPlayer.MediaInfo())
+        val service = Robolectric.buildService(AlarmService::class.java, ring).create().startCommand(0, 1).get()
+        val notification = shadowOf(service).lastForegroundNotification
+        assertNotNull(notification.fullScreenIntent)
+
+        // the notification's close button
+        notification.contentView.apply(context, android.widget.FrameLayout(context))
+            .findViewById<android.view.View>(com.taltarix.cashbook.R.id.ibNotificationClose).performClick()
+        idle()
+        val stop = shadowOf(context as ReceiverTestApp).nextStartedService
+        assertEquals(AlarmAction.Stop.intentAction, stop.action)
+        service.onStartCommand(stop, 0, 2)
+        assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun afterARebootEnabledAlarmsAreSetAgainAndTheStickyNotificationReturns() {
+        runBlocking {
+            database.AlarmDao().insert(Alarm(0, 7, 0, true))
+            database.AlarmDao().insert(Alarm(0, 21, 0, false))
+        }
+        preferences.setShowStickyNotification(true)
+
+        context.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setClass(context, BootReceiver::class.java))
+        val end = System.currentTimeMillis() + 10_000
+        while (alarmManager.scheduledAlarms.isEmpty()) {
+            check(System.currentTimeMillis() < end) { "no alarm set" }
+            idle()
+        }
+
+        val at = Calendar.getInstance().apply { timeInMillis = alarmManager.scheduledAlarms.single().triggerAtTime }
+        assertEquals(7, at.get(Calendar.HOUR_OF_DAY))
+        assertNotNull(shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(7394393))
+    }
+}
