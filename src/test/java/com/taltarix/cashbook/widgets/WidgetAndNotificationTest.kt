@@ -134,7 +134,7 @@ class WidgetAndNotificationTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val alarm = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
-        assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval)
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.intervalMs)
         assertEquals(AppWidgetManager.ACTION_APPWIDGET_UPDATE, shadowOf(alarm.operation).savedIntent.action)
         assertTrue(shadowOf(context as ReceiverTestApp).broadcastIntents.any { it.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE })
     }

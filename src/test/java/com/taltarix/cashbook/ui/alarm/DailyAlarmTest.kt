@@ -100,7 +100,7 @@ class DailyAlarmTest {
     fun aSetAlarmFiresRingsWithItsNotificationAndTheCloseButtonStopsIt() {
         runBlocking { alarms.saveAlarm(9, 30) }
         val scheduled = alarmManager.scheduledAlarms.single()
-        val at = Calendar.getInstance().apply { timeInMillis = scheduled.triggerAtTime }
+        val at = Calendar.getInstance().apply { timeInMillis = scheduled.triggerAtMs }
         assertEquals(listOf(9, 30), listOf(at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE)))
 
         // the alarm goes off
@@ -139,7 +139,7 @@ class DailyAlarmTest {
             idle()
         }
 
-        val at = Calendar.getInstance().apply { timeInMillis = alarmManager.scheduledAlarms.single().triggerAtTime }
+        val at = Calendar.getInstance().apply { timeInMillis = alarmManager.scheduledAlarms.single().triggerAtMs }
         assertEquals(7, at.get(Calendar.HOUR_OF_DAY))
         assertNotNull(shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(7394393))
     }
