@@ -2,6 +2,7 @@ package app.imageselection
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemImageSelectionBinding
 import com.taltarix.cashbook.R
@@ -25,8 +26,9 @@ class ImageSelectionAdapter(private val list: ArrayList<ImageSelection>) : Recyc
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemImageSelectionBinding.inflate(
+        val binding: ItemImageSelectionBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
+                R.layout.item_image_selection,
                 parent,
                 false
         )

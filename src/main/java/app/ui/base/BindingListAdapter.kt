@@ -39,7 +39,7 @@ abstract class BindingListAdapter<T : EventTag, R, out S : BaseViewModel>(diffCa
         // other combination throws ClassCastException.
         val adapter = this as ReportsAdapter
         val recievedData = item as TransactionDailyEntity
-        val data = ReportsAdapter.DailyEntityViewState(recievedData, adapter.reportsViewModel.totalType, adapter.reportsViewModel.dateLabel)
+        val data = ReportsAdapter.DailyEntityViewState(recievedData, adapter.reportsViewModel.numberUtils, adapter.reportsViewModel.useDefaultLocale)
         if (binding is ReportsBinding3) {
             binding.setReportModel(data)
             binding.setReportsViewModel(adapter.reportsViewModel)

@@ -12,14 +12,14 @@ class ReportFilterViewModel @ViewModelInject constructor() : BaseViewModel() {
     private val _state = MutableLiveData<ReportFilterType>()
     val state: LiveData<ReportFilterType> get() = _state
 
-    private val _events = MutableLiveData<ReportFilterEvent>()
-    val events: LiveData<ReportFilterEvent> get() = _events
+    @JvmField val mutableEvents4 = MutableLiveData<ReportFilterEvent>()
+    val events: LiveData<ReportFilterEvent> get() = mutableEvents4
 
     /**
      * Must be called on the main thread. The last clicked type stays held and is delivered again
      * to any new observer.
      */
     fun postFilterSelected(type: Int) {
-        _events.value = ReportFilterEvent.FilterTypeClicked(type)
+        mutableEvents4.value = ReportFilterEvent.FilterTypeClicked(type)
     }
 }

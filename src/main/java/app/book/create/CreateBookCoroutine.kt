@@ -12,7 +12,7 @@ class CreateBookCoroutine(private val bookName: String, private val viewModel: C
      */
     suspend fun execute() {
         val bookId = viewModel.bookRepository.addBook(bookName, null, null)
-        viewModel.preferences.bookId = bookId
+        viewModel.prefs.setBookId(bookId)
         viewModel.context.sendBroadcast(
             AddTransactionWidgetProvider.createUpdateIntent(
                 viewModel.context

@@ -62,9 +62,9 @@ class TimePickerBottomSheet : NavigatingBindingFragment(R.layout.fragment_alarm_
     }
   }
 
-  override fun bindLayout(binding: ViewDataBinding) {
-    (binding as FragmentAlarmTimePickerBinding).viewModel =
-      viewModel
+  override fun bindLayout(binding: ViewDataBinding?) {
+    (binding as FragmentAlarmTimePickerBinding).setViewModel(
+      viewModel)
   }
 
   override fun initViews() {
