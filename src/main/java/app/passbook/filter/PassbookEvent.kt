@@ -13,6 +13,8 @@ sealed class PassbookEvent: Event2() {
 
     class ShowLoading: PassbookEvent()
 
+    class RequestReadSmsPermission: PassbookEvent()
+
     class OpenAccount(val id: String): PassbookEvent()
 
     data class NavigateToReportsTab(val date: Date): PassbookEvent()

@@ -8,4 +8,6 @@ import app.event.Event2
 sealed class UndoAction : Event2() {
     data class Undo(val title: Int, val toastAction: app.di.main.UndoAction) : UndoAction()
     class NoUndo : UndoAction()
+    /** The photo was tapped: the screen opens the photo chooser. */
+    class PickImage : UndoAction()
 }

@@ -1,6 +1,5 @@
 package app.passbook.filter;
 
-public
 public interface ChildInjector {
     /**
      * ChildBaseFragment casts the result of b() to this and calls it once per instance.

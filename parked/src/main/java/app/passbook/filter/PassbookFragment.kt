@@ -29,7 +29,7 @@ import java.util.TimeZone
  * Each view creation wires the filter rows, the transaction list and the add-button scroll
  * behaviour, then reports the READ_SMS grant.
  */
-class PassbookFragment : BaseFragment(R.layout.fragment_passbook) {
+class PassbookFragment : ChildBaseFragment(R.layout.fragment_passbook) {
 
     private val viewModel: PassbookViewModel by viewModels()
     lateinit var fragmentPassbookBinding: PassbookBinding
@@ -82,23 +82,23 @@ class PassbookFragment : BaseFragment(R.layout.fragment_passbook) {
 
         // Reports the current READ_SMS grant each time the view is created, because the user can
         // change it in settings while the fragment is away.
-        viewModel.handlePermissionResult(isPermissionGranted(readSmsPermission), readSmsPermission, false)
+        viewModel.handlePermissionResult(hasPermission(readSmsPermission), readSmsPermission, false)
     }
 
-    override fun bindView(viewDataBinding: ViewDataBinding) {
+    override fun configureBinding(viewDataBinding: ViewDataBinding) {
         // onViewCreated reads this lateinit property, so bindView must run before onViewCreated.
         fragmentPassbookBinding = (viewDataBinding as PassbookBinding).apply {
-            passbookViewModel = viewModel
-            mainViewModel = this@PassbookFragment.mainViewModel
+            setPassbookViewModel(viewModel)
+            setMainViewModel(this@PassbookFragment.mainViewModel)
         }
     }
 
-    override fun observeEvents() {
+    override fun onViewReady() {
         viewModel.uiState.observe(viewLifecycleOwner, EventObserver { event ->
             when (event) {
                 is PassbookEvent.ShowLoading -> {
                     // Re-reports the grant in the same way as on view creation.
-                    viewModel.handlePermissionResult(isPermissionGranted(readSmsPermission), readSmsPermission, false)
+                    viewModel.handlePermissionResult(hasPermission(readSmsPermission), readSmsPermission, false)
                 }
                 is PassbookEvent.OpenAccount -> {
                     childFragmentManager.apply {
@@ -114,7 +114,7 @@ class PassbookFragment : BaseFragment(R.layout.fragment_passbook) {
                 is PassbookEvent.RequestReadSmsPermission -> {
                     // The system dialog is launched only when showPermissionRationale returns
                     // false.
-                    if (!showPermissionRationale(
+                    if (!handlePermissionDenied(
                             readSmsPermission,
                             getString(R.string.dialog_permission_read_sms)
                         )

@@ -1,6 +1,5 @@
 package ui.passbook.details;
 
-public
 public interface LifecycleInjector {
     /**
      * DetailsBaseFragment casts the result of b() to this and calls it once per instance.

@@ -31,7 +31,7 @@ class AppLockViewModel(
     val lockSwitchState: LiveData<Boolean> = lockEnabled
 
     private val lockEventsMutable = MutableLiveData<AppLockEvent>()
-    val navigation: LiveData<AppLockEvent> get() = lockEventsMutable
+    val navigation: MutableLiveData<AppLockEvent> get() = lockEventsMutable
 
     /** Called when the screen shows again, after the PIN screen may have changed the PIN. */
     fun refresh() {

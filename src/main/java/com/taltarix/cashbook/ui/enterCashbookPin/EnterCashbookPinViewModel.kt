@@ -49,7 +49,7 @@ class EnterCashbookPinViewModel(
     var isSettingUpLock = true
 
     @JvmField val promptResource = MutableLiveData(R.string.fragment_enter_cashbook_pin_title)
-    @JvmField internal val pinState = MutableLiveData<PinError>(PinError.Idle)
+    @JvmField val pinState = MutableLiveData<PinError>(PinError.Idle)
     /** The forgot-PIN button shows while a stored PIN is asked for. */
     @JvmField val inputEnabled = MutableLiveData(true)
     @JvmField val showLockView = MutableLiveData(true)
@@ -57,7 +57,7 @@ class EnterCashbookPinViewModel(
     @JvmField val navigation = MutableLiveData<Any>()
 
     val subtitle: LiveData<Int> get() = promptResource
-    internal val pinErrorMessage: LiveData<PinError> get() = pinState
+    val pinErrorMessage: LiveData<PinError> get() = pinState
     /** True asks the pad to clear what was typed. */
     val pinResetMessage: LiveData<Boolean> get() = isLoading
     val showPinBtn: LiveData<Boolean> get() = inputEnabled

@@ -42,7 +42,7 @@ class SettingsViewModel(
      * Only this ViewModel writes events; the fragment sees read-only LiveData. Setting value
      * requires the main thread, so the on*Click methods must be called from it.
      */
-    private val eventsMutable = MutableLiveData<SettingsEvent>()
+    val eventsMutable = MutableLiveData<SettingsEvent>()
     val eventsLiveData: LiveData<SettingsEvent> = eventsMutable
 
     private val stickyNotificationMutable = MutableLiveData<Boolean>()

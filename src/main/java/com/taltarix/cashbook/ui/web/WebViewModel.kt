@@ -11,7 +11,7 @@ import com.taltarix.cashbook.data.user.repository.UserRepository
 
 class WebViewModel(
     private val sharedPreferencesHelper: SharedPreferencesHelper,
-    private val analyticsHelper: AnalyticsHelper,
+    val analyticsHelper: AnalyticsHelper,
     val networkUtils: NetworkLiveData,
     userRepository: UserRepository
 ) : BaseViewModel(userRepository) /* , ViewBindings.VoidAction: back when app/ui/avatar/ViewBindings compiles */ {

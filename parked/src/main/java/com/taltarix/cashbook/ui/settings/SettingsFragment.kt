@@ -32,7 +32,7 @@ import app.event.EventObserver
 import app.databinding.SettingsBinding
 import app.notification.AddTransactionNotification
 import app.util.WhatsAppHelper
-import app.widget.WidgetHelper
+import e.a.a.widget.WidgetPinHelper as WidgetHelper
 import app.tracking.AnalyticsEvent
 import settings.nav.SettingsEvent
 import settings.nav.SettingsFragmentArgs
@@ -50,7 +50,7 @@ class SettingsFragment : LoginRequiredFragment(R.layout.fragment_settings) {
      * permission.
      */
     private val callPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-        requestPermissionResult(Manifest.permission.CALL_PHONE)
+        markPermissionSeen(Manifest.permission.CALL_PHONE)
         if (isGranted) {
             settingsViewModel.onCallUsClick()
         }
@@ -60,9 +60,8 @@ class SettingsFragment : LoginRequiredFragment(R.layout.fragment_settings) {
         return settingsViewModel
     }
 
-    override fun getViewModel2(): UserViewModel {
-        return settingsViewModel
-    }
+    override val viewModel: UserViewModel
+        get() = settingsViewModel
 
     override fun onResume() {
         super.onResume()
@@ -106,7 +105,7 @@ class SettingsFragment : LoginRequiredFragment(R.layout.fragment_settings) {
         val binding = viewDataBinding as? SettingsBinding
         if (binding != null) {
             binding.setSettingsViewModel(settingsViewModel)
-            binding.mainViewModel = mainViewModel
+            binding.setMainViewModel(mainViewModel)
         }
     }
 
@@ -115,7 +114,7 @@ class SettingsFragment : LoginRequiredFragment(R.layout.fragment_settings) {
         // recreated view does not stack duplicate observers.
         settingsViewModel.eventsLiveData.observe(viewLifecycleOwner, EventObserver {
             when (it) {
-                is SettingsEvent.NavigateTo -> navigateTo(it.destination.direction)
+                is SettingsEvent.Navigate -> navigateTo(it.destination.direction)
                 is SettingsEvent.ShowHelp -> {
                     context?.let { ctx ->
                         val message = ctx.getString(R.string.home_whatsapp_share,"https://link.example/share")
@@ -123,7 +122,7 @@ class SettingsFragment : LoginRequiredFragment(R.layout.fragment_settings) {
                         val intents = ArrayList<Intent>()
                         // A package counts as installed only if getPackageInfo does not throw
                         // NameNotFoundException.
-                        for (packageName in WhatsAppHelper.whatsAppPackages) {
+                        for (packageName in WhatsAppHelper.whatsappPackages) {
                             val packageManager = ctx.packageManager
                             val isInstalled = try {
                                 packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
@@ -192,7 +191,7 @@ class SettingsFragment : LoginRequiredFragment(R.layout.fragment_settings) {
                     context?.let { ctx ->
                         if (!AddTransactionNotification.showAddTransactionNotification(ctx)) {
                             val model = settingsViewModel
-                            model.analyticsHelper.trackEvent(AnalyticsEvent.StickyNotificationShow.key, surveyStateListener = model.surveyStateListener)
+                            model.analyticsHelper.sendEvent(AnalyticsEvent.StickyNotificationShow.key, l = model.surveyStateListener)
                         }
                     }
                 }
@@ -233,7 +232,7 @@ class SettingsFragment : LoginRequiredFragment(R.layout.fragment_settings) {
         // Only NavigationEvent.NavigateEvent is expected here; any other subtype throws
         // ClassCastException.
         mainViewModel.navigationEvents.observe(viewLifecycleOwner, EventObserver { event ->
-            navigateTo((event as NavigationEvent.NavigateEvent).destination.direction)
+            navigateTo((event as NavigationEvent.Navigate).destination.graph)
         })
     }
 

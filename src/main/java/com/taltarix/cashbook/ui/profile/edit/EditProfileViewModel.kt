@@ -12,11 +12,13 @@ import com.taltarix.cashbook.R
 import com.taltarix.cashbook.data.book.repository.BookRepository
 import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelper
 import com.taltarix.cashbook.data.user.repository.UserRepository
+import fragment.hilt.editprofile.OnSaveBusinessName
+import fragment.hilt.editprofile.OnSaveOwnerName
 import fragment.hilt.editprofile.UndoAction
 import kotlinx.coroutines.launch
 
 class EditProfileViewModel @ViewModelInject constructor(
-    private val bookRepository: BookRepository,
+    val bookRepository: BookRepository,
     sharedPreferencesHelper: SharedPreferencesHelper,
     userRepository: UserRepository
 ) : UserViewModel(userRepository) {
@@ -38,11 +40,11 @@ class EditProfileViewModel @ViewModelInject constructor(
 
     val businessNameNotEmpty = MediatorLiveData<Boolean>()
 
-    private val bookId = sharedPreferencesHelper.bookIdValue
+    val bookId = sharedPreferencesHelper.bookIdValue
     val phoneNumber = sharedPreferencesHelper.getPhoneNumber()
     val countryCode = sharedPreferencesHelper.getCountryCode()
 
-    private val mutableResult = MutableLiveData<UndoAction>()
+    val mutableResult = MutableLiveData<UndoAction>()
     val result: LiveData<UndoAction> get() = mutableResult
 
     /**
@@ -77,12 +79,12 @@ class EditProfileViewModel @ViewModelInject constructor(
         }
     }
 
-    private fun updateBusinessName(businessName: String) {
+    fun updateBusinessName(businessName: String) {
         this.businessName.value = businessName
         savedBusinessName.value = businessName
     }
 
-    private fun updateOwnerName(ownerName: String) {
+    fun updateOwnerName(ownerName: String) {
         this.ownerName.value = ownerName
         savedOwnerName.value = ownerName
     }
@@ -100,10 +102,7 @@ class EditProfileViewModel @ViewModelInject constructor(
                 viewModelScope.launch {
                     // The book is read again so only the owner name is overwritten. Copying the
                     // stored name back to the saved value then resets ownerNameChanged.
-                    val book = bookRepository.getBookNonLive(bookId) ?: return@launch
-                    book.businessOwnerName = ownerName.value
-                    bookRepository.updateBook(book)
-                    updateOwnerName(book.businessOwnerName ?: "")
+                    OnSaveOwnerName(this@EditProfileViewModel)()
                 }
             } else { // Owner name unchanged, so just focus to the field
                 // There is nothing to save, so this focuses the field and puts the cursor after
@@ -117,10 +116,7 @@ class EditProfileViewModel @ViewModelInject constructor(
                 viewModelScope.launch {
                     // As with the owner name, only businessName is written, and the saved copy
                     // then resets businessNameChanged.
-                    val book = bookRepository.getBookNonLive(bookId) ?: return@launch
-                    book.businessName = businessName.value
-                    bookRepository.updateBook(book)
-                    updateBusinessName(book.businessName ?: "")
+                    OnSaveBusinessName(this@EditProfileViewModel)()
                 }
             } else { // Business name unchanged, so just focus to the field
                 editText.requestFocus()

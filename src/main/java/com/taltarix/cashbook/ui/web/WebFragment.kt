@@ -12,7 +12,7 @@ import app.databinding.WebViewFragmentBinding
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.event.EventObserver
-import app.ui.web.Action
+import app.web.WebAction as Action
 import app.web.JsBridge
 import app.web.WebEventSender
 import app.web.WebFragmentArgs
@@ -29,7 +29,19 @@ class WebFragment : BaseFragment(R.layout.fragment_web) {
 
     override fun getViewModel(): BaseViewModel = getWebViewModel()
 
-    private fun getWebViewModel(): WebViewModel = viewModel
+    fun getWebViewModel(): WebViewModel = viewModel
+
+    /** The page's call-us button; called by the page script off the main thread. */
+    private fun onCallContactClicked() {
+        getWebViewModel().mutableActions.postValue(Action.CallUsClicked("+910000000000"))
+    }
+
+    /** The page's chat-with-us button; called by the page script off the main thread. */
+    private fun onSupportChatClicked() {
+        getWebViewModel().mutableActions.postValue(
+            Action.ChatWithUsClicked("+910000000000", R.string.help_on_whatsapp_message)
+        )
+    }
 
     /**
      * Registered as a property initializer because registerForActivityResult must run before the
@@ -59,7 +71,7 @@ class WebFragment : BaseFragment(R.layout.fragment_web) {
             mutableUrl.value = url
         }
         if (viewDataBinding is WebViewFragmentBinding) {
-            viewDataBinding.viewModel = getWebViewModel()
+            viewDataBinding.setViewModel(getWebViewModel())
             vb = viewDataBinding
             with(viewDataBinding.webView) {
                 settings.run {
@@ -77,9 +89,9 @@ class WebFragment : BaseFragment(R.layout.fragment_web) {
                 // that calls it.
                 addJavascriptInterface(
                     JsBridge(
-                        eventSender = WebEventSender(this@WebFragment),
-                        callContactAction = this@WebFragment::onCallContactClicked,
-                        chatWithUsAction = this@WebFragment::onSupportChatClicked
+                        sendEventFromViewModel = WebEventSender(this@WebFragment),
+                        callUsClick = this@WebFragment::onCallContactClicked,
+                        chatWithUsClick = this@WebFragment::onSupportChatClicked
                     ),
                     "CommonWebViewJsHandler"
                 )

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.taltarix.cashbook.data.models.db.Alarm;
 
-import app.alarm.ToggleCallback;
+import app.alarm.AlarmListAdapter.ToggleCallback;
 
 /**
  * Base class for binding for alarm

@@ -62,7 +62,7 @@ class AlarmListAdapter(
     // Holders are recycled across alarms, so the click listener is rebuilt on each bind to capture
     // this position's alarm.
     holder.binding.root.setOnClickListener(AlarmClickListener(itemClickListener, alarm))
-    holder.binding.alarm = alarm
-    holder.binding.alarmState = toggleCallback
+    holder.binding.setAlarm(alarm)
+    holder.binding.setAlarmState(toggleCallback)
   }
 }

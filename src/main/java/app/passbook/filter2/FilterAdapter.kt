@@ -3,9 +3,10 @@ package app.passbook.filter2
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.taltarix.cashbook.R
-import com.taltarix.cashbook.databinding.CellPassbookFilterBinding
+import app.databinding.PassbookFilterItemBinding as CellPassbookFilterBinding
 import com.taltarix.cashbook.ui.maintabs.passbook.PassbookViewModel
 
 class FilterAdapter(val viewModel: PassbookViewModel)
@@ -26,17 +27,17 @@ class FilterAdapter(val viewModel: PassbookViewModel)
         val width = Resources.getSystem().displayMetrics.widthPixels
 
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = CellPassbookFilterBinding.inflate(layoutInflater, parent, false)
+        val binding: CellPassbookFilterBinding = DataBindingUtil.inflate(layoutInflater, R.layout.cell_passbook_filter, parent, false)
 
         // Width is set only once, at creation, which is why size has to be its own view type.
         if (viewType == FilterSize.Large.value) {
-            binding.container.layoutParams.apply {
+            binding.rootLayout.layoutParams.apply {
                 // Two large cells share the screen minus space_150; e.g. 1080 px with 150 px gives
                 // (1080 − 150) × 0.5 = 465 px each.
                 this.width = ((width - parent.context.resources.getDimension(R.dimen.space_150)) * 0.5).toInt()
             }.also {
                 // Assigning the params back makes the view lay out again with the new width.
-                binding.container.layoutParams = it
+                binding.rootLayout.layoutParams = it
             }
         }
 
@@ -46,8 +47,8 @@ class FilterAdapter(val viewModel: PassbookViewModel)
     override fun onBindViewHolder(holder: FilterViewHolder, position: Int) {
         getItem(position).also { filter ->
             holder.binding.let {
-                it.item = filter
-                it.viewModel = viewModel
+                it.setItem(filter)
+                it.setViewModel(viewModel)
                 it.executePendingBindings()
             }
         }

@@ -11,7 +11,7 @@ class WebEventSender(private val fragment: WebFragment) :
         evtData: String,
         category: String
     ) {
-        with(fragment.webViewModel) {
+        with(fragment.getWebViewModel()) {
             // evtData must be a JSON object string, or the JSONObject constructor throws
             // JSONException. Any screen or feature keys it already holds are overwritten by the
             // bridge arguments.

@@ -1,6 +1,6 @@
 package fragment.hilt.editprofile
 
-import app.di.main.UndoAction.UndoBusinessNameAction
+import app.di.main.UndoAction.UndoBusinessName as UndoBusinessNameAction
 import com.taltarix.cashbook.R
 import com.taltarix.cashbook.ui.profile.edit.EditProfileViewModel
 
@@ -9,13 +9,13 @@ import com.taltarix.cashbook.ui.profile.edit.EditProfileViewModel
  */
 class OnSaveBusinessName(private val viewModel: EditProfileViewModel) {
     suspend operator fun invoke() {
-        viewModel.bookRepository.getBookNonLive(viewModel.bookId).apply {
+        viewModel.bookRepository.getBookNonLive(viewModel.bookId)?.apply {
             // A null input is saved to the book as an empty string.
             businessName = viewModel.businessName.value ?: ""
             viewModel.bookRepository.updateBook(this)
             // Read before updateBusinessName runs; a null earlier name is restored as an empty
             // string.
-            val old = viewModel.initBookName.value
+            val old = viewModel.savedBusinessName.value
             viewModel.updateBusinessName(businessName ?: "")
             viewModel.mutableResult.value = UndoAction.Undo(
                 R.string.edit_profile_business_name_changed,

@@ -17,10 +17,10 @@ class WebPageClient(fragmentViewModel: WebViewModel) : WebViewClient() {
      * and the link is not loaded.
      */
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-        if (viewModel.networkUtils.isNetworkAvailable())
+        if (viewModel.networkUtils.isNetworkConnected())
             view.loadUrl(url)
         else
-            viewModel.networkAvailable.l(false)
+            viewModel.networkAvailable.value = false
         return true
     }
 
@@ -32,8 +32,8 @@ class WebPageClient(fragmentViewModel: WebViewModel) : WebViewClient() {
         super.onPageStarted(view, url, favicon)
         // This only sets the flag back to true. An offline start keeps whatever value was last
         // set.
-        if (viewModel.networkUtils.isNetworkAvailable()) {
-            viewModel.networkAvailable.l(true)
+        if (viewModel.networkUtils.isNetworkConnected()) {
+            viewModel.networkAvailable.value = true
         }
     }
 
@@ -46,7 +46,7 @@ class WebPageClient(fragmentViewModel: WebViewModel) : WebViewClient() {
         // WebResourceError.getErrorCode needs API 23, so older devices never mark the network as
         // unavailable here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && error?.errorCode == -2) {
-            viewModel.networkAvailable.l(false)
+            viewModel.networkAvailable.value = false
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.passbook.transaction
 
 import androidx.recyclerview.widget.RecyclerView
-import com.taltarix.cashbook.databinding.CellPassbookTransactionBinding
+import app.databinding.PassbookEntryBinding as CellPassbookTransactionBinding
 
 /**
  * Keeps the binding so rebinding only sets variables without looking up views again.

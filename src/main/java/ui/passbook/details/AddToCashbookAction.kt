@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import com.taltarix.cashbook.ui.maintabs.passbook.details.PassbookTransactionDetailsViewModel
 
 /**
  * Copies the passbook entry into the cashbook as an online transaction, then tells the details
@@ -39,7 +40,7 @@ suspend fun addToCashbook(
     R.plurals.passbook_entry_added,
     1,
     1,
-    DateUtils.instance.formatWithPattern(
+    DateUtils.formatWithPattern(
       model.transaction.date,
       model.localizeNumbers,
       "dd MMM"
@@ -49,7 +50,7 @@ suspend fun addToCashbook(
   model.mutableEvents2.value = DetailsEvent.ShowMessage(quantityString)
 
   // An entry from today opens the home tab; an older one filters the passbook to its date.
-  if (DateUtils.instance.isSameDay(model.transaction.date, Date().time)) {
+  if (DateUtils.isSameDay(model.transaction.date, Date().time)) {
     model.mutableEvents2.value = DetailsEvent.OpenHome()
   } else {
     model.mutableEvents2.value = DetailsEvent.SelectDate(Date(model.transaction.date))

@@ -1,6 +1,6 @@
 package app.passbook.filter2
 
 import androidx.recyclerview.widget.RecyclerView
-import com.taltarix.cashbook.databinding.CellPassbookFilterBinding
+import app.databinding.PassbookFilterItemBinding as CellPassbookFilterBinding
 
 class FilterViewHolder(val binding: CellPassbookFilterBinding) : RecyclerView.ViewHolder(binding.root)

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.passbook.filter2.Filter
 import app.passbook.transaction.TransactionEntry
 import app.tracking.AnalyticsEvent
@@ -28,7 +28,7 @@ class PassbookFilterViewModel(
     private val passbookConfig: PassbookConfig,
     private val transactionEntries: LiveData<List<TransactionEntry>>,
     private val isSelectingEntriesOn: LiveData<Boolean>,
-    private val addedEntries: LiveData<List<String>?>,
+    private val addedEntries: LiveData<List<String>>,
     passbookRepository: PassbookRepository
 ) {
     //filter card
@@ -36,7 +36,7 @@ class PassbookFilterViewModel(
     val isExpanded: LiveData<Boolean> = isExpandedMutable
 
     //filter results
-    private val filteredEntriesMutable = MediatorLiveData<List<TransactionEntry>>()
+    val filteredEntriesMutable = MediatorLiveData<List<TransactionEntry>>()
     val filteredEntries: LiveData<List<TransactionEntry>> = filteredEntriesMutable
 
     /**
@@ -50,16 +50,16 @@ class PassbookFilterViewModel(
     /**
      * Holds the picked from date until the matching to date arrives.
      */
-    private var pendingDate: Date? = null
+    var pendingDate: Date? = null
 
-    private val filtersVisibleMutable = MutableLiveData(true)
+    val filtersVisibleMutable = MutableLiveData(true)
     private val resultsVisibleMutable = MediatorLiveData<Boolean>()
 
     private val filterAppliedMutable = MediatorLiveData<Boolean>()
     val filterApplied: LiveData<Boolean> = filterAppliedMutable
 
     private val distinctBanks: LiveData<List<Filter.TypedFilter>> =
-            Transformations.map(passbookRepository.distinctBanks, BankFilterMapper)
+            passbookRepository.distinctBanks.map(BankFilterMapper::apply)
 
     init {
         // Changes to resultsVisibleMutable, addedEntries or isSelectingEntriesOn all rebuild the
@@ -215,8 +215,8 @@ class PassbookFilterViewModel(
             return when (typeFilter) {
                 Filter.DirectionFilter.AllDirectionFilter -> true
                 // Every non-debit entry counts as incoming.
-                Filter.DirectionFilter.DirectionOption.InFilter -> !entry.isDebit
-                Filter.DirectionFilter.DirectionOption.OutFilter -> entry.isDebit
+                Filter.DirectionFilter.DirectionOption.InFilter -> !entry.isDebit()
+                Filter.DirectionFilter.DirectionOption.OutFilter -> entry.isDebit()
             }
         }
 
@@ -349,17 +349,16 @@ class PassbookFilterViewModel(
         bankFiltersMutable.value = newBankFilter
 
         val resultsVisible = filtersVisibleMutable.value ?: true
-        analyticsHelper.trackEvent(
-            when (currentFilter) {
-                is Filter.DirectionFilter -> AnalyticsEvent.PassbookTypeFilter
-                is Filter.LabeledFilter -> AnalyticsEvent.PassbookDateFilter
-                is Filter.TypedFilter ->  AnalyticsEvent.PassbookBankFilter
-                else -> null
-            },
-            EventDataBuilder().apply {
+        when (currentFilter) {
+            is Filter.DirectionFilter -> AnalyticsEvent.PassbookTypeFilter
+            is Filter.LabeledFilter -> AnalyticsEvent.PassbookDateFilter
+            is Filter.TypedFilter ->  AnalyticsEvent.PassbookBankFilter
+            else -> null
+        }?.let {
+            analyticsHelper.trackEvent(it, EventDataBuilder().apply {
                 putString(PassbookKey.SelectedFilter.value, selectedFilter)
-            }
-        )
+            })
+        }
         // Re-emits the option lists and flips filtersVisible. That cascades into a list rebuild
         // and a filterApplied update.
         refreshFilterState()

@@ -18,7 +18,7 @@ import java.util.TreeMap
 suspend fun PassbookViewModel.addSelectedToCashbook(entries: List<TransactionEntry>, context: Context) {
             transactionRepository.addBulkPassbookTransactions(entries)
                 entries.forEach { it.isSelected.set(false) }
-                transactionSelection.refreshSelection()
+                summaryHelper.refreshSelection()
 
                 val parsedEntryMap = HashMap<String, ArrayList<TransactionEntry>>()
 

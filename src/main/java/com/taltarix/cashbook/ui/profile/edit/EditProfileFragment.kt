@@ -8,7 +8,7 @@ import app.databinding.EditProfileBinding
 import app.imageselection.ImageSelectionFragment
 import app.ui.base.BaseViewModel
 import app.ui.base.UserViewModel
-import app.util.showDialog
+import com.taltarix.cashbook.ui.utils.extensions.showDialogFragment
 import com.taltarix.cashbook.R
 import com.taltarix.cashbook.ui.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,12 +18,12 @@ import fragment.hilt.editprofile.UndoAction
 @AndroidEntryPoint
 class EditProfileFragment : EditProfileFragmentBase(R.layout.fragment_edit_profile) {
 
-    private val viewModel: EditProfileViewModel by viewModels()
+    override val viewModel: EditProfileViewModel by viewModels()
 
     override fun getViewModel(): BaseViewModel = viewModel
 
     override fun configureBinding(viewDataBinding: ViewDataBinding) {
-        (viewDataBinding as EditProfileBinding).viewModel = viewModel
+        (viewDataBinding as EditProfileBinding).setViewModel(viewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ class EditProfileFragment : EditProfileFragmentBase(R.layout.fragment_edit_profi
     override fun onViewReady() {
         viewModel.result.observe(viewLifecycleOwner) {
             when (it) {
-                is UndoAction.HasUndoAction -> {
+                is UndoAction.Undo -> {
                     (activity as? MainActivity)?.showToastWithAction(
                         it.title,
                         R.string.undo,
@@ -53,7 +53,7 @@ class EditProfileFragment : EditProfileFragmentBase(R.layout.fragment_edit_profi
                 }
                 is UndoAction.PickImage -> {
                     // The last argument tells the picker whether an image is currently set.
-                    showDialog(
+                    showDialogFragment(
                         ImageSelectionFragment.newInstance(
                             "EditProfileImagePicker",
                             getString(R.string.edit_profile_select_photo),
@@ -66,5 +66,5 @@ class EditProfileFragment : EditProfileFragmentBase(R.layout.fragment_edit_profi
         }
     }
 
-    override fun getUserViewModel(): UserViewModel = viewModel
+    fun getUserViewModel(): UserViewModel = viewModel
 }

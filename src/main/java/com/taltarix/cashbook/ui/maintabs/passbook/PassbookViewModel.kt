@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.taltarix.cashbook.data.models.db.passbook.PassbookTransaction
@@ -32,20 +32,20 @@ import java.util.Calendar
 import java.util.Date
 import java.util.LinkedList
 
-class PassbookViewModel(private val passbookConfig: PassbookConfig,
-                        private val analyticsHelper: AnalyticsHelper,
+class PassbookViewModel(val passbookConfig: PassbookConfig,
+                        val analyticsHelper: AnalyticsHelper,
                         private val numberUtils: AmountFormatter,
-                        private val transactionRepository: TransactionRepository,
+                        val transactionRepository: TransactionRepository,
                         private val passbookRepository: PassbookRepository,
                         sharedPreferencesHelper: SharedPreferencesHelper,
                         userRepository: UserRepository
 ) : BaseViewModel(userRepository), MessageLoader {
 
     private var permissionGranted = false
-    private val uiStateMutable = MutableLiveData<PassbookEvent>()
+    val uiStateMutable = MutableLiveData<PassbookEvent>()
     val uiState: LiveData<PassbookEvent> = uiStateMutable
 
-    private val hasSeenGetStartedMutable = MutableLiveData(false)
+    val hasSeenGetStartedMutable = MutableLiveData(false)
     val hasSeenGetStarted: LiveData<Boolean> = hasSeenGetStartedMutable
     private val showPermissionPromptMutable = MediatorLiveData<Boolean>()
     val showPermissionPrompt: LiveData<Boolean> = showPermissionPromptMutable
@@ -63,7 +63,7 @@ class PassbookViewModel(private val passbookConfig: PassbookConfig,
     private val showSetupBannerMutable = MediatorLiveData<Boolean>()
     val showSetupBanner: LiveData<Boolean> = showSetupBannerMutable
 
-    private val smsLoadedMutable = MutableLiveData(false)
+    val smsLoadedMutable = MutableLiveData(false)
 
     val localizeNumbersAtStart = sharedPreferencesHelper.localizeNumbers()
     private val currentBookId = sharedPreferencesHelper.getBookId()
@@ -75,12 +75,12 @@ class PassbookViewModel(private val passbookConfig: PassbookConfig,
      * true. isSelected reads the selection as it is when this list is built.
      */
     private val transactionItems: LiveData<List<TransactionEntry>> =
-        Transformations.map(passbookRepository.getTransactions()) { transactions ->
+        passbookRepository.getTransactions().map { transactions ->
             val items = transactions.mapIndexed { index, transaction ->
                 TransactionEntry(
                     transaction,
-                    isFirstForDate = index == 0 || !transaction.date.isSameDay(transactions[index - 1].date),
-                    isLastForDate = index + 1 == transactions.size || !transaction.date.isSameDay(
+                    isFirst = index == 0 || !transaction.date.isSameDay(transactions[index - 1].date),
+                    isLast = index + 1 == transactions.size || !transaction.date.isSameDay(
                         transactions[index + 1].date
                     ),
                     isSelected = ObservableField(summaryHelper.selectedIdsLive.value?.contains(transaction.id))
@@ -93,7 +93,7 @@ class PassbookViewModel(private val passbookConfig: PassbookConfig,
     /**
      * The added-transaction query is rebuilt each time the book id emits.
      */
-    private val addedTransactions = sharedPreferencesHelper.getBookId().switchMap {
+    val addedTransactions = sharedPreferencesHelper.getBookId().switchMap {
         passbookRepository.addedTransactions()
     }
     /**
@@ -226,7 +226,7 @@ class PassbookViewModel(private val passbookConfig: PassbookConfig,
     }
 
     private class SetupStateObserver(val index: Int, val viewModel: PassbookViewModel) : Observer<Boolean> {
-        override fun onChanged(value: Boolean?) {
+        override fun onChanged(value: Boolean) {
             // Indices 0 and 3 recompute the banner, and 1 and 2 recompute the empty-state. Either
             // input can trigger either one.
             when (index) {

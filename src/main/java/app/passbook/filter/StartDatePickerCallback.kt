@@ -15,9 +15,9 @@ class StartDatePickerCallback(val viewModel: PassbookViewModel, val callback: Fi
             viewModel.postDatePicker(
                 Date(),
                 callback.toDate,
-                viewModel.passbookActions.startDate,
-                titleRes = R.string.end_date,
-                onDateSelected = EndDatePickerCallback(this)
+                viewModel.passbookActions.pendingDate,
+                resourceTitle = R.string.end_date,
+                action = EndDatePickerCallback(this)
             )
         }
     }

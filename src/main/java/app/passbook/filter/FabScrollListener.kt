@@ -1,7 +1,7 @@
 package app.passbook.filter
 
 import android.view.View
-import app.databinding.PassbookContentBinding
+import app.databinding.PassbookBinding5 as PassbookContentBinding
 
 class FabScrollListener(private val binding: PassbookContentBinding) : View.OnScrollChangeListener {
     /**
