@@ -25,8 +25,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.taltarix.cashbook.R
 
 import app.component.DebouncedClickListener as DebouncedOnClickListener
-import app.passbook.filter2.FilterAdapter
-import app.passbook.filter2.Filter
+import androidx.recyclerview.widget.ListAdapter
 import androidx.core.graphics.drawable.DrawableCompat
 
 import java.util.Locale
@@ -175,8 +174,8 @@ object ViewBindings {
         // cast is unchecked because the type argument is erased.
         this
                 .adapter?.let {
-                    if (it is FilterAdapter) {
-                        it.submitList(list as List<Filter>?)
+                    if (it is ListAdapter<*, *>) {
+                        (it as ListAdapter<Any, *>).submitList(list)
                         it.notifyDataSetChanged()
                     }
                 }
@@ -242,11 +241,11 @@ object ViewBindings {
         view.startAnimation(animShake)
     }
 
-    interface InputBindingListener
+    interface CountryChangeListener
 
-    interface BindingListener
+    interface ChangeListener
 
-    interface OnActionListener {
+    interface VoidAction {
 
         fun onAction()
     }
