@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.TimeZone;
 
 /**
- * Shared helper steps of the binding classes: copy a stored preference into analytics properties,
+ * Shared helper steps of the binding classes: copy the book or user id into analytics properties,
  * and turn a stored time into a Date and format it.
  */
 public final class Outlines {
@@ -19,18 +19,21 @@ public final class Outlines {
     }
 
     /**
-     * Puts the preference stored under prefKey (empty when unset) into properties under jsonKey.
-     * name is the name the value is checked under.
+     * Puts the current book's id into properties under jsonKey (the "business/shop_name" property
+     * of the analytics events). prefKey and name only label the value.
      */
     public static void putPrefString(SharedPreferencesHelper prefs, String prefKey, String name,
             JSONObject properties, String jsonKey) {
-        putPrefValue(prefs, prefKey, name, properties, jsonKey);
+        put(prefs.getBookIdValue(), name, properties, jsonKey);
     }
 
-    /** Same as putPrefString. */
+    /** Puts the signed-in user's id into properties under jsonKey (the "user_name" property). */
     public static void putPrefValue(SharedPreferencesHelper prefs, String prefKey, String name,
             JSONObject properties, String jsonKey) {
-        String value = prefs.get(prefKey, "");
+        put(prefs.getUserId(), name, properties, jsonKey);
+    }
+
+    private static void put(String value, String name, JSONObject properties, String jsonKey) {
         if (value == null) {
             throw new NullPointerException(name);
         }
