@@ -24,16 +24,16 @@ import java.net.URL
  */
 suspend fun ReportsViewModel.downloadReportCoroutine(reportProperties: DownloadReportType) {
     val response = withContext(Dispatchers.IO) {
-        val bookInfo = bookRepository.getBookNonLive(userPreferences.bookId)
+        val bookInfo = bookRepository.getBookNonLive(preferences.bookIdValue)
         // dateRange and the daily entries must already hold values; otherwise these !! throw
         // before any report is requested.
         val selectedDateRangeInfo = dateRange.value!!
         val cashRegisterListDailyList = cashRegisterDailyEntries.value!!
         transactionRepository.generateReport(
-            reportsProperties = reportProperties.labelRes,
-            selectedDateRangeInfo = selectedDateRangeInfo,
-            cashRegisterListDailyList = cashRegisterListDailyList,
-            bookInfo = bookInfo
+            reportType = reportProperties.index,
+            reportSortFilterSearchData = selectedDateRangeInfo,
+            dailyEntries = cashRegisterListDailyList,
+            book = bookInfo!!
         )
     }
 
@@ -105,7 +105,7 @@ suspend fun ReportsViewModel.downloadReportCoroutine(reportProperties: DownloadR
             }
         }
         is Outcome.Error -> {
-            mutableEvents.postValue(ReportsEvent.ShowMessage(R.string.fragment_report_pdf_generation_error))
+            reportsEvent.postValue(ReportsEvent.ShowMessage(R.string.fragment_report_pdf_generation_error))
             // A generation error posts its own message and skips both the download and the
             // analytics.
             return
@@ -117,9 +117,9 @@ suspend fun ReportsViewModel.downloadReportCoroutine(reportProperties: DownloadR
     // download error instead.
     downloadUri?.run {
         val eventPropertiesJson = JSONObject()
-        eventPropertiesJson.put("business/shop_name", userPreferences.bookId)
-        eventPropertiesJson.put("user_name", userPreferences.userId)
-        analyticsHelper.sendEvent("CashRegisterPdfGenerationSuccess", eventPropertiesJson, eventCallback)
-        mutableEvents.postValue(ReportsEvent.OpenUri(downloadUri))
-    } ?: mutableEvents.postValue(ReportsEvent.ShowMessage(R.string.report_download_error))
+        eventPropertiesJson.put("business/shop_name", preferences.bookIdValue)
+        eventPropertiesJson.put("user_name", preferences.getUserId())
+        analyticsHelper.sendEvent("CashRegisterPdfGenerationSuccess", eventPropertiesJson, surveyStateListener)
+        reportsEvent.postValue(ReportsEvent.OpenUri(downloadUri))
+    } ?: reportsEvent.postValue(ReportsEvent.ShowMessage(R.string.report_download_error))
 }

@@ -5,7 +5,8 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import com.taltarix.cashbook.data.models.db.book.Book
-import com.taltarix.cashbook.databinding.CellBookBinding
+import androidx.databinding.DataBindingUtil
+import com.taltarix.cashbook.R
 import com.taltarix.cashbook.ui.book.change.ChangeBookViewModel
 import com.taltarix.cashbook.widgets.AddTransactionWidgetProvider
 
@@ -37,18 +38,18 @@ class ChangeBookAdapter(val changeBookViewModel: ChangeBookViewModel) :
         getItem(position)?.let {
             val item = ChangeBookModel(
                 it,
-                changeBookViewModel.selectedBookId == it.bookId
+                changeBookViewModel.bookId.value == it.bookId
             ) {
                 // On tap, the chosen id is stored, the picker is asked to close, and the widget is
                 // asked to update.
-                changeBookViewModel.preferences.bookId = it.bookId
-                changeBookViewModel.mutableEvents.value = ChangeBookEvent.GoBack()
+                changeBookViewModel.sharedPreferencesHelper.setBookId(it.bookId)
+                changeBookViewModel.mutableEvent.value = ChangeBookEvent.GoBack()
                 changeBookViewModel.context.sendBroadcast(
                     AddTransactionWidgetProvider
                         .createUpdateIntent(changeBookViewModel.context)
                 )
             }
-            holderChange.binding.item = item
+            holderChange.binding.setItem(item)
             // Binds at once so a recycled row never briefly shows the previous book.
             holderChange.binding.executePendingBindings()
         }
@@ -56,8 +57,9 @@ class ChangeBookAdapter(val changeBookViewModel: ChangeBookViewModel) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChangeBookViewHolder {
         return ChangeBookViewHolder(
-            CellBookBinding.inflate(
+            DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
+                R.layout.cell_book,
                 parent,
                 false
             )

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.tasks.TaskExecutors
+import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthProvider
 import com.taltarix.cashbook.R
@@ -171,7 +172,7 @@ open class AuthenticationViewModel(
     fun signInWithCredential(phoneAuthCredential: PhoneAuthCredential) {
         val firebaseOtpSender = firebaseAuthService as FirebaseOtpSender
         firebaseOtpSender.firebaseAuth.signInWithCredential(phoneAuthCredential)
-            .addOnCompleteListener(TaskExecutors.MAIN_THREAD, SignInCompleteListener(firebaseOtpSender))
+            .addOnCompleteListener(TaskExecutors.MAIN_THREAD, SignInCompleteListener<AuthResult>(firebaseOtpSender))
     }
 
     fun loginWithFirebase(firebaseIdToken: String) {

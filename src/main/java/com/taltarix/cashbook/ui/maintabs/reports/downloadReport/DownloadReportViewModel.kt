@@ -11,20 +11,19 @@ import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelper
 import com.taltarix.cashbook.data.user.repository.UserRepository
 
 class DownloadReportViewModel @ViewModelInject constructor(
-    val sharedPreferencesHelper: SharedPreferencesHelper,
-    val analyticsHelper: AnalyticsHelper,
-    private val userRepository: UserRepository
+    @JvmField val preferences: SharedPreferencesHelper,
+    @JvmField val analyticsHelper: AnalyticsHelper,
+    userRepository: UserRepository
 ) : BaseViewModel(userRepository) {
 
     /**
      * Starts at DetailedReportType, so an observer gets a report type as soon as it subscribes.
      */
-    private val _state = MutableLiveData<DownloadReportType>(DownloadReportType.DetailedReportType)
-    val state: LiveData<DownloadReportType> get() = _state
+    @JvmField val mutableReportType = MutableLiveData<DownloadReportType>(DownloadReportType.DetailedReportType)
+    @JvmField val reportType: LiveData<DownloadReportType> = mutableReportType
 
     /**
      * No initial value, so observers receive nothing until an event is set.
      */
-    private val _events = MutableLiveData<DownloadReportEvent>()
-    val events: LiveData<DownloadReportEvent> get() = _events
+    @JvmField val events = MutableLiveData<DownloadReportEvent>()
 }

@@ -1,7 +1,7 @@
 package app.book.change
 
 import androidx.recyclerview.widget.RecyclerView
-import com.taltarix.cashbook.databinding.CellBookBinding
+import app.databinding.CellBookBinding
 
 /**
  * Keeps the cell binding so each reused row can be rebound.

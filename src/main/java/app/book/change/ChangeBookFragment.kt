@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.event.EventObserver
 import com.taltarix.cashbook.R
-import com.taltarix.cashbook.databinding.FragmentBookChangeBinding
+import app.databinding.ChangeBookBinding
 import com.taltarix.cashbook.ui.book.change.ChangeBookViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ class ChangeBookFragment : InjectableDialog(R.layout.fragment_book_change) {
         lifecycleScope.launch {
             // submitData suspends while its PagingData is current, so collectLatest cancels it
             // when a newer one arrives.
-            viewModel.books.collectLatest {
+            viewModel.pagedBooks.collectLatest {
                 adapter.submitData(it)
                 adapter.notifyDataSetChanged()
             }
@@ -44,19 +44,19 @@ class ChangeBookFragment : InjectableDialog(R.layout.fragment_book_change) {
         }
     }
 
-    override fun bindLayout(binding: ViewDataBinding) {
-        with(binding as FragmentBookChangeBinding) {
-            viewModel = this@ChangeBookFragment.viewModel
-            this@ChangeBookFragment.rvBooks = rvBooks
+    override fun bindLayout(binding: ViewDataBinding?) {
+        with(binding as ChangeBookBinding) {
+            setViewModel(this@ChangeBookFragment.viewModel)
+            this@ChangeBookFragment.rvBooks = bookList
         }
     }
 
     override fun initViews() {
-        viewModel.events.observe(viewLifecycleOwner,
+        viewModel.event.observe(viewLifecycleOwner,
             EventObserver {
                 // GoBack follows choosing a book; CreateBook opens the create-book screen.
                 when (it) {
-                    is ChangeBookEvent.GoBack -> goBack()
+                    is ChangeBookEvent.GoBack -> dismiss()
                     is ChangeBookEvent.CreateBook -> navigate(ActionOnlyNavDirections(R.id.action_home_container_fragment_to_CreateBook))
                     else -> {}
                 }
