@@ -3,7 +3,7 @@ package app.auth.sms
 import androidx.lifecycle.LifecycleObserver
 
 /**
- * Adds no members beyond those inherited from m.
+ * Starts listening for the login SMS; the callback receives the one-time code.
  */
 interface OtpCallbacks: LifecycleObserver {
     fun startListening(onSmsReceived: (String) -> Unit)

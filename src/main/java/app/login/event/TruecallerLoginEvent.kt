@@ -6,6 +6,6 @@ import app.auth.truecaller.TruecallerError
 /**
  * A separate hierarchy from LoginEvent, so LoginEvent handlers never receive these.
  */
-sealed class TruecallerLoginEvent(name: String) : Event2(name) {
+sealed class TruecallerLoginEvent(name: String) : Event2() {
     data class Failure(val reason: TruecallerError) : TruecallerLoginEvent("TrueCallerError")
 }
