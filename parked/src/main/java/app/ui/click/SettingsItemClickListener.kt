@@ -17,8 +17,8 @@ import settings.nav.SettingsEvent
 class SettingsItemClickListener(private val action: ClickAction) : View.OnClickListener {
     override fun onClick(view: View) {
         val recyclerItemHolder = action as ItemValueListener
-        val h = recyclerItemHolder.estate
-        val p = recyclerItemHolder.eid
+        val h = recyclerItemHolder.handler
+        val p = recyclerItemHolder.position
         // If the binding has no viewModel, every branch does nothing.
         val handler = h as SettingsBinding2
         // Cases are the data binding callback source ids of the settings rows.

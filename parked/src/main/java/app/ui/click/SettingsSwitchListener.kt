@@ -15,8 +15,8 @@ import settings.nav.SettingsEvent
 class SettingsSwitchListener(private val presenter: ViewBindings.ChangeListener) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         val recyclerItemHolder = presenter as ItemActionListener
-        val h = recyclerItemHolder.estate
-        val p = recyclerItemHolder.eid
+        val h = recyclerItemHolder.handler
+        val p = recyclerItemHolder.position
         // Throws ClassCastException if the holder's estate is not a SettingsBinding2.
         val handler = h as SettingsBinding2
         // Cases are the data binding callback source ids of the switches.

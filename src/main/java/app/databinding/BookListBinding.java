@@ -78,8 +78,8 @@ public class BookListBinding extends ChangeBookBinding implements ViewClickListe
         final boolean b = changeBookViewModel != null;
         // Without a view model the click is dropped. CreateBook is passed before GoBack.
         if (b) {
-            changeBookViewModel.events.setValue(new ChangeBookEvent.CreateBook());
-            changeBookViewModel.events.setValue(new ChangeBookEvent.GoBack());
+            changeBookViewModel.getMutableEvent().setValue(new ChangeBookEvent.CreateBook());
+            changeBookViewModel.getMutableEvent().setValue(new ChangeBookEvent.GoBack());
         }
     }
 

@@ -104,7 +104,7 @@ public class WebViewBindingImpl extends WebViewFragmentBinding implements ViewMo
 
                 if (viewModel != null) {
                     // read viewModel.networkAvailable
-                    viewModelNetworkAvailable = viewModel.networkAvailable;
+                    viewModelNetworkAvailable = viewModel.getNetworkAvailable();
                 }
                 updateLiveDataRegistration(0, viewModelNetworkAvailable);
 
@@ -123,7 +123,7 @@ public class WebViewBindingImpl extends WebViewFragmentBinding implements ViewMo
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getTitle();
                 }
                 updateLiveDataRegistration(1, viewModelTitle);
 
@@ -136,7 +136,7 @@ public class WebViewBindingImpl extends WebViewFragmentBinding implements ViewMo
 
                 if (viewModel != null) {
                     // read viewModel.url
-                    viewModelUrl = viewModel.url;
+                    viewModelUrl = viewModel.getUrl();
                 }
                 updateLiveDataRegistration(2, viewModelUrl);
 
@@ -158,10 +158,10 @@ public class WebViewBindingImpl extends WebViewFragmentBinding implements ViewMo
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The back listener depends on no variable, so it is set only on full invalidation.
-            CashbookToolbar.setBackClickListener(this.toolbar, statefulWebViewCreateViewModelAndroidLangString0);
+            com.taltarix.cashbook.ui.custom.CashbookToolbarKt.setOnBackClicked(this.toolbar, statefulWebViewCreateViewModelAndroidLangString0);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            CashbookToolbar.setTitle(this.toolbar, viewModelTitleGet);
+            com.taltarix.cashbook.ui.custom.CashbookToolbarKt.setTitle(this.toolbar, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // Called whenever url, the view model or full invalidation is flagged, even if the

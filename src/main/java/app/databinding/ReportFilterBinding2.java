@@ -253,7 +253,7 @@ public class ReportFilterBinding2 extends ReportFilterBinding implements ViewCli
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
                 // read viewModel.state
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.getState();
             }
             // Called even with null, so the observer follows the current state LiveData or is
             // dropped when there is none. Later changes come back through onFieldChange case 0.
@@ -266,7 +266,7 @@ public class ReportFilterBinding2 extends ReportFilterBinding implements ViewCli
 
             if (viewModelStateValue != null) {
                 // read viewModel.state.value.index
-                stateIndex = viewModelStateValue.index;
+                stateIndex = viewModelStateValue.getIndex();
             }
 
             // For an index from 0 to 5 exactly one of these is true. Any other index leaves all

@@ -295,7 +295,7 @@ public class CreateBookBindingImpl extends CreateBookBinding implements ViewMode
 
                 ViewBindings.setDebouncedClickListener(this.createButton, mCallback3);
                 androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameChangedListener);
-                CashbookToolbar.setNavigationClickListener(this.toolbar, mCallback2);
+                com.taltarix.cashbook.ui.custom.CashbookToolbarKt.setOnBackClicked(this.toolbar, mCallback2);
             }
             // Guarded by the same 0xd mask under which viewModelNameGetValue was read.
             if ((dirtyFlags & 0xdL) != 0) {

@@ -243,8 +243,8 @@ public class FragmentEditBookBinding extends EditBookBinding implements ViewClic
             case 3: {
                 EditBookViewModel viewModel = this.viewModel;
                 if ((viewModel) != (null)) {
-                    viewModel.mutableBook.setValue(new EditBookEvent.CreateBookEvent());
-                    viewModel.mutableBook.setValue(new EditBookEvent.DismissEvent());
+                    viewModel.getMutableBook().setValue(new EditBookEvent.CreateBookEvent());
+                    viewModel.getMutableBook().setValue(new EditBookEvent.DismissEvent());
                 }
                 break;
             }
@@ -260,7 +260,7 @@ public class FragmentEditBookBinding extends EditBookBinding implements ViewClic
             case 1: {
                 EditBookViewModel viewModel = this.viewModel;
                 if ((viewModel) != (null)) {
-                    viewModel.mutableBook.setValue(new EditBookEvent.DismissEvent());
+                    viewModel.getMutableBook().setValue(new EditBookEvent.DismissEvent());
                 }
                 break;
             }

@@ -1,11 +1,11 @@
 package app.ui.alarm.fullscreen.listeners;
 
-import app.core.main.feature.click.ItemCallback;
+import app.ui.click.ClickCallback;
 
 /**
- * Holds a handler and position for an ItemCallback.
+ * Holds a handler and position for a ClickCallback.
  */
-public final class ItemCallbackListener implements ItemCallback {
+public final class ItemCallbackListener implements ClickCallback {
     public final ItemCallbackHandler handler;
     public final int position;
 

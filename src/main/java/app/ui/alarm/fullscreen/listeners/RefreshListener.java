@@ -2,7 +2,7 @@ package app.ui.alarm.fullscreen.listeners;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class RefreshListener implements SwipeRefreshLayout.h {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final RefreshHandler handler;
 
 
@@ -13,6 +13,16 @@ public final class RefreshListener implements SwipeRefreshLayout.h {
         this.handler = handler;
     }
 
+    /**
+     * Every refresh reaches the handler as index 1.
+     */
+    @Override
+    public final void onRefresh() {
+        handler.onRefreshed(1);
+    }
+
     public interface RefreshHandler {
+
+        void onRefreshed(int index);
     }
 }

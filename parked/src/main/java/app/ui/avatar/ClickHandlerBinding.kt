@@ -1,8 +1,0 @@
-package app.ui.avatar
-
-/**
- * A debounced click that knows the binding listener it forwards to.
- */
-interface ClickHandlerBinding {
-    val viewListener: ViewBindings.DebouncedClickListener
-}
