@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import com.taltarix.cashbook.BR;
 import com.taltarix.cashbook.ui.maintabs.passbook.PassbookViewModel;
-import com.taltarix.kytesdk.R;
+import com.taltarix.cashbook.R;
 
 public class PassbookItemBinding extends PassbookBinding4 {
   /**

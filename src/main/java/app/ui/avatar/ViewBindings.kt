@@ -33,7 +33,7 @@ import java.util.Locale
 object ViewBindings {
 
     @JvmStatic
-    fun setDrawable(imageView: ImageView, drawable: Drawable) {
+    fun setDrawable(imageView: ImageView, drawable: Drawable?) {
         imageView.setImageDrawable(drawable)
     }
 

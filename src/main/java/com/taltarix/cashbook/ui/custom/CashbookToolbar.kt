@@ -34,6 +34,6 @@ fun CashbookToolbar.setOnBackClicked(onBackClicked: () -> Unit) {
     findViewById<MaterialButton>(R.id.btnBack).setOnClickListener(LambdaClickListener(onBackClicked))
 }
 
-fun CashbookToolbar.setTitle(title: String) {
+fun CashbookToolbar.setTitle(title: String?) {
     findViewById<TextView>(R.id.tvTitle).text = title
 }
