@@ -5,7 +5,7 @@ package app.pin.verify
  */
 sealed class PinError {
     object Idle : PinError()
-    data class AttemptsError(val attemptsLeft: Int) : PinError()
-    data class TimerError(val secondsLeft: Int) : PinError()
+    data class AttemptsError(@JvmField val attemptsLeft: Int) : PinError()
+    data class TimerError(@JvmField val secondsLeft: Int) : PinError()
     object Loading : PinError()
 }

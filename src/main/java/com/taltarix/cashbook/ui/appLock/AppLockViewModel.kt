@@ -17,13 +17,13 @@ import com.taltarix.cashbook.data.user.repository.UserRepository
  */
 class AppLockViewModel(
     private val bookRepository: BookRepository,
-    val preferences: SharedPreferencesHelper,
+    @JvmField val preferences: SharedPreferencesHelper,
     userRepository: UserRepository,
-    val analyticsHelper: AnalyticsHelper
+    @JvmField val analyticsHelper: AnalyticsHelper
 ) : UserViewModel(userRepository) {
 
     /** While set, switch taps are ignored. */
-    var isBusy = false
+    @JvmField var isBusy = false
 
     @JvmField
     val lockEnabled = MutableLiveData(!preferences.getPin().isNullOrEmpty())
@@ -31,7 +31,7 @@ class AppLockViewModel(
     val lockSwitchState: LiveData<Boolean> = lockEnabled
 
     private val lockEventsMutable = MutableLiveData<AppLockEvent>()
-    val navigation: MutableLiveData<AppLockEvent> get() = lockEventsMutable
+    @JvmField val navigation: MutableLiveData<AppLockEvent> = lockEventsMutable
 
     /** Called when the screen shows again, after the PIN screen may have changed the PIN. */
     fun refresh() {

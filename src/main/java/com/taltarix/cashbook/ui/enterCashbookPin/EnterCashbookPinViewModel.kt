@@ -36,8 +36,8 @@ class EnterCashbookPinViewModel(
         const val LOCK_OUT_SECONDS = 60
     }
 
-    val preferences: SharedPreferencesHelper get() = pinRepository
-    val analytics: AnalyticsHelper get() = analyticsHelper
+    @JvmField val preferences: SharedPreferencesHelper = pinRepository
+    @JvmField val analytics: AnalyticsHelper = analyticsHelper
     val trackingContext get() = surveyStateListener
 
     var mode: PinMode = PinMode.Verify
@@ -56,11 +56,11 @@ class EnterCashbookPinViewModel(
     @JvmField val pinActions = MutableLiveData<PinAction>()
     @JvmField val navigation = MutableLiveData<Any>()
 
-    val subtitle: LiveData<Int> get() = promptResource
-    val pinErrorMessage: LiveData<PinError> get() = pinState
+    @JvmField val subtitle: LiveData<Int> = promptResource
+    @JvmField val pinErrorMessage: LiveData<PinError> = pinState
     /** True asks the pad to clear what was typed. */
-    val pinResetMessage: LiveData<Boolean> get() = isLoading
-    val showPinBtn: LiveData<Boolean> get() = inputEnabled
+    @JvmField val pinResetMessage: LiveData<Boolean> = isLoading
+    @JvmField val showPinBtn: LiveData<Boolean> = inputEnabled
 
     val userInfo: JSONObject
         get() = JSONObject()

@@ -24,10 +24,10 @@ class WebViewModel(
     val actions: LiveData<Action> get() = mutableActions
 
     val mutableTitle = MutableLiveData<String>()
-    val title: LiveData<String> get() = mutableTitle
+    @JvmField val title: LiveData<String> = mutableTitle
 
     val mutableUrl = MutableLiveData<String>()
-    val url: LiveData<String> get() = mutableUrl
+    @JvmField val url: LiveData<String> = mutableUrl
 
     /**
      * Set directly rather than posted, so this must run on the main thread. The fragment reloads
@@ -40,5 +40,5 @@ class WebViewModel(
     /**
      * Starts as true until the fragment stores the real connectivity state.
      */
-    val networkAvailable = MutableLiveData(true)
+    @JvmField val networkAvailable = MutableLiveData(true)
 }

@@ -23,9 +23,9 @@ class EditProfileViewModel @ViewModelInject constructor(
     userRepository: UserRepository
 ) : UserViewModel(userRepository) {
 
-    val businessName = MutableLiveData("")
-    val ownerName = MutableLiveData("")
-    val businessImageUrl = MutableLiveData("")
+    @JvmField val businessName = MutableLiveData("")
+    @JvmField val ownerName = MutableLiveData("")
+    @JvmField val businessImageUrl = MutableLiveData("")
 
     var savedBusinessName = MutableLiveData("")
     var savedOwnerName = MutableLiveData("")
@@ -35,14 +35,14 @@ class EditProfileViewModel @ViewModelInject constructor(
     var imageUploadPending = 0
     var imageUri: String = ""
 
-    val businessNameChanged = MediatorLiveData<Boolean>()
-    val ownerNameChanged = MediatorLiveData<Boolean>()
+    @JvmField val businessNameChanged = MediatorLiveData<Boolean>()
+    @JvmField val ownerNameChanged = MediatorLiveData<Boolean>()
 
-    val businessNameNotEmpty = MediatorLiveData<Boolean>()
+    @JvmField val businessNameNotEmpty = MediatorLiveData<Boolean>()
 
     val bookId = sharedPreferencesHelper.bookIdValue
-    val phoneNumber = sharedPreferencesHelper.getPhoneNumber()
-    val countryCode = sharedPreferencesHelper.getCountryCode()
+    @JvmField val phoneNumber = sharedPreferencesHelper.getPhoneNumber()
+    @JvmField val countryCode = sharedPreferencesHelper.getCountryCode()
 
     val mutableResult = MutableLiveData<UndoAction>()
     val result: LiveData<UndoAction> get() = mutableResult

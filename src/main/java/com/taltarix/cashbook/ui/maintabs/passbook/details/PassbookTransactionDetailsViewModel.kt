@@ -17,13 +17,12 @@ class PassbookTransactionDetailsViewModel @ViewModelInject constructor(
     val sharedPreferencesHelper: SharedPreferencesHelper,
 ) : BaseViewModel() {
 
-    val mutableEvents2 = MutableLiveData<DetailsEvent>()
+    @JvmField val mutableEvents2 = MutableLiveData<DetailsEvent>()
     val events2: LiveData<DetailsEvent>
         get() = mutableEvents2
 
     val addedToCashbook = MutableLiveData<Boolean>()
-    val isLoading3: LiveData<Boolean>
-        get() = addedToCashbook
+    @JvmField val isLoading3: LiveData<Boolean> = addedToCashbook
     /**
      * Read once when the view model is created, so a later change to this preference is not seen
      * here.
@@ -32,9 +31,9 @@ class PassbookTransactionDetailsViewModel @ViewModelInject constructor(
     lateinit var transaction: PassbookTransaction
 
     val message = MutableLiveData<String>()
-    val title: LiveData<String> get() = message
+    @JvmField val title: LiveData<String> = message
 
-    var passbookTransactionRecord: Transaction? = null
+    @JvmField var passbookTransactionRecord: Transaction? = null
 
     /**
      * Sets the value directly, so this must run on the main thread. The Dismiss event stays held
