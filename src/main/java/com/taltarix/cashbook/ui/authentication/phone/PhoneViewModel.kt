@@ -3,16 +3,16 @@ package com.taltarix.cashbook.ui.authentication.phone
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.auth.truecaller.TruecallerError
 import app.auth.truecaller.TruecallerService
 import app.auth.truecaller.TruecallerServiceImpl
 import app.login.event.LoginEvent
-import app.login.event.LoginError
 import app.login.firebase.OtpSender
 import app.ui.authentication.phone.navigation.PhoneNavigationAction
+import app.ui.authentication.phone.navigation.PhoneTimer
 import auth.ui.authentication.AuthenticationViewModel
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.taltarix.cashbook.R
 import com.taltarix.cashbook.data.Outcome
 import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelper
 import com.taltarix.cashbook.data.user.repository.UserRepository
@@ -20,71 +20,113 @@ import com.taltarix.cashbook.ui.authentication.services.truecaller.TruecallerSer
 import com.truecaller.android.sdk.ITrueCallback
 import com.truecaller.android.sdk.TrueError
 import com.truecaller.android.sdk.TrueProfile
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.UUID
 
 /**
- * The phone-number login: the number and country code, the OTP sent to it, and Truecaller as the
- * quicker way in when its app is on the phone.
+ * The phone-number screen: the number and country code it collects are sent by loginUser, which
+ * requests the OTP from the server for the home country and from Firebase for the others.
  */
 class PhoneViewModel(
     userRepository: UserRepository,
-    otpSender: OtpSender,
-    sharedPreferencesHelper: SharedPreferencesHelper
-) : AuthenticationViewModel(userRepository, otpSender, sharedPreferencesHelper) {
-
-    /** Steps of the code sheet: sent, timed out, failed, done. */
-    val phoneEvent = MutableLiveData<PhoneNavigationAction>()
-    val phoneState: LiveData<PhoneNavigationAction> = phoneEvent
-    val navigationAction: LiveData<PhoneNavigationAction> = phoneEvent
-    var isTimerFinished = false
-
-    // The sheet's three panes: number, code, result
-    @JvmField val firstLayoutVisible = MutableLiveData(true)
-    @JvmField val secondLayoutVisible = MutableLiveData(false)
-    @JvmField val thirdLayoutVisible = MutableLiveData(false)
-
-    /** One nonce per screen: the verification request and the server check must carry the same. */
-    private val nonce: String = UUID.randomUUID().toString()
+    firebaseAuthService: OtpSender,
+    sharedPreferencesHelper: SharedPreferencesHelper,
+) : AuthenticationViewModel(userRepository, firebaseAuthService, sharedPreferencesHelper) {
 
     /**
-     * Asks Truecaller for the user's verified number; a number it cannot give falls back to the OTP
-     * login through OnNextClicked.
+     * Where the drop-call verification stands; PhoneTimer reports a timeout only while it is
+     * CodeSent.
+     */
+    val phoneState = MutableLiveData<PhoneNavigationAction>()
+
+    /**
+     * Drop-call events for the screen, such as TimerFinished.
+     */
+    val phoneEvent = MutableLiveData<PhoneNavigationAction>()
+    val navigationAction: LiveData<PhoneNavigationAction> = phoneEvent
+
+    /**
+     * Set by PhoneTimer once the drop-call wait has run out.
+     */
+    var isTimerFinished = false
+
+    // The drop-call sheet shows one of three rows: calling, waiting for the call, or failed.
+    @JvmField
+    val firstLayoutVisible: LiveData<Boolean> = phoneState.map { it is PhoneNavigationAction.CodeSent }
+    @JvmField
+    val secondLayoutVisible: LiveData<Boolean> = phoneState.map { it is PhoneNavigationAction.TimerFinished }
+    @JvmField
+    val thirdLayoutVisible: LiveData<Boolean> = phoneState.map { it is PhoneNavigationAction.PhoneFailure }
+
+    val showProgress: LiveData<Boolean> =
+        authStateData.map { it is LoginEvent.ShowLoading && it.show }
+    val buttonEnabled: LiveData<Boolean> = phoneNumber.map { !it.isNullOrEmpty() }
+    val buttonTextRes = MutableLiveData(R.string.phone_next)
+
+    /**
+     * One per screen: the Truecaller request and the server's check of the shared profile use the
+     * same value.
+     */
+    val nonce: String = UUID.randomUUID().toString()
+
+    /**
+     * Truecaller verification of the entered number, once the phone permissions are granted. The
+     * sheet shows while Truecaller verifies it (PhoneTimer marks a wait that runs out) and a
+     * verified profile logs in through the server. When Truecaller can't verify the number the
+     * sheet shows the failure and the number goes on to the OTP login, as when the permissions are
+     * refused.
      */
     fun verifyWithTruecaller(truecallerService: TruecallerService, activity: FragmentActivity) {
         try {
-            (truecallerService as TruecallerServiceImpl).requestVerification(nonce, callback, null)
-            val fragment = activity.supportFragmentManager.primaryNavigationFragment
+            (truecallerService as TruecallerServiceImpl).requestVerification(nonce, DropCallCallback(this), null)
+            // Asked for from the screen in view, which hands Truecaller's answer back to the SDK.
+            activity.supportFragmentManager.primaryNavigationFragment
                 ?.childFragmentManager?.fragments?.firstOrNull()
-            if (fragment != null) truecallerService.requestUserProfile(fragment)
+                ?.let { truecallerService.requestUserProfile(it) }
         } catch (e: TruecallerException) {
-            FirebaseCrashlytics.getInstance().recordException(e)
-            authState.value = LoginEvent.OnNextClicked.OnNextClickedImpl()
+            onTruecallerFailed()
+            return
         }
+        isTimerFinished = false
+        phoneState.value = PhoneNavigationAction.CodeSent()
+        phoneEvent.value = PhoneNavigationAction.CodeSent()
+        PhoneTimer(this, 1000L, DROP_CALL_WAIT_MILLIS, 1000L).start()
     }
 
-    private val callback = object : ITrueCallback {
+    fun onTruecallerFailed() {
+        phoneState.value = PhoneNavigationAction.PhoneFailure()
+        phoneEvent.value = PhoneNavigationAction.PhoneFailure()
+        authState.value = LoginEvent.OnNextClicked.OnNextClickedImpl()
+    }
+
+    class DropCallCallback(private val model: PhoneViewModel) : ITrueCallback {
         override fun onSuccessProfileShared(profile: TrueProfile) {
-            viewModelScope.launch {
-                authState.value = LoginEvent.ShowLoading(true)
-                val outcome = userRepository.verifyTruecallerLogin(profile, nonce)
-                authState.value = LoginEvent.ShowLoading(false)
-                authState.value = if (outcome is Outcome.Success) {
-                    LoginEvent.NavigateHomeResult(isLoggedIn)
+            model.viewModelScope.launch {
+                // The server check waits on the attestation, so it runs off the main thread.
+                val outcome = withContext(Dispatchers.IO) {
+                    model.userRepository.verifyTruecallerLogin(profile, model.nonce)
+                }
+                if (outcome is Outcome.Success) {
+                    model.phoneState.value = PhoneNavigationAction.PhoneCompleted.PhoneVerified()
+                    model.authState.value = LoginEvent.NavigateHomeResult(model.isLoggedIn)
                 } else {
-                    LoginEvent.ErrorEvent(LoginError.NETWORK_ERROR)
+                    model.onTruecallerFailed()
                 }
             }
         }
 
-        override fun onFailureProfileShared(error: TrueError) {
-            if (error.errorType != TruecallerError.USER_PRESSED_BACK.message) {
-                authState.value = LoginEvent.OnNextClicked.OnNextClickedImpl()
-            }
-        }
+        override fun onFailureProfileShared(error: TrueError) = model.onTruecallerFailed()
 
-        override fun onVerificationRequired(error: TrueError?) {
-            authState.value = LoginEvent.OnNextClicked.OnNextClickedImpl()
-        }
+        override fun onVerificationRequired(error: TrueError?) = model.onTruecallerFailed()
+    }
+
+    override fun getTitle(): Int {
+        return R.string.phone_title
+    }
+
+    companion object {
+        const val DROP_CALL_WAIT_MILLIS = 30_000L
     }
 }
