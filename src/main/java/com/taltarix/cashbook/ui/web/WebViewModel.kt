@@ -24,10 +24,10 @@ class WebViewModel(
     val actions: LiveData<Action> get() = mutableActions
 
     val mutableTitle = MutableLiveData<String>()
-    @JvmField val title: LiveData<String> = mutableTitle
+    val title: LiveData<String> get() = mutableTitle
 
     val mutableUrl = MutableLiveData<String>()
-    @JvmField val url: LiveData<String> = mutableUrl
+    val url: LiveData<String> get() = mutableUrl
 
     /**
      * Set directly rather than posted, so this must run on the main thread. The fragment reloads
@@ -40,5 +40,5 @@ class WebViewModel(
     /**
      * Starts as true until the fragment stores the real connectivity state.
      */
-    @JvmField val networkAvailable = MutableLiveData(true)
+    val networkAvailable = MutableLiveData(true)
 }
