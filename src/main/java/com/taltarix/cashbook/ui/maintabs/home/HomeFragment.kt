@@ -15,6 +15,8 @@ import app.databinding.HomeBinding2
 import app.event.EventObserver
 import app.hilt.home.HomeFragmentBase
 import app.ui.base.BaseViewModel
+import app.util.DateUtils
+import androidx.navigation.fragment.findNavController
 import com.taltarix.cashbook.R
 import com.taltarix.cashbook.data.models.db.transaction.Transaction
 import kotlinx.coroutines.flow.collectLatest
@@ -45,7 +47,15 @@ class HomeFragment : HomeFragmentBase(R.layout.fragment_home) {
     }
 
     override fun onViewReady() {
-        viewModel.currentDateStr = arguments?.getString("date") ?: ""
+        // The cash-book tab passes no date and shows today; a day opened from the reports shows that day.
+        val today = DateUtils.formatCurrentDate()
+        viewModel.currentDateStr = arguments?.getString("date").orEmpty().ifEmpty { today }
+        viewModel.toolbarTitle.value = arguments?.getString("title")
+        viewModel.showAddEntryButton.value = viewModel.currentDateStr < today
+        viewModel.addEntryButtonText.value = getString(R.string.add_entry)
+        viewModel.transactionEvent.observe(viewLifecycleOwner, EventObserver { navigateTo(it.action) })
+        viewModel.transactionDetailsEvent.observe(viewLifecycleOwner, EventObserver { navigateTo(it.action) })
+        viewModel.backEvents.observe(viewLifecycleOwner, EventObserver { findNavController().navigateUp() })
         viewModel.cashInEvents.observe(viewLifecycleOwner, EventObserver { navigateTo(it.directions) })
         viewModel.cashOutEvents.observe(viewLifecycleOwner, EventObserver { navigateTo(it.destination) })
         viewLifecycleOwner.lifecycleScope.launch {

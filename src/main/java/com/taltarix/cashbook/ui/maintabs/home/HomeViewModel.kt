@@ -20,6 +20,8 @@ import app.hilt.home.HomeNavEvent.NavigateEvent
 import app.hilt.home.HomeDirections.AddTransactionDirections
 import app.hilt.home.HomeNavDirections.AddTransactionDestination
 import app.ui.base.BaseViewModel
+import app.ui.main.home.detailsevent.TransactionDetailsEvent
+import app.ui.main.home.event.TransactionEvent
 import app.component.AmountFormatter
 import app.tracking.AnalyticsHelper
 import app.tracking.AnalyticsEvent
@@ -35,9 +37,9 @@ import org.json.JSONObject
 
 class HomeViewModel(
   private val transactionRepository: TransactionRepository,
-  private val sharedPreferencesHelper: SharedPreferencesHelper,
+  val sharedPreferencesHelper: SharedPreferencesHelper,
   private var numberUtils: AmountFormatter,
-  private val analyticsHelper: AnalyticsHelper,
+  val analyticsHelper: AnalyticsHelper,
   syncWorkManager: SyncWorkManager,
   private val alarmRepository: AlarmRepository
 ) : BaseViewModel() {
@@ -91,6 +93,73 @@ class HomeViewModel(
         entries.filter { it.amount < 0 }.map { it.amount }.sum()
       }
     }
+
+  /** The day's own balance: its cash-in less its cash-out. */
+  @JvmField
+  val todayBalance: LiveData<Double> =
+    bookId.switchMap {
+      transactionRepository.getAllDailySummary(currentDateStr, currentDateStr).map { summary ->
+        summary.firstOrNull()?.dailyBalance ?: 0.0
+      }
+    }
+
+  /** The totals show once the day has entries. */
+  @JvmField
+  val showSummary: LiveData<Boolean> = hasEntries
+
+  /** A day opened from the reports shows a toolbar with its title and a back button. */
+  @JvmField
+  val toolbarTitle = MutableLiveData<String>()
+
+  @JvmField
+  val showToolbar: LiveData<Boolean> = toolbarTitle.map { !it.isNullOrEmpty() }
+
+  /**
+   * A past day offers one add-entry button; once the user confirms adding to that day, the
+   * cash-in and cash-out buttons take its place.
+   */
+  @JvmField
+  val showAddEntryButton = MutableLiveData(false)
+
+  @JvmField
+  val addEntryButtonText = MutableLiveData<String>()
+
+  /** A tapped entry opens its details, on one of the two streams as useTransactionEvent picks. */
+  @JvmField
+  var useTransactionEvent = false
+
+  @JvmField
+  val transactionEvent = MutableLiveData<TransactionEvent>()
+
+  @JvmField
+  val transactionDetailsEvent = MutableLiveData<TransactionDetailsEvent>()
+
+  fun onAddEntryConfirmed() {
+    analyticsHelper.sendEvent("CashRegisterAddEntry", userInfo())
+    showAddEntryButton.value = false
+  }
+
+  fun onAddEntryCancelled() {
+    analyticsHelper.sendEvent("CashRegisterDoNotAddEntry", userInfo())
+  }
+
+  /** Asks whether to add an entry to a past day; [onPositive] or [onNegative] runs on the answer. */
+  fun showConfirmationDialog(
+    title: Int, titleAttr: String, message: Int, positiveButton: Int, negativeButton: Int,
+    onPositive: () -> Unit, onNegative: () -> Unit
+  ) = postAlert(title, titleAttr, message, positiveButton, negativeButton, onPositive, onNegative)
+
+  /** Set when the toolbar's back button is tapped. */
+  @JvmField
+  val backEvents = MutableLiveData<HomeDetailNoOpEvent>()
+
+  fun onNavigationClick() {
+    backEvents.value = HomeDetailNoOpEvent()
+  }
+
+  private fun userInfo() = JSONObject()
+    .put("business/shop_name", sharedPreferencesHelper.bookIdValue)
+    .put("user_name", sharedPreferencesHelper.getUserId())
 
   private val _cashInEvent = MutableLiveData<NavigateEvent>()
   val cashInEvents: LiveData<NavigateEvent> = _cashInEvent
