@@ -25,7 +25,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.taltarix.cashbook.R
 
 import app.component.DebouncedClickListener as DebouncedOnClickListener
-import androidx.recyclerview.widget.ListAdapter
+import app.passbook.filter2.FilterAdapter
+import app.passbook.filter2.Filter
 import androidx.core.graphics.drawable.DrawableCompat
 
 import java.util.Locale
@@ -174,8 +175,8 @@ object ViewBindings {
         // cast is unchecked because the type argument is erased.
         this
                 .adapter?.let {
-                    if (it is ListAdapter<*, *>) {
-                        (it as ListAdapter<Any, *>).submitList(list)
+                    if (it is FilterAdapter) {
+                        it.submitList(list as List<Filter>?)
                         it.notifyDataSetChanged()
                     }
                 }
