@@ -24,20 +24,20 @@ class SettingsItemClickListener(private val action: ClickAction) : View.OnClickL
         // Cases are the data binding callback source ids of the settings rows.
         when(p) {
             13 -> {
-                handler.viewModel?.let { viewModel ->
-                    viewModel.analyticsHelper.sendEvent(AnalyticsEvent.SettingsHowToUse, eventSource = viewModel.eventSource)
+                handler.settingsViewModel?.let { viewModel ->
+                    viewModel.analyticsHelper.trackEvent(AnalyticsEvent.SettingsHowToUse, l = viewModel.surveyStateListener)
                     // With no language loaded yet, the help page falls back to a fixed default
                     // address.
                     viewModel.languageLiveData.value.let {
                         if (it != null)
-                            viewModel.events.value = SettingsEvent.NavigateTo(
+                            viewModel.eventsMutable.value = SettingsEvent.Navigate(
                                     SettingsDestination.WebDestination(
                                             R.string.how_to_use,
                                             it.howToUseLink
                                     )
                             )
                         else
-                            viewModel.events.value = SettingsEvent.NavigateTo(
+                            viewModel.eventsMutable.value = SettingsEvent.Navigate(
                                     SettingsDestination.WebDestination(
                                             R.string.how_to_use,
                                             "https://ledger-app.example/help/en"
@@ -48,39 +48,40 @@ class SettingsItemClickListener(private val action: ClickAction) : View.OnClickL
             }
             6 -> {
                 // These rows leave logging and navigation to the view model.
-                handler.viewModel?.onWidgetClick()
+                handler.settingsViewModel?.onWidgetClick()
             }
             7 -> {
-                handler.viewModel?.let { viewModel ->
-                    viewModel.analyticsHelper.sendEvent(AnalyticsEvent.SettingsAlarmSettingsClick, eventSource = viewModel.eventSource)
-                    viewModel.events.value = SettingsEvent.NavigateTo(SettingsDestination.AlarmSettingsDestination)
+                handler.settingsViewModel?.let { viewModel ->
+                    viewModel.analyticsHelper.trackEvent(AnalyticsEvent.SettingsAlarmSettingsClick, l = viewModel.surveyStateListener)
+                    viewModel.eventsMutable.value = SettingsEvent.Navigate(SettingsDestination.AlarmSettingsDestination)
                 }
             }
             9 -> {
-                handler.viewModel?.onLanguageClick()
+                handler.settingsViewModel?.onLanguageClick()
             }
             19 -> {
-                handler.viewModel?.let { viewModel ->
-                    viewModel.analyticsHelper.sendEvent(AnalyticsEvent.SettingsShareClick, eventSource = viewModel.eventSource)
-                    // The share row posts ShowRating after logging the share click.
-                    viewModel.events.value = SettingsEvent.ShowRating()
+                handler.settingsViewModel?.let { viewModel ->
+                    viewModel.analyticsHelper.trackEvent(AnalyticsEvent.SettingsShareClick, l = viewModel.surveyStateListener)
+                    // The share row posts ShowHelp, whose handler shares the app, after logging the
+                    // share click.
+                    viewModel.eventsMutable.value = SettingsEvent.ShowHelp()
                 }
 
             }
             15 -> {
-                handler.viewModel?.let { viewModel ->
-                    viewModel.analyticsHelper.sendEvent(AnalyticsEvent.SettingsChatWithUsClick, eventSource = viewModel.eventSource)
+                handler.settingsViewModel?.let { viewModel ->
+                    viewModel.analyticsHelper.trackEvent(AnalyticsEvent.SettingsChatWithUsClick, l = viewModel.surveyStateListener)
                     // Opens chat with a fixed number and a prefilled message resource.
-                    viewModel.events.value = SettingsEvent.ChatWithUsClicked("+910000000000", R.string.help_on_whatsapp_message)
+                    viewModel.eventsMutable.value = SettingsEvent.ChatWithUsClicked("+910000000000", R.string.help_on_whatsapp_message)
                 }
             }
             14 -> {
-                handler.viewModel?.onCallUsClick()
+                handler.settingsViewModel?.onCallUsClick()
             }
             18 -> {
-                handler.viewModel?.let { viewModel ->
-                    viewModel.analyticsHelper.sendEvent(AnalyticsEvent.SettingsPrivacyPolicy, eventSource = viewModel.eventSource)
-                    viewModel.events.value = SettingsEvent.NavigateTo(
+                handler.settingsViewModel?.let { viewModel ->
+                    viewModel.analyticsHelper.trackEvent(AnalyticsEvent.SettingsPrivacyPolicy, l = viewModel.surveyStateListener)
+                    viewModel.eventsMutable.value = SettingsEvent.Navigate(
                             SettingsDestination.WebDestination(
                                     R.string.more_privacy_policy,
                                     "https://ledger-app.example/privacy-policy.html"
@@ -89,9 +90,9 @@ class SettingsItemClickListener(private val action: ClickAction) : View.OnClickL
                 }
             }
             17 -> {
-                handler.viewModel?.let { viewModel ->
-                    viewModel.analyticsHelper.sendEvent(AnalyticsEvent.SettingsAboutCashbook, eventSource = viewModel.eventSource)
-                    viewModel.events.value = SettingsEvent.NavigateTo(
+                handler.settingsViewModel?.let { viewModel ->
+                    viewModel.analyticsHelper.trackEvent(AnalyticsEvent.SettingsAboutCashbook, l = viewModel.surveyStateListener)
+                    viewModel.eventsMutable.value = SettingsEvent.Navigate(
                             SettingsDestination.WebDestination(
                                     R.string.more_about_cashbook,
                                     "https://ledger-app.example/about"
@@ -100,11 +101,11 @@ class SettingsItemClickListener(private val action: ClickAction) : View.OnClickL
                 }
             }
             10 -> {
-                handler.viewModel?.onLockClick()
+                handler.settingsViewModel?.onLockClick()
             }
             11 -> {
-                handler.viewModel?.let { viewModel ->
-                    viewModel.analyticsHelper.sendEvent(AnalyticsEvent.SettingsLogoutClick, eventSource = viewModel.eventSource)
+                handler.settingsViewModel?.let { viewModel ->
+                    viewModel.analyticsHelper.trackEvent(AnalyticsEvent.SettingsLogoutClick, l = viewModel.surveyStateListener)
                     // Logout runs only through LogoutConfirmHandler after the user confirms; the
                     // no button does nothing.
                     viewModel.postAlert(

@@ -22,21 +22,21 @@ class SettingsSwitchListener(private val presenter: ViewBindings.ChangeListener)
         // Cases are the data binding callback source ids of the switches.
         when(p) {
             4 -> {
-                handler.viewModel?.let { viewModel ->
-                    if(viewModel.passbookConfig.isPassbookSwitchOn() != isChecked) {
+                handler.settingsViewModel?.let { viewModel ->
+                    if(viewModel.passbookConfig.isPassbookSwitchOn != isChecked) {
                         viewModel.passbookConfig.setPassbookSwitch(isChecked)
                         viewModel.analyticsHelper.sendEvent(
                                 AnalyticsEvent.PassbookSettingsToggle.key,
                                 JSONObject().apply {
                                     put(ToggleKey.IsOn.value, isChecked)
                                 },
-                                viewModel.eventSource
+                                viewModel.surveyStateListener
                         )
                     }
                 }
             }
             5 -> {
-                handler.viewModel?.let { viewModel ->
+                handler.settingsViewModel?.let { viewModel ->
                     if (viewModel.sharedPreferencesHelper.showStickyNotification() != isChecked) {
                         viewModel.sharedPreferencesHelper.setShowStickyNotification(isChecked)
                         viewModel.analyticsHelper.sendEvent(
@@ -44,13 +44,14 @@ class SettingsSwitchListener(private val presenter: ViewBindings.ChangeListener)
                                 JSONObject().apply {
                                     put(ToggleKey.IsOn.value, isChecked)
                                 },
-                                viewModel.eventSource
+                                viewModel.surveyStateListener
                         )
-                        // After a real change, turning on shows help and turning off shows terms.
+                        // After a real change, turning on shows the notification (ShowAbout) and
+                        // turning off cancels it (ShowRating).
                         if (isChecked) {
-                            viewModel.events.value = SettingsEvent.ShowHelp()
+                            viewModel.eventsMutable.value = SettingsEvent.ShowAbout()
                         } else {
-                            viewModel.events.value = SettingsEvent.ShowTerms()
+                            viewModel.eventsMutable.value = SettingsEvent.ShowRating()
                         }
                     }
                 }

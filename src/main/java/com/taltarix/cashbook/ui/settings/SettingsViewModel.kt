@@ -26,10 +26,10 @@ class SettingsViewModel(
     private val whatsAppUtils: WhatsAppHelper,
     userRepository: UserRepository,
     private val bookRepository: BookRepository,
-    private val sharedPreferencesHelper: SharedPreferencesHelper,
-    val analyticsHelper: AnalyticsHelper,
+    val sharedPreferencesHelper: SharedPreferencesHelper,
+    @JvmField val analyticsHelper: AnalyticsHelper,
     private val abRepository: ABRepository,
-    private val passbookConfig: PassbookConfig,
+    val passbookConfig: PassbookConfig,
     context: Context
 ) : UserViewModel(userRepository) {
 
@@ -37,7 +37,7 @@ class SettingsViewModel(
      * The book is looked up by the book id held at construction, and later id changes are not
      * followed.
      */
-    val bookLiveData = bookRepository.getBook(sharedPreferencesHelper.bookIdValue)
+    @JvmField val bookLiveData = bookRepository.getBook(sharedPreferencesHelper.bookIdValue)
     /**
      * Only this ViewModel writes events; the fragment sees read-only LiveData. Setting value
      * requires the main thread, so the on*Click methods must be called from it.
@@ -48,10 +48,10 @@ class SettingsViewModel(
     private val stickyNotificationMutable = MutableLiveData<Boolean>()
     val stickyNotificationLiveData: LiveData<Boolean> = stickyNotificationMutable
 
-    val languageLiveData = sharedPreferencesHelper.language
-    val stickyNotificationEnabled = sharedPreferencesHelper.getShowStickyNotification()
-    val passbookEnabledLiveData = abRepository.isEnabled(ABExperiment.Passbook)
-    val passbookSwitchOn = passbookConfig.isPassbookSwitchOn
+    @JvmField val languageLiveData = sharedPreferencesHelper.language
+    @JvmField val stickyNotificationEnabled = sharedPreferencesHelper.getShowStickyNotification()
+    @JvmField val passbookEnabledLiveData = abRepository.isEnabled(ABExperiment.Passbook)
+    @JvmField val passbookSwitchOn = passbookConfig.isPassbookSwitchOn
 
     /**
      * These are starting values only; the fragment overwrites both in onResume.
@@ -59,8 +59,8 @@ class SettingsViewModel(
     val whatsAppInstalledMutable = MutableLiveData(WidgetHelper.isAddWidgetSupported(context))
 	val whatsAppAvailable = MutableLiveData(isWhatsAppInstalled())
 
-    val alarmFeatureEnabled = sharedPreferencesHelper.isAlarmFeatureEnabled()
-	val appVersion = "1.8"
+    @JvmField val alarmFeatureEnabled = sharedPreferencesHelper.isAlarmFeatureEnabled()
+	@JvmField val appVersion = "1.8"
 
     init {
         // Starts as true when either WhatsApp package is present.

@@ -2,6 +2,16 @@ package com.taltarix.cashbook.ui.enterCashbookPin
 
 import android.content.Context
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.databinding.EnterCashbookPinBinding2
+import com.taltarix.cashbook.R
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.component.AnalyticsTraits
@@ -74,6 +84,27 @@ class EnterCashbookPinViewModelTest {
         assertEquals(EnterCashbookPinViewModel.MAX_ATTEMPTS, model.pinStep)
 
         model.finishPinFlow()
+        assertTrue(model.pinActions.value is PinAction.Dismiss)
+    }
+
+    @Test
+    fun aNewPinTypedTwiceOnTheKeypadIsSavedAndTheLockIsSet() {
+        val model = pinModel().apply { start(PinMode.New) }
+        val root = LayoutInflater.from(ContextThemeWrapper(context, R.style.AppTheme))
+            .inflate(R.layout.fragment_enter_cashbook_pin, null)
+        val screen = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        }
+        val binding = EnterCashbookPinBinding2(null, root).apply { lifecycleOwner = screen; setViewModel(model); executePendingBindings() }
+        fun keys(view: View): List<Button> =
+            if (view is Button) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { keys(g.getChildAt(it)) } }.orEmpty()
+        fun type(pin: String) = pin.forEach { digit -> keys(binding.pinLockView).first { it.text == digit.toString() }.performClick() }
+
+        type("2580")
+        assertEquals(R.string.confirm_cashbook_pin, model.subtitle.value)
+        binding.executePendingBindings()
+        type("2580")
+        assertEquals("2580", preferences.getPin())
         assertTrue(model.pinActions.value is PinAction.Dismiss)
     }
 

@@ -14,11 +14,11 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
-import app.main.core.databinding.SettingsBindingImpl
-import app.main.core.generated.callback.ExpandCallback
+import app.databinding.SettingsBinding2 as SettingsBindingImpl
+import app.ui.alarm.fullscreen.listeners.ItemCallbackListener as ExpandCallback
 import app.tracking.AnalyticsEvent
 import app.ui.click.BoolProvider
-import app.main.core.ui.click.ExpandListener
+import app.ui.click.ClickCallback as ExpandListener
 import app.ui.click.ScrollToCellRunnable
 import com.taltarix.cashbook.R
 

@@ -1,0 +1,56 @@
+package com.taltarix.cashbook.data
+
+import android.content.Context
+import androidx.room.Room
+import app.component.AmountFormatter
+import app.component.AnalyticsTraits
+import app.tracking.AnalyticsHelper
+import com.taltarix.cashbook.data.ab.repository.ABRepositoryImpl
+import com.taltarix.cashbook.data.alarm.AlarmRepositoryImpl
+import com.taltarix.cashbook.data.book.repository.BookRepositoryImpl
+import com.taltarix.cashbook.data.di.ApplicationModule
+import com.taltarix.cashbook.data.imageupload.SaveImageRemote
+import com.taltarix.cashbook.data.models.db.User
+import com.taltarix.cashbook.data.models.responses.DeviceModel
+import com.taltarix.cashbook.data.passbook.local.PassbookRepositoryImpl
+import com.taltarix.cashbook.data.sync.SyncWorkManager
+import com.taltarix.cashbook.data.transaction.repository.TransactionRepositoryImpl
+import com.taltarix.cashbook.data.user.repository.UserRepositoryImpl
+import kotlinx.coroutines.runBlocking
+import retrofit2.Retrofit
+
+/**
+ * The singletons ApplicationComponent builds from ApplicationModule, on an in-memory database, a
+ * test WorkManager and a local API host.
+ */
+class TestGraph(val context: Context) {
+    private val module = ApplicationModule()
+    val sharedPreferences = module.provideSharedPreferences(context)
+    val preferences = module.provideSharedPreferencesHelper(sharedPreferences)
+    val passbookConfig = module.providePassbookConfig(sharedPreferences)
+    val database: CashbookDatabase = Room.inMemoryDatabaseBuilder(context, CashbookDatabase::class.java)
+        .allowMainThreadQueries().build()
+    val api: ApiClient = Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(ApiClient::class.java)
+    val sync = SyncWorkManager(testWorkManager(context), preferences)
+    private val images = SaveImageRemote(context, api, preferences)
+    val books = BookRepositoryImpl(database.bookDao(), preferences, sync, api, images)
+    val transactions = TransactionRepositoryImpl(database.transactionDao(), api, preferences, sync, images, context)
+    val ab = ABRepositoryImpl(api, database.abDao(), preferences, passbookConfig)
+    val analytics = AnalyticsHelper(context, books, transactions, AnalyticsTraits(context), preferences, ab)
+    val users = UserRepositoryImpl(context, api, preferences, books, analytics, database, sync)
+    val passbook = PassbookRepositoryImpl(database.PassbookDao(), preferences)
+    val alarms = AlarmRepositoryImpl(database.AlarmDao(), module.provideAlarmScheduler(context))
+    val numberUtils: AmountFormatter = module.provideNumberUtils(preferences)
+
+    /** A logged-in user on book "b1", as login leaves the preferences. */
+    fun logIn() = apply {
+        preferences.saveLoginData(DeviceModel().apply { deviceId = "d1"; token = "tok" },
+            User("u1", "9876543210", "+91", false), "b1")
+    }
+
+    /** A logged-in user on a new current book with this name; returns the book's id. */
+    fun logInWithBook(name: String): String = runBlocking {
+        logIn()
+        books.addBook(name, null, null).also { preferences.setBookId(it) }
+    }
+}
