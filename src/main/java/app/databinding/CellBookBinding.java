@@ -95,7 +95,7 @@ public class CellBookBinding extends IconTitleBinding implements ClickListener.C
         }
         ChangeBookModel item = mItem;
         if ((dirtyFlags & 0x3L) != 0) {
-            String name = item != null ? item.getBook().getBookName() : null;
+            String name = item != null ? item.getBook().getBusinessName() : null;
             boolean selected = item != null && item.isSelected();
             TextViewBindingAdapter.setText(this.title, name);
             this.icon.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
