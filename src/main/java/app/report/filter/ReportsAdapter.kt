@@ -52,18 +52,18 @@ class ReportsAdapter(
         numberUtils: AmountFormatter,
         useDefaultLocale: Boolean
     ) {
-        val dailyEntity: TransactionDailyEntity = item
+        @JvmField val dailyEntity: TransactionDailyEntity = item
 
-        val totalInText: MutableLiveData<String> =
+        @JvmField val totalInText: MutableLiveData<String> =
             (item.totalCashIn + item.totalOnlineIn).let(numberUtils::format2).let { MutableLiveData(it) }
 
-        val totalOutText: MutableLiveData<String> =
+        @JvmField val totalOutText: MutableLiveData<String> =
             (item.totalCashOut + item.totalOnlineOut).let(numberUtils::format2).let { MutableLiveData(it) }
 
         /**
          * All four totals are simply added, none subtracted, e.g. 100 + 50 + (-30) + 0 gives 120.
          */
-        val netTotalText: MutableLiveData<String> =
+        @JvmField val netTotalText: MutableLiveData<String> =
             (item.totalCashIn + item.totalOnlineIn + item.totalCashOut + item.totalOnlineOut)
                 .let(numberUtils::format2).let { MutableLiveData(it) }
 
@@ -71,7 +71,7 @@ class ReportsAdapter(
          * The sign of the same four-way sum picks the type: exactly 0.0 is NET, above zero IN,
          * below zero OUT.
          */
-        val totalType: MutableLiveData<AmountType> = (item.totalCashIn + item.totalOnlineIn + item.totalCashOut + item.totalOnlineOut).let {
+        @JvmField val totalType: MutableLiveData<AmountType> = (item.totalCashIn + item.totalOnlineIn + item.totalCashOut + item.totalOnlineOut).let {
             when {
                 it == 0.0 -> AmountType.NET
                 it > 0.0 -> AmountType.IN
@@ -80,7 +80,7 @@ class ReportsAdapter(
         }.let { MutableLiveData(it) }
 
         // Stored dates are "yyyy-MM-dd"; the label uses the device locale only when asked to, otherwise US
-        val dateLabel: String =
+        @JvmField val dateLabel: String =
             SimpleDateFormat("yyyy-MM-dd", Locale.US).let { sourceFormat ->
                 val destFormat = SimpleDateFormat(
                     "dd MMM",

@@ -34,7 +34,7 @@ class EditBookViewModel(
 
     val isSaveEnabled = MediatorLiveData<Boolean>()
 
-    val mutableBook = MutableLiveData<EditBookEvent>()
+    @JvmField val mutableBook = MutableLiveData<EditBookEvent>()
     val book: LiveData<EditBookEvent> = mutableBook
 
     init {

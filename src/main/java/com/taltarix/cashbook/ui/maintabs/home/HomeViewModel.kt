@@ -37,9 +37,9 @@ import org.json.JSONObject
 
 class HomeViewModel(
   private val transactionRepository: TransactionRepository,
-  val sharedPreferencesHelper: SharedPreferencesHelper,
+  @JvmField val sharedPreferencesHelper: SharedPreferencesHelper,
   private var numberUtils: AmountFormatter,
-  val analyticsHelper: AnalyticsHelper,
+  @JvmField val analyticsHelper: AnalyticsHelper,
   syncWorkManager: SyncWorkManager,
   private val alarmRepository: AlarmRepository
 ) : BaseViewModel() {
@@ -64,7 +64,7 @@ class HomeViewModel(
   var hasEntries: LiveData<Boolean> =
     bookId.switchMap { transactionRepository.hasEntries(currentDateStr) }
 
-  val cashInHand: LiveData<Double> =
+  @JvmField val cashInHand: LiveData<Double> =
     bookId.switchMap {
       // The same date is passed as start and end, so the summary covers that single day.
       transactionRepository.getAllDailySummary(currentDateStr, currentDateStr).map { summary ->
