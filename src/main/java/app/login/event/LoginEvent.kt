@@ -9,7 +9,7 @@ import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken
  *
  * @param name The name of the event
  */
-sealed class LoginEvent(name: String) : Event2(name) {
+sealed class LoginEvent(name: String) : Event2() {
     /**
      * Represents a click event on the login screen
      */
