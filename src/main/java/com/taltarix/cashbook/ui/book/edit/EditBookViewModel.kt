@@ -34,7 +34,7 @@ class EditBookViewModel(
 
     val isSaveEnabled = MediatorLiveData<Boolean>()
 
-    @JvmField val mutableBook = MutableLiveData<EditBookEvent>()
+    val mutableBook = MutableLiveData<EditBookEvent>()
     val book: LiveData<EditBookEvent> = mutableBook
 
     init {

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class HomeContainerViewModel(
     val bookRepository: BookRepository,
     preferences: SharedPreferencesHelper,
-    @JvmField val analytics: AnalyticsHelper,
+    val analytics: AnalyticsHelper,
     userRepository: UserRepository,
     private val abRepository: ABRepository,
     syncWorkManager: SyncWorkManager,
