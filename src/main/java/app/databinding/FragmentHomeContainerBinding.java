@@ -189,7 +189,7 @@ public class FragmentHomeContainerBinding extends HomeContainerBinding implement
 
         homeViewModelJavaLangObjectNull = (homeViewModel) != (null);
         if (homeViewModelJavaLangObjectNull) {
-            homeViewModel.getAnalytics().trackEvent(AnalyticsEvent.DailyAlarmHomeIconClick, new AnalyticsHelper.EventDataBuilder(), null);
+            homeViewModel.analytics.trackEvent(AnalyticsEvent.DailyAlarmHomeIconClick, new AnalyticsHelper.EventDataBuilder(), null);
             homeViewModel.homeEvent.setValue(new HomeEvent.OpenDailyAlarm());
         }
     }
@@ -240,7 +240,7 @@ public class FragmentHomeContainerBinding extends HomeContainerBinding implement
 
                 homeViewModelJavaLangObjectNull = (homeViewModel) != (null);
                 if (homeViewModelJavaLangObjectNull) {
-                    homeViewModel.getAnalytics().trackEvent(AnalyticsEvent.HomeSettingsIconClick, new AnalyticsHelper.EventDataBuilder(), null);
+                    homeViewModel.analytics.trackEvent(AnalyticsEvent.HomeSettingsIconClick, new AnalyticsHelper.EventDataBuilder(), null);
                     homeViewModel.homeEvent.setValue(new HomeEvent.OpenSettings());
                 }
                 break;

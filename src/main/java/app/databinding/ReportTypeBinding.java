@@ -148,7 +148,7 @@ public class ReportTypeBinding extends DownloadReportBinding implements ViewClic
             if (reportTypeState != null) State = reportTypeState.getValue();
             int index = 0;
             if (State != null) {
-                index = State.getIndex();
+                index = State.index;
             }
             // Index 0 marks the first radio button and 1 the second. Any other index marks
             // neither, so both get entryTitle.

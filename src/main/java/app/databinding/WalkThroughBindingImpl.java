@@ -82,7 +82,7 @@ public class WalkThroughBindingImpl extends WalkThroughBinding {
             if (walkThroughViewModel != null) {
                 // currentPage is a plain field and is not observed. Changing it alone triggers no
                 // rebind; set the view model again or call invalidateAll.
-                currentPage = walkThroughViewModel.getCurrentPage();
+                currentPage = walkThroughViewModel.currentPage;
             } else {
                 currentPage = 0;
             }

@@ -1,6 +1,7 @@
 package app.passbook.filter
 
 import android.content.Context
+import androidx.lifecycle.viewModelScope
 import app.passbook.transaction.TransactionEntry
 import com.taltarix.cashbook.R
 import com.taltarix.cashbook.ui.maintabs.passbook.PassbookViewModel
@@ -10,11 +11,16 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.TreeMap
+import kotlinx.coroutines.launch
 
 /**
  * Saves the entries first, then clears their selection, shows a per-day summary and navigates
  * based on the day with the most entries.
  */
+/** Started by the header's add button, in the model's scope. */
+fun PassbookViewModel.launchAddSelected(entries: List<TransactionEntry>, context: Context) =
+    viewModelScope.launch { addSelectedToCashbook(entries, context) }
+
 suspend fun PassbookViewModel.addSelectedToCashbook(entries: List<TransactionEntry>, context: Context) {
             transactionRepository.addBulkPassbookTransactions(entries)
                 entries.forEach { it.isSelected.set(false) }

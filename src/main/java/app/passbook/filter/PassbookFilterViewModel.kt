@@ -45,8 +45,8 @@ class PassbookFilterViewModel(
     val bankFiltersMutable = MutableLiveData(passbookConfig.getBankFilter())
     val bankFilters: LiveData<ArrayList<Filter.TypedFilter>> = bankFiltersMutable
 
-    private var dateFilter: Filter.LabeledFilter = passbookConfig.dateFilter()
-    private var typeFilter: Filter.DirectionFilter = passbookConfig.typeFilter()
+    var dateFilter: Filter.LabeledFilter = passbookConfig.dateFilter()
+    var typeFilter: Filter.DirectionFilter = passbookConfig.typeFilter()
     /**
      * Holds the picked from date until the matching to date arrives.
      */

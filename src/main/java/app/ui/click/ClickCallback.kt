@@ -1,8 +1,7 @@
 package app.ui.click
 
 /**
- * Marker type of the settings cells' click callbacks; the binding's ItemCallbackListener holds its
- * handler and position.
+ * Marker type; MoreCellView casts it to ItemCallbackListener to reach its binding.
  */
 interface ClickCallback {
 }

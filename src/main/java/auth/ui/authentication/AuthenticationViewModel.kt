@@ -41,6 +41,9 @@ open class AuthenticationViewModel(
     val authStateData: LiveData<LoginEvent>
         get() = authState
 
+    /** The app language the login toolbar shows. */
+    val languageLiveData get() = sharedPreferencesHelper.language
+
     val phoneNumber = MutableLiveData<String>()
     val countryCode = MutableLiveData<String>()
 

@@ -1,6 +1,8 @@
 package ui.passbook.details
 
 import android.content.Context
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.taltarix.cashbook.R
 import app.util.DateUtils
 import com.taltarix.cashbook.data.models.db.transaction.Notes
@@ -17,6 +19,10 @@ import com.taltarix.cashbook.ui.maintabs.passbook.details.PassbookTransactionDet
  * Copies the passbook entry into the cashbook as an online transaction, then tells the details
  * screen where to go.
  */
+/** Started by the details sheet's action button, in the model's scope. */
+fun launchAddToCashbook(model: PassbookTransactionDetailsViewModel, context: Context) =
+  model.viewModelScope.launch { addToCashbook(model, context) }
+
 suspend fun addToCashbook(
   model: PassbookTransactionDetailsViewModel,
   context: Context

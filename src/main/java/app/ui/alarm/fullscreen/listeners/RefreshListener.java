@@ -13,16 +13,13 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         this.handler = handler;
     }
 
-    /**
-     * Every refresh reaches the handler as index 1.
-     */
     @Override
-    public final void onRefresh() {
-        handler.onRefreshed(1);
+    public void onRefresh() {
+        handler.onRefresh();
     }
 
     public interface RefreshHandler {
 
-        void onRefreshed(int index);
+        void onRefresh();
     }
 }

@@ -10,6 +10,7 @@ import app.di.main.NavigationEvent
 import app.di.main.UndoAction
 import app.di.main.WorkStatusObserver
 import app.tracking.AnalyticsHelper
+import app.ui.avatar.ViewBindings
 import app.ui.base.UserViewModel
 import app.util.NetworkLiveData
 import com.google.android.play.core.install.InstallStateUpdatedListener
@@ -38,7 +39,7 @@ class MainViewModel(
     val analyticsHelper: AnalyticsHelper,
     networkLiveData: NetworkLiveData,
     workManager: WorkManager
-) : UserViewModel(userRepository) {
+) : UserViewModel(userRepository), ViewBindings.VoidAction {
 
     val analytics: AnalyticsHelper get() = analyticsHelper
 
@@ -94,6 +95,9 @@ class MainViewModel(
     fun toggleLoading(show: Boolean) {
         isLoading.value = show
     }
+
+    /** The retry button of the error and no-connection layouts loads the books again. */
+    override fun onAction() = fetchBooks()
 
     /** Syncs books and their entries with the server again, after a finished sync. */
     fun fetchBooks() {

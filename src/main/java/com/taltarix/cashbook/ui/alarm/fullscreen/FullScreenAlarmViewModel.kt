@@ -2,6 +2,7 @@ package com.taltarix.cashbook.ui.alarm.fullscreen
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.di.fullscreen.FullScreenAlarmActions
 import app.di.fullscreen.FullScreenAlarmEvent
 import app.tracking.AnalyticsHelper
 import app.ui.base.BaseViewModel
@@ -23,6 +24,15 @@ class FullScreenAlarmViewModel(
 
     private val alarmEventsMutable = MutableLiveData<FullScreenAlarmEvent>()
     val alarmEvents: LiveData<FullScreenAlarmEvent> get() = alarmEventsMutable
+
+    /** The screen's title text; while it holds no resource the layout's own text stays. */
+    val title: LiveData<Int> = MutableLiveData()
+
+    /** The footer's two buttons: add a cash-in or a cash-out entry. */
+    val actions = object : FullScreenAlarmActions {
+        override fun onSnooze() = onCashInClick()
+        override fun onDismiss() = onCashOutClick()
+    }
 
     fun onCashInClick() {
         alarmEventsMutable.value = FullScreenAlarmEvent.CashIn()

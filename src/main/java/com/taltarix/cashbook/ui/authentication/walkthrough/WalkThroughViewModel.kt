@@ -11,6 +11,6 @@ class WalkThroughViewModel @ViewModelInject constructor(
     /**
      * Paging starts from the first page, index 0.
      */
-    var currentPage = 0
+    @JvmField var currentPage = 0
 
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class HomeContainerViewModel(
     val bookRepository: BookRepository,
     preferences: SharedPreferencesHelper,
-    val analytics: AnalyticsHelper,
+    @JvmField val analytics: AnalyticsHelper,
     userRepository: UserRepository,
     private val abRepository: ABRepository,
     syncWorkManager: SyncWorkManager,

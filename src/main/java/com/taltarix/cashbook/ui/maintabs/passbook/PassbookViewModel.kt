@@ -34,7 +34,7 @@ import java.util.LinkedList
 
 class PassbookViewModel(val passbookConfig: PassbookConfig,
                         val analyticsHelper: AnalyticsHelper,
-                        private val numberUtils: AmountFormatter,
+                        val numberUtils: AmountFormatter,
                         val transactionRepository: TransactionRepository,
                         private val passbookRepository: PassbookRepository,
                         sharedPreferencesHelper: SharedPreferencesHelper,
@@ -175,6 +175,14 @@ class PassbookViewModel(val passbookConfig: PassbookConfig,
         permissionGranted = granted
         // The prompt shows only when the permission is denied and hasSeenGetStarted is not true.
         showPermissionPromptMutable.value = !granted && hasSeenGetStarted.value != true
+    }
+
+    /** Pull to refresh: reads the SMS inbox again when it may be read; onGetTransactionList ends it. */
+    fun refreshSms() {
+        isSyncingMutable.value = permissionGranted
+        if (permissionGranted) {
+            DataProvider.getInstance().getTransactionsSms(this)
+        }
     }
 
     override fun onGetTransactionList(transactions: LinkedList<Transaction>?) {
