@@ -1,3 +1,5 @@
+@file:JvmName("AmountTypeKt")
+
 package app.pin
 
 import android.widget.TextView

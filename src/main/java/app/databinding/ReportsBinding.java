@@ -22,6 +22,7 @@ import app.ui.alarm.fullscreen.listeners.ViewClickListener;
 import app.tracking.AnalyticsHelper;
 import app.ui.avatar.ViewBindings;
 import app.pin.AmountType;
+import app.pin.AmountTypeKt;
 import app.report.filter.ReportSortFilterSearchData;
 import app.report.filter.ReportsAdapter;
 import app.report.filter.ReportsEvent;
@@ -305,9 +306,9 @@ public class ReportsBinding extends ReportsFragmentBinding implements ViewClickL
                             final ReportSortFilterSearchData endRange = mViewModel3.getDateRange().getValue();
                             final String endDate = endRange != null ? endRange.getEndDate() : null;
                             properties.put("endDate", endDate);
-                            support.outline.Outlines.putPrefString(mViewModel3.getPreferences(), "business/shop_name", "k", properties, "business/shop_name");
-                            support.outline.Outlines.putPrefValue(mViewModel3.getPreferences(), "user_name", "k", properties, "user_name");
-                            final AnalyticsHelper analyticsHelper = mViewModel3.getAnalyticsHelper();
+                            support.outline.Outlines.putPrefString(mViewModel3.preferences, "business/shop_name", "k", properties, "business/shop_name");
+                            support.outline.Outlines.putPrefValue(mViewModel3.preferences, "user_name", "k", properties, "user_name");
+                            final AnalyticsHelper analyticsHelper = mViewModel3.analyticsHelper;
                             new JSONObject();
                             analyticsHelper.sendEvent("CashRegisterFilterClick", properties, null);
                             // The filter event is posted after tracking, with the view model's

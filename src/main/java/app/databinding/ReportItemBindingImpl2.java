@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 import app.ui.alarm.fullscreen.listeners.ViewClickListener;
 import app.tracking.AnalyticsHelper;
 import app.ui.avatar.ViewBindings;
+import app.pin.AmountType;
 import app.pin.AmountTypeKt;
 import app.report.filter.ReportsAdapter;
 import app.report.filter.ReportsEvent;

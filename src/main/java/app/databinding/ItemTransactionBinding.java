@@ -168,7 +168,7 @@ public class ItemTransactionBinding extends HomeBinding implements ViewClickList
             if (viewModel != null) {
                 // creation time of the transaction, formatted as "hh:mm a"
                 long createdAt = transaction.createdAt;
-                boolean useDefaultLocale = viewModel.useDefaultLocale;
+                boolean useDefaultLocale = viewModel.getLocalizeNumbers();
                 Date date = Outlines.newDate("hh:mm a", "newFormat", createdAt);
                 // The 12-hour pattern with an AM/PM marker gives, for example, "02:30 PM". The
                 // locale is the device default only when useDefaultLocale is set; otherwise it is
@@ -210,7 +210,7 @@ public class ItemTransactionBinding extends HomeBinding implements ViewClickList
         // missing view model leaves the text null before the split below.
         if ((dirtyFlags & 0x50L) != 0L && viewModel != null) {
             Double amount = transactionAmount;
-            homeItemBalanceViewModelGetForamtedAmountTransactionGetAmount = viewModel.amountFormatter.format(amount);
+            homeItemBalanceViewModelGetForamtedAmountTransactionGetAmount = viewModel.formatAmount(amount);
         } else {
             homeItemBalanceViewModelGetForamtedAmountTransactionGetAmount = null;
         }
@@ -259,11 +259,11 @@ public class ItemTransactionBinding extends HomeBinding implements ViewClickList
         // Without a view model the click is ignored, including the analytics event.
         if (viewModelJavaLangObjectNull) {
             JSONObject object = new JSONObject();
-            Outlines.putPrefString(viewModel.sharedPrefs, "business/shop_name", "k", object, "business/shop_name");
-            Outlines.putPrefValue(viewModel.sharedPrefs, "user_name", "k", object, "user_name");
+            Outlines.putPrefString(viewModel.sharedPreferencesHelper, "business/shop_name", "k", object, "business/shop_name");
+            Outlines.putPrefValue(viewModel.sharedPreferencesHelper, "user_name", "k", object, "user_name");
             AnalyticsHelper analyticsHelper = viewModel.analyticsHelper;
             new JSONObject();
-            analyticsHelper.sendEvent("CashRegisterListItemClick", object, viewModel.screenName);
+            analyticsHelper.sendEvent("CashRegisterListItemClick", object, viewModel.getSurveyStateListener());
             // useTransactionEvent picks which stream receives the clicked transaction, so each
             // click emits exactly one of the two events.
             if (viewModel.useTransactionEvent) {

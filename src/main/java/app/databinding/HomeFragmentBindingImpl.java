@@ -25,7 +25,7 @@ import app.ui.alarm.fullscreen.listeners.ViewClickListener;
 import app.ui.alarm.fullscreen.listeners.ViewModelLambda;
 import app.tracking.AnalyticsEvent;
 import app.tracking.AnalyticsHelper;
-import app.main.core.ui.alarm.setup.AlarmSetupViewModel;
+import ui.alarm.dialog.AlarmDismissListener;
 import app.ui.avatar.ViewBindings;
 import app.ui.base.BaseViewModel;
 import support.outline.Outlines;
@@ -301,7 +301,7 @@ ViewModelLambda.ModelProvider {
     @Nullable
     @Override
     public final Unit createViewModel(final int id) {
-        final BaseViewModel viewModel = mHomeViewModel;
+        final HomeViewModel viewModel = mHomeViewModel;
         final boolean viewModelNotNull = (viewModel != null);
         if (viewModelNotNull) {
             viewModel.onNavigationClick();
@@ -328,8 +328,8 @@ ViewModelLambda.ModelProvider {
                 final HomeViewModel viewModel = mHomeViewModel;
                 final boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    AnalyticsHelper.trackEventDefaults$default(viewModel.analyticsHelper,
-                        AnalyticsEvent.DailyAlarmOverlayDismissedInHome, null, viewModel.surveyStateListener, 2);
+                    viewModel.analyticsHelper.trackEvent(AnalyticsEvent.DailyAlarmOverlayDismissedInHome,
+                        new AnalyticsHelper.EventDataBuilder(), viewModel.getSurveyStateListener());
                     viewModel.sharedPreferencesHelper.setHasSeenFirstAlarmOverlay(true);
                 }
                 break;
@@ -404,7 +404,7 @@ ViewModelLambda.ModelProvider {
             boolean showEmptyListOverlay = false;
             boolean showFirstAlarmOverlay = false;
             String dateStr = null;
-            AlarmSetupViewModel alarmSetupViewModel = null;
+            AlarmDismissListener alarmSetupViewModel = null;
             boolean showSummary = false;
             boolean showEmptyList = false;
             // 0x16fdf covers every view-model-derived bit plus bits 13, 14 and 16. It leaves out
@@ -432,7 +432,7 @@ ViewModelLambda.ModelProvider {
 
                 if ((dirtyFlags & 0x14004L) != 0L) {
                     final LiveData<Double> todayTotalOutLive =
-                        homeViewModel != null ? homeViewModel.todayTotalOut : null;
+                        homeViewModel != null ? homeViewModel.getTotalCashOut() : null;
                     updateLiveDataRegistration(2, todayTotalOutLive);
                     final Double todayTotalOut = todayTotalOutLive != null ? todayTotalOutLive.getValue() : null;
                     if (homeViewModel != null) {
@@ -478,7 +478,7 @@ ViewModelLambda.ModelProvider {
 
                 if ((dirtyFlags & 0x14040L) != 0L) {
                     final LiveData<Double> todayTotalInLive =
-                        homeViewModel != null ? homeViewModel.todayTotalIn : null;
+                        homeViewModel != null ? homeViewModel.getTotalCashIn() : null;
                     updateLiveDataRegistration(6, todayTotalInLive);
                     final Double todayTotalIn = todayTotalInLive != null ? todayTotalInLive.getValue() : null;
                     if (homeViewModel != null) {
@@ -509,7 +509,7 @@ ViewModelLambda.ModelProvider {
 
                 if ((dirtyFlags & 0x14200L) != 0L) {
                     final LiveData showEmptyListOverlayLive =
-                        homeViewModel != null ? homeViewModel.showEmptyListOverlay : null;
+                        homeViewModel != null ? homeViewModel.getShowHomeOverlay() : null;
                     updateLiveDataRegistration(9, showEmptyListOverlayLive);
                     showEmptyListOverlay = ViewDataBinding.safeUnbox(
                         showEmptyListOverlayLive != null ? (Boolean) showEmptyListOverlayLive.getValue() : null);
@@ -517,7 +517,7 @@ ViewModelLambda.ModelProvider {
 
                 if ((dirtyFlags & 0x14400L) != 0L) {
                     final LiveData showFirstAlarmOverlayLive =
-                        homeViewModel != null ? homeViewModel.showFirstAlarmOverlay : null;
+                        homeViewModel != null ? homeViewModel.getShouldShowAlarm() : null;
                     updateLiveDataRegistration(10, showFirstAlarmOverlayLive);
                     showFirstAlarmOverlay = ViewDataBinding.safeUnbox(
                         showFirstAlarmOverlayLive != null ? (Boolean) showFirstAlarmOverlayLive.getValue() : null);
@@ -528,8 +528,8 @@ ViewModelLambda.ModelProvider {
                 // stay null.
                 if ((dirtyFlags & 0x14000L) != 0L && homeViewModel != null) {
                     // Reformat the stored yyyy-MM-dd date for display
-                    final String tempDate = homeViewModel.selectedDate;
-                    final boolean useDefaultLocale = homeViewModel.useDefaultLocale;
+                    final String tempDate = homeViewModel.getCurrentDateStr();
+                    final boolean useDefaultLocale = homeViewModel.getLocalizeNumbers();
                     final SimpleDateFormat sourceFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                     final SimpleDateFormat targetFormat = new SimpleDateFormat("dd MMM yyyy",
                         useDefaultLocale ? Locale.getDefault() : Locale.US);
@@ -537,7 +537,7 @@ ViewModelLambda.ModelProvider {
                     // end of the method.
                     final Object date = sourceFormat.parse(tempDate);
                     dateStr = targetFormat.format(date == null ? "" : date);
-                    alarmSetupViewModel = homeViewModel.alarmSetupViewModel;
+                    alarmSetupViewModel = homeViewModel.getAlarmListener();
                 }
 
                 if ((dirtyFlags & 0x14800L) != 0L) {
@@ -549,7 +549,7 @@ ViewModelLambda.ModelProvider {
 
                 if ((dirtyFlags & 0x16000L) != 0L) {
                     final LiveData showEmptyListLive =
-                        homeViewModel != null ? homeViewModel.showEmptyList : null;
+                        homeViewModel != null ? homeViewModel.getShowEmptyView() : null;
                     updateLiveDataRegistration(13, showEmptyListLive);
                     showEmptyList = ViewDataBinding.safeUnbox(
                         showEmptyListLive != null ? (Boolean) showEmptyListLive.getValue() : null);
@@ -570,7 +570,7 @@ ViewModelLambda.ModelProvider {
                 ViewBindings.setDebouncedClickListener(this.reportButton, this.enableListener);
                 ViewBindings.setDebouncedClickListener(this.firstOverlayContainer, this.emptyListListener);
                 ViewBindings.setDebouncedClickListener(this.alarmOverlayContainer, this.alarmDismissListener);
-                CashbookToolbar.bindNavigationClick(this.toolbar, this.toolbarListener);
+                com.taltarix.cashbook.ui.custom.CashbookToolbarKt.setOnBackClicked(this.toolbar, this.toolbarListener);
             }
             if ((dirtyFlags & 0x14080L) != 0L) {
                 ViewBindings.setVisibleOrGone(this.cashInButton, showAddEntryButton);
@@ -599,7 +599,7 @@ ViewModelLambda.ModelProvider {
                 ViewBindings.setVisibleOrGone(this.alarmOverlayContainer, showFirstAlarmOverlay);
             }
             if ((dirtyFlags & 0x14100L) != 0L) {
-                CashbookToolbar.bindTitle(this.toolbar, toolbarTitle);
+                com.taltarix.cashbook.ui.custom.CashbookToolbarKt.setTitle(this.toolbar, toolbarTitle);
             }
             if ((dirtyFlags & 0x14002L) != 0L) {
                 ViewBindings.setVisibleOrGone(this.toolbar, showToolbar);
