@@ -137,7 +137,7 @@ class PassbookFragment : ChildBaseFragment(R.layout.fragment_passbook) {
     fun applyDateFilter(date: Date) {
         (parentFragment as? HomeContainerFragment)?.apply {
             selectTab(HomeTab.ReportsTab)
-            navigate(
+            navigateTo(
                 ActionHomeToDayReports(
                     SimpleDateFormat(
                         "yyyy-MM-dd",
