@@ -36,23 +36,22 @@ class HomeFragment : HomeFragmentBase(R.layout.fragment_home) {
 
     override fun onBindingReady(viewDataBinding: ViewDataBinding) {
         val binding = viewDataBinding as HomeBinding2
-        binding.setHomeViewModel(viewModel)
-        binding.setMainViewModel(mainViewModel)
-        with(binding.homeDetailsBinding) {
-            recyclerView.layoutManager = LinearLayoutManager(requireContext())
-            recyclerView.adapter = adapter
-            cashInButton.setOnClickListener { viewModel.onFooterActionClick(false) }
-            cashOutButton.setOnClickListener { viewModel.onFooterActionClick(true) }
-        }
-    }
-
-    override fun onViewReady() {
-        // The cash-book tab passes no date and shows today; a day opened from the reports shows that day.
+        // The cash-book tab passes no date and shows today; a day opened from the reports shows that day (set
+        // before the binding reads it).
         val today = DateUtils.formatCurrentDate()
         viewModel.currentDateStr = arguments?.getString("date").orEmpty().ifEmpty { today }
         viewModel.toolbarTitle.value = arguments?.getString("title")
         viewModel.showAddEntryButton.value = viewModel.currentDateStr < today
         viewModel.addEntryButtonText.value = getString(R.string.add_entry)
+        binding.setHomeViewModel(viewModel)
+        binding.setMainViewModel(mainViewModel)
+        with(binding.homeDetailsBinding) {
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            recyclerView.adapter = adapter
+        }
+    }
+
+    override fun onViewReady() {
         viewModel.transactionEvent.observe(viewLifecycleOwner, EventObserver { navigateTo(it.action) })
         viewModel.transactionDetailsEvent.observe(viewLifecycleOwner, EventObserver { navigateTo(it.action) })
         viewModel.backEvents.observe(viewLifecycleOwner, EventObserver { findNavController().navigateUp() })
