@@ -263,7 +263,7 @@ public class ItemTransactionBinding extends HomeBinding implements ViewClickList
             Outlines.putPrefValue(viewModel.sharedPreferencesHelper, "user_name", "k", object, "user_name");
             AnalyticsHelper analyticsHelper = viewModel.analyticsHelper;
             new JSONObject();
-            analyticsHelper.sendEvent("CashRegisterListItemClick", object, null);
+            analyticsHelper.sendEvent("CashRegisterListItemClick", object, viewModel.getSurveyStateListener());
             // useTransactionEvent picks which stream receives the clicked transaction, so each
             // click emits exactly one of the two events.
             if (viewModel.useTransactionEvent) {
