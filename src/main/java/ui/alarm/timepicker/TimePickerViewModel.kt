@@ -9,7 +9,7 @@ import java.util.Calendar
 
 class TimePickerViewModel : BaseViewModel() {
 
-  private val mutableState = MutableLiveData<TimePickerState>()
+  val mutableState = MutableLiveData<TimePickerState>()
   val state: LiveData<TimePickerState> = mutableState
   lateinit var mode: TimePickerBottomSheet.Mode
   /**
