@@ -21,8 +21,8 @@ abstract fun getLayoutId(): Int
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Null when the inflated layout has no data binding; subclasses must handle that.
-        val binding = DataBindingUtil.getBinding<ViewDataBinding>(view)
+        // Creates the binding of the inflated layout (inflation alone leaves none on the view).
+        val binding = DataBindingUtil.bind<ViewDataBinding>(view)
         bindLayout(binding)
         // Set after bindLayout and before initViews, so observed values follow the view lifecycle.
         binding?.lifecycleOwner = viewLifecycleOwner

@@ -57,6 +57,8 @@ class PassbookSDKTest {
             val listener = object : PassbookListener {
                 override fun onPassbookItemsLoaded(txnList: List<Transaction>) { loaded.add(txnList) }
             }
+            // the app's start-up in earlier tests of this process added its types already
+            PassbookSDK.passbookTypeList.clear()
             PassbookSDK.PassbookBuilder().setPassbookType(PassbookType.Bank).initialize(context)
             PassbookSDK.startProcessing(listener)
 

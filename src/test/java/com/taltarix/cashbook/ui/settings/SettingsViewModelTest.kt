@@ -59,7 +59,8 @@ class SettingsViewModelTest {
         LogoutConfirmHandler(model).invoke()
         assertTrue(model.eventsLiveData.value is SettingsEvent.Logout)
         val end = System.currentTimeMillis() + 10_000
-        while (graph.users.isUserLoggedIn()) {
+        // logout writes the language back right after clearing the preferences
+        while (graph.users.isUserLoggedIn() || graph.preferences.getLanguage() == Language.NOT_SET) {
             check(System.currentTimeMillis() < end) { "still logged in" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

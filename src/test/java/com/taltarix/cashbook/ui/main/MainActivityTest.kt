@@ -1,0 +1,66 @@
+package com.taltarix.cashbook.ui.main
+
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.component.ApplicationComponent
+import com.taltarix.cashbook.CashbookApp
+import com.taltarix.cashbook.R
+import com.taltarix.cashbook.data.models.db.User
+import com.taltarix.cashbook.data.models.responses.DeviceModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/** The app started as the launcher starts it: CashbookApp, its component, MainActivity and the graph. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private val app = ApplicationProvider.getApplicationContext<CashbookApp>()
+    private val component = app.generatedComponent() as ApplicationComponent
+
+    private fun launch(): MainActivity {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    private fun MainActivity.destination() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
+
+    @Test
+    fun aFirstLaunchShowsTheWalkthrough() {
+        assertEquals(R.id.walkthroughContainerFragment, launch().destination())
+    }
+
+    @Test
+    fun aLoggedInUserWithABookLandsOnTheHomeContainer() {
+        val preferences = component.getSharedPreferencesHelper()
+        preferences.saveLoginData(DeviceModel().apply { deviceId = "d1"; token = "tok" },
+            User("u1", "9876543210", "+91", false), "b1")
+        preferences.setBookId(runBlocking { component.getBookRepository().addBook("Shop", null, null) })
+
+        assertEquals(R.id.home_container_fragment, launch().destination())
+    }
+
+    @Test
+    fun twoBackPressesWithinFiveSecondsFinishOneDoesNot() {
+        val activity = launch()
+        activity.onBackPressed()
+        assertFalse(activity.isFinishing)
+        // five seconds later the first press has expired
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS)
+        activity.onBackPressed()
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+}
