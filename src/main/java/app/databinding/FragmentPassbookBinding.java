@@ -184,10 +184,10 @@ public class FragmentPassbookBinding extends PassbookBinding3 implements ViewCli
         viewModelJavaLangObjectNull = (viewModel) != (null);
         // A click with no view model set does nothing.
         if (viewModelJavaLangObjectNull) {
-            viewModel.hasSeenGetStartedMutable.setValue(Boolean.FALSE);
+            viewModel.getHasSeenGetStartedMutable().setValue(Boolean.FALSE);
 
-            AnalyticsHelper.logEventDefault(viewModel.analyticsHelper, AnalyticsEvent.PassbookGetStartedClick, null, null, 6);
-            viewModel.passbookConfig.setHasSeenPassbookGetStarted(true);
+            viewModel.getAnalyticsHelper().trackEvent(AnalyticsEvent.PassbookGetStartedClick, new AnalyticsHelper.EventDataBuilder(), null);
+            viewModel.getPassbookConfig().setHasSeenPassbookGetStarted(true);
         }
     }
 
@@ -213,7 +213,7 @@ public class FragmentPassbookBinding extends PassbookBinding3 implements ViewCli
             LiveData<Boolean> viewHasSeenGetStarted;
             if (viewModel != null) {
                 // read ViewModel.hasSeenGetStarted
-                viewHasSeenGetStarted = viewModel.hasSeenGetStarted;
+                viewHasSeenGetStarted = viewModel.getHasSeenGetStarted();
             } else {
                 viewHasSeenGetStarted = null;
             }

@@ -34,6 +34,7 @@ class WalkThroughContainerFragment :
         const val DEFAULT_INDEX = 0
     }
 
+    @get:JvmName("getContainerViewModel")
     val viewModel: WalkThroughContainerViewModel by viewModels()
     override fun getViewModel() = viewModel
 

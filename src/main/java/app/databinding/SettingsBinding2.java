@@ -321,7 +321,7 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
     public final kotlin.Unit createViewModel(int sourceId) {
         BaseViewModel baseViewModel = this.settingsViewModel;
         if (baseViewModel != null) {
-            baseViewModel.navigateBack();
+            baseViewModel.postRetry();
         }
         return null;
     }
@@ -331,7 +331,7 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
         SettingsViewModel viewModel = this.settingsViewModel;
         if (viewModel != null) {
             viewModel.analyticsHelper.trackEvent(AnalyticsEvent.SettingsEditProfileClick, new AnalyticsHelper.EventDataBuilder(), null);
-            viewModel.navigationEvent.setValue(new SettingsEvent(SettingsDestination.EDIT_PROFILE));
+            viewModel.getEventsMutable().setValue(new SettingsEvent.Navigate(SettingsDestination.EditProfileDestination.INSTANCE));
         }
     }
 
@@ -350,7 +350,7 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
         if ((flags & 0x504L) != 0L) {
             LiveData editEnabledData;
             if (mainModel != null) {
-                editEnabledData = mainModel.editEnabled;
+                editEnabledData = mainModel.getEditEnabled();
             } else {
                 editEnabledData = null;
             }
@@ -397,7 +397,7 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
             if ((flags & 0x601L) != 0L) {
                 LiveData<Boolean> passbookEnabledData;
                 if (settingsModel != null) {
-                    passbookEnabledData = settingsModel.passbookEnabled;
+                    passbookEnabledData = settingsModel.passbookEnabledLiveData;
                 } else {
                     passbookEnabledData = null;
                 }
@@ -421,7 +421,7 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
             if ((flags & 0x608L) != 0L) {
                 LiveData showCellFiveData;
                 if (settingsModel != null) {
-                    showCellFiveData = settingsModel.showCellFive;
+                    showCellFiveData = settingsModel.getWhatsAppInstalledMutable();
                 } else {
                     showCellFiveData = null;
                 }
@@ -484,7 +484,7 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
             if ((flags & 0x620L) != 0L) {
                 LiveData switchTwoCheckedData;
                 if (settingsModel != null) {
-                    switchTwoCheckedData = settingsModel.switchTwoChecked;
+                    switchTwoCheckedData = settingsModel.stickyNotificationEnabled;
                 } else {
                     switchTwoCheckedData = null;
                 }
@@ -496,7 +496,7 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
             if ((flags & 0x640L) != 0L) {
                 LiveData<Boolean> showCellNineData;
                 if (settingsModel != null) {
-                    showCellNineData = settingsModel.showCellNine;
+                    showCellNineData = settingsModel.getWhatsAppAvailable();
                 } else {
                     showCellNineData = null;
                 }
@@ -508,7 +508,7 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
             if ((flags & 0x680L) != 0L) {
                 LiveData showCellFourData;
                 if (settingsModel != null) {
-                    showCellFourData = settingsModel.showCellFour;
+                    showCellFourData = settingsModel.getWhatsAppAvailable();
                 } else {
                     showCellFourData = null;
                 }
@@ -578,25 +578,25 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
         // Listeners are attached only on a full rebind (0x400), and setting a new model does not
         // reattach them. The handlers read the current model at event time.
         if ((flags & 0x400L) != 0L) {
-            MoreCellView.setOnCellClick(this.accountCell, onClickCellTwelve);
-            MoreCellView.setOnCellClick(this.securityCell, onClickCellEight);
+            com.taltarix.cashbook.ui.custom.MoreCellViewKt.setOnExpanded(this.accountCell, onClickCellTwelve);
+            com.taltarix.cashbook.ui.custom.MoreCellViewKt.setOnExpanded(this.securityCell, onClickCellEight);
             ViewBindings.setDebouncedClickListener(this.logoutButton, onClickProfile);
-            MoreCellView.setOnCellClick(this.supportCell, onClickCellOne);
-            MoreCellView.setOnCellClick(this.licencesCell, onClickCellSeven);
-            MoreSubCellView.setOnSubCellClick(this.cellThree, onClickCellThree);
-            MoreSubCellView.setOnSubCellClick(this.cellEleven, onClickCellEleven);
-            MoreSubCellView.setOnSubCellClick(this.cellThirteen, onClickCellThirteen);
-            MoreSubCellView.setOnSubCellClick(this.cellTwo, onClickCellTwo);
-            MoreSubCellView.setOnSubCellClick(this.cellTen, onClickCellTen);
-            MoreSubCellView.setOnSubCellClick(this.cellSix, onClickCellSix);
-            MoreSubCellView.setOnSubCellClick(this.cellNine, onClickCellNine);
-            MoreSubCellView.setOnSubCellClick(this.cellFifteen, onClickCellFifteen);
-            MoreSubCellView.setOnSubCellClick(this.cellFourteen, onClickCellFourteen);
-            MoreSubCellView.setOnSubCellClick(this.cellFour, onClickCellFour);
-            MoreSubCellSwitchView.setOnCheckedListener(this.switchOne, onCheckOne);
-            MoreSubCellSwitchView.setOnCheckedListener(this.switchTwo, onCheckTwo);
-            MoreSubCellView.setOnSubCellClick(this.cellFive, onClickCellFive);
-            CashbookToolbar.setOnBackClick(this.toolbar, onClickToolbar);
+            com.taltarix.cashbook.ui.custom.MoreCellViewKt.setOnExpanded(this.supportCell, onClickCellOne);
+            com.taltarix.cashbook.ui.custom.MoreCellViewKt.setOnExpanded(this.licencesCell, onClickCellSeven);
+            com.taltarix.cashbook.ui.custom.MoreSubCellViewKt.setOnItemClick(this.cellThree, onClickCellThree);
+            com.taltarix.cashbook.ui.custom.MoreSubCellViewKt.setOnItemClick(this.cellEleven, onClickCellEleven);
+            com.taltarix.cashbook.ui.custom.MoreSubCellViewKt.setOnItemClick(this.cellThirteen, onClickCellThirteen);
+            com.taltarix.cashbook.ui.custom.MoreSubCellViewKt.setOnItemClick(this.cellTwo, onClickCellTwo);
+            com.taltarix.cashbook.ui.custom.MoreSubCellViewKt.setOnItemClick(this.cellTen, onClickCellTen);
+            com.taltarix.cashbook.ui.custom.MoreSubCellViewKt.setOnItemClick(this.cellSix, onClickCellSix);
+            com.taltarix.cashbook.ui.custom.MoreSubCellViewKt.setOnItemClick(this.cellNine, onClickCellNine);
+            com.taltarix.cashbook.ui.custom.MoreSubCellViewKt.setOnItemClick(this.cellFifteen, onClickCellFifteen);
+            com.taltarix.cashbook.ui.custom.MoreSubCellViewKt.setOnItemClick(this.cellFourteen, onClickCellFourteen);
+            com.taltarix.cashbook.ui.custom.MoreSubCellViewKt.setOnItemClick(this.cellFour, onClickCellFour);
+            com.taltarix.cashbook.ui.custom.MoreSubCellSwitchViewKt.setOnSwitchChange(this.switchOne, onCheckOne);
+            com.taltarix.cashbook.ui.custom.MoreSubCellSwitchViewKt.setOnSwitchChange(this.switchTwo, onCheckTwo);
+            com.taltarix.cashbook.ui.custom.MoreSubCellViewKt.setOnItemClick(this.cellFive, onClickCellFive);
+            com.taltarix.cashbook.ui.custom.CashbookToolbarKt.setOnBackClicked(this.toolbar, onClickToolbar);
         }
         if ((flags & 0x504L) != 0L) {
             // The enabled state follows the main model's editEnabled, not anything from the
@@ -609,13 +609,13 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, businessOwnerName);
         }
         if ((flags & 0x602L) != 0L) {
-            MoreSubCellView.setShown(this.cellThree, alarmFeatureEnabled);
+            com.taltarix.cashbook.ui.custom.MoreSubCellViewKt.applyCanShow(this.cellThree, alarmFeatureEnabled);
         }
         if ((0x640L & flags) != 0L) {
             ViewBindings.setVisibleOrGone(this.cellNine, showCellNine);
         }
         if ((0x680L & flags) != 0L) {
-            MoreSubCellView.setShown(this.cellFour, showCellFour);
+            com.taltarix.cashbook.ui.custom.MoreSubCellViewKt.applyCanShow(this.cellFour, showCellFour);
         }
         if ((flags & 0x601L) != 0L) {
             // switchOne's visibility tracks the observed passbookEnabled. Its checked state below
@@ -624,14 +624,14 @@ public class SettingsBinding2 extends SettingsBinding implements ItemCallbackLis
             this.switchOne.setCanShow(passbookEnabled);
         }
         if ((flags & 0x600L) != 0L) {
-            MoreSubCellSwitchView.setSwitchChecked(this.switchOne, passbookSwitchOn);
+            com.taltarix.cashbook.ui.custom.MoreSubCellSwitchViewKt.setChecked(this.switchOne, passbookSwitchOn);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, versionText);
         }
         if ((flags & 0x620L) != 0L) {
-            MoreSubCellSwitchView.setSwitchChecked(this.switchTwo, switchTwoChecked);
+            com.taltarix.cashbook.ui.custom.MoreSubCellSwitchViewKt.setChecked(this.switchTwo, switchTwoChecked);
         }
         if ((flags & 0x608L) != 0L) {
-            MoreSubCellView.setShown(this.cellFive, showCellFive);
+            com.taltarix.cashbook.ui.custom.MoreSubCellViewKt.applyCanShow(this.cellFive, showCellFive);
         }
     }
 

@@ -115,9 +115,9 @@ public class PassbookFilterItemBindingImpl extends PassbookFilterItemBinding imp
             // Date filters open a picker seeded with today and the filter's current fromDate.
             // Every other filter is applied directly.
             if (filter instanceof Filter.LabeledFilter.SelectDateFilter) {
-                BaseViewModel.postDatePicker$default(viewModel, new Date(), ((Filter.LabeledFilter.SelectDateFilter) filter).fromDate, null, false, com.taltarix.cashbook.R.string.start_date, new StartDatePickerCallback(viewModel, filter), 12, null);
+                viewModel.postDatePicker(new Date(), ((Filter.LabeledFilter.SelectDateFilter) filter).getFromDate(), null, false, com.taltarix.cashbook.R.string.start_date, new StartDatePickerCallback(viewModel, filter));
             } else {
-                viewModel.passbookActions.applyFilter(filter);
+                viewModel.getPassbookActions().applyFilter(filter);
             }
         }
     }
@@ -150,10 +150,10 @@ public class PassbookFilterItemBindingImpl extends PassbookFilterItemBinding imp
                 if (isLabeled) {
                     // Labeled filters and direction options use their own string resource. The
                     // "all" entries share one string.
-                    str = context.getString(((Filter.LabeledFilter) filter).strResource);
+                    str = context.getString(((Filter.LabeledFilter) filter).getLabelResId2());
                 } else if (filter instanceof Filter.DirectionFilter.DirectionOption) {
-                    str = context.getString(((Filter.DirectionFilter.DirectionOption) filter).strResource);
-                } else if (filter instanceof Filter.TypedFilter.AllTypedFilter || Intrinsics.areEqual(filter, Filter.DirectionFilter.AllDirectionFilter.instance)) {
+                    str = context.getString(((Filter.DirectionFilter.DirectionOption) filter).getLabelResId());
+                } else if (filter instanceof Filter.TypedFilter.AllTypedFilter || Intrinsics.areEqual(filter, Filter.DirectionFilter.AllDirectionFilter.INSTANCE)) {
                     str = context.getString(com.taltarix.cashbook.R.string.passbook_filter_all);
                 } else {
                     if (!isTypedItem) {
@@ -173,22 +173,22 @@ public class PassbookFilterItemBindingImpl extends PassbookFilterItemBinding imp
                 iconVisible = false;
                 labelVisible = false;
             }
-            PassbookFilterViewModel passbookFilterViewModel = viewModel != null ? viewModel.passbookActions : null;
+            PassbookFilterViewModel passbookFilterViewModel = viewModel != null ? viewModel.getPassbookActions() : null;
             int isSelected;
             if (passbookFilterViewModel != null) {
                 // Date filters are selected when they equal dateFilter, and direction filters when
                 // they equal typeFilter. With a view model set, a null item matches no branch and
                 // reaches the throw.
                 if (filter instanceof Filter.LabeledFilter) {
-                    isSelected = Intrinsics.areEqual(passbookFilterViewModel.dateFilter, filter) ? 1 : 0;
+                    isSelected = Intrinsics.areEqual(passbookFilterViewModel.getDateFilter(), filter) ? 1 : 0;
                 } else if (filter instanceof Filter.DirectionFilter) {
-                    isSelected = Intrinsics.areEqual(passbookFilterViewModel.typeFilter, filter) ? 1 : 0;
+                    isSelected = Intrinsics.areEqual(passbookFilterViewModel.getTypeFilter(), filter) ? 1 : 0;
                 } else {
                     if (!(filter instanceof Filter.TypedFilter)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     // A null or empty bank list means not selected.
-                    ArrayList<Filter.TypedFilter> bankFilters = passbookFilterViewModel.bankFilters.getValue();
+                    ArrayList<Filter.TypedFilter> bankFilters = passbookFilterViewModel.getBankFilters().getValue();
                     if (bankFilters != null) {
                         isSelected = 0;
                         if (!bankFilters.isEmpty()) {
@@ -201,7 +201,7 @@ public class PassbookFilterItemBindingImpl extends PassbookFilterItemBinding imp
                                 Filter.TypedFilter next = it.next();
                                 // Typed filters match by label, not by identity, so a different
                                 // instance with the same label still counts as selected.
-                                if (Intrinsics.areEqual(filter.label, next.label)) {
+                                if (Intrinsics.areEqual(filter.getLabel(), next.getLabel())) {
                                     isSelected = 1;
                                     break;
                                 }
@@ -237,11 +237,11 @@ public class PassbookFilterItemBindingImpl extends PassbookFilterItemBinding imp
                 // Typed items load their image from url, and direction options use a local icon
                 // resource. Any other filter leaves the previous image in place, hidden because
                 // iconVisible is false.
-                com.bumptech.glide.request.BaseRequestOptions request = com.bumptech.glide.Glide.with(imageView.getContext()).load(((Filter.TypedFilter.TypedFilterItem) filter).url);
+                com.bumptech.glide.request.BaseRequestOptions request = com.bumptech.glide.Glide.with(imageView.getContext()).load(((Filter.TypedFilter.TypedFilterItem) filter).getUrl());
                 Context context = imageView.getContext();
                 ((com.bumptech.glide.RequestBuilder) request.placeholder(context.getDrawable(com.taltarix.cashbook.R.drawable.ic_kb_logo))).into(imageView);
             } else if (filter instanceof Filter.DirectionFilter.DirectionOption) {
-                imageView.setImageDrawable(imageView.getContext().getDrawable(((Filter.DirectionFilter.DirectionOption) filter).iconResource));
+                imageView.setImageDrawable(imageView.getContext().getDrawable(((Filter.DirectionFilter.DirectionOption) filter).getIconResId()));
             }
             ViewBindings.setVisibleOrGone(this.icon, iconVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, str);

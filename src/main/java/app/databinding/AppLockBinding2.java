@@ -231,7 +231,7 @@ public class AppLockBinding2 extends AppLockBinding implements ViewClickListener
         if ((dirtyFlags & 0x4L) != 0) {
             ViewBindings.setDebouncedClickListener(this.saveButton, this.mboundView2);
             ViewBindings.setDebouncedClickListener(this.lockSwitch, this.mboundView1);
-            CashbookToolbar.setNavigationClickListener(this.toolbar, this.mboundViewModelModel1);
+            com.taltarix.cashbook.ui.custom.CashbookToolbarKt.setOnBackClicked(this.toolbar, this.mboundViewModelModel1);
         }
         // The save button visibility and the switch state are both driven by the same boolean.
         if (lockEnabledFlags != 0) {

@@ -13,7 +13,7 @@ import com.taltarix.cashbook.ui.profile.edit.EditProfileViewModel;
 import app.ui.alarm.fullscreen.listeners.ViewClickListener;
 import app.ui.alarm.fullscreen.listeners.ViewModelLambda;
 import app.ui.avatar.ViewBindings;
-import app.ui.image.picker.event.PickImageEvent;
+import fragment.hilt.editprofile.UndoAction;
 
 /**
  * Click callbacks come back as ints. ViewClickListener ids 2 to 5 arrive in onViewClicked, and
@@ -233,28 +233,28 @@ public class EditProfileBinding2 extends EditProfileBinding implements ViewClick
       case 2: {
         EditProfileViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.events.setValue(new PickImageEvent());
+          viewModel.getMutableResult().setValue(new UndoAction.PickImage());
         }
         return;
       }
       case 3: {
         EditProfileViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.events.setValue(new PickImageEvent());
+          viewModel.getMutableResult().setValue(new UndoAction.PickImage());
         }
         return;
       }
       case 4: {
         EditProfileViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.onEditClicked(this.firstNameInput, true);
+          viewModel.validateField(this.firstNameInput, true);
         }
         return;
       }
       case 5: {
         EditProfileViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.onEditClicked(this.emailInput, false);
+          viewModel.validateField(this.emailInput, false);
         }
         return;
       }
@@ -452,7 +452,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ViewClick
       androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, ownerNameListener);
       app.ui.avatar.ViewBindings.setDebouncedClickListener(this.profileImage, photoClickListener);
       app.ui.avatar.ViewBindings.setDebouncedClickListener(this.photoView, ownerClickListener);
-      com.taltarix.cashbook.ui.custom.CashbookToolbar.setOnNavigationClick(this.toolbar, toolbarListener);
+      com.taltarix.cashbook.ui.custom.CashbookToolbarKt.setOnBackClicked(this.toolbar, toolbarListener);
       app.ui.avatar.ViewBindings.setDebouncedClickListener(this.headerText, phoneClickListener);
       app.ui.avatar.ViewBindings.setDebouncedClickListener(this.footerText, saveClickListener);
     }

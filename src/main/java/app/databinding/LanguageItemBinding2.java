@@ -103,7 +103,7 @@ public class LanguageItemBinding2 extends DetailItemBinding implements ViewClick
                 itemModelJavaLangObjectNull = (itemModel) != (null);
                 // Clicks are ignored while no item model is set.
                 if (itemModelJavaLangObjectNull) {
-                    ((AuthenticationViewModel) itemModel).onBackClicked();
+                    ((AuthenticationViewModel) itemModel).postRetry();
                 }
                 break;
             }
@@ -114,7 +114,7 @@ public class LanguageItemBinding2 extends DetailItemBinding implements ViewClick
 
                 itemModelJavaLangObjectNull = (itemModel) != (null);
                 if (itemModelJavaLangObjectNull) {
-                    ((AuthenticationViewModel) itemModel).loginEvent.setValue(new LoginEvent.OpenLanguageSelection());
+                    ((AuthenticationViewModel) itemModel).getAuthState().setValue(new LoginEvent.NavigateHome());
                 }
                 break;
             }
@@ -125,7 +125,7 @@ public class LanguageItemBinding2 extends DetailItemBinding implements ViewClick
 
                 itemModelJavaLangObjectNull = (itemModel) != (null);
                 if (itemModelJavaLangObjectNull) {
-                    ((AuthenticationViewModel) itemModel).loginEvent.setValue(new LoginEvent.OpenLanguageSelection());
+                    ((AuthenticationViewModel) itemModel).getAuthState().setValue(new LoginEvent.NavigateHome());
                 }
                 break;
             }
@@ -156,7 +156,7 @@ public class LanguageItemBinding2 extends DetailItemBinding implements ViewClick
             // model unregisters slot 0.
             if (itemModel != null) {
                 // read AuthenticationViewModel.sharedPreferencesHelper language
-                authenticationViewModelSharedPreferencesHelperLanguage = ((AuthenticationViewModel) itemModel).sharedPreferencesHelper.getLanguageLiveData();
+                authenticationViewModelSharedPreferencesHelperLanguage = ((AuthenticationViewModel) itemModel).getLanguageLiveData();
             } else {
                 authenticationViewModelSharedPreferencesHelperLanguage = null;
             }

@@ -196,13 +196,13 @@ public class WalkThroughBinding2 extends WalkThroughContainerBinding implements 
                     // CBTutorialSecondStart and opens login.
                     Integer selectedIndex = walkThroughViewModel.selectedIndex.getValue();
                     if (selectedIndex == null || selectedIndex.intValue() != 0) {
-                        AnalyticsHelper.trackNamedEvent(walkThroughViewModel.analytics, "CBTutorialSecondStart", null, walkThroughViewModel.screenName, 2);
-                        walkThroughViewModel.walkThroughEvent.setValue(new WalkThroughEvent.OpenLogin());
+                        walkThroughViewModel.getAnalyticsHelper().sendEvent("CBTutorialSecondStart", new org.json.JSONObject(), null);
+                        walkThroughViewModel.getNavigationEvents().setValue(new WalkThroughEvent.StateIdle());
                         // Leaves the switch so ShowNextPage is not posted as well.
                         break;
                     }
-                    AnalyticsHelper.trackNamedEvent(walkThroughViewModel.analytics, "CBTutorialFirstNext", null, walkThroughViewModel.screenName, 2);
-                    walkThroughViewModel.walkThroughEvent.setValue(new WalkThroughEvent.ShowNextPage());
+                    walkThroughViewModel.getAnalyticsHelper().sendEvent("CBTutorialFirstNext", new org.json.JSONObject(), null);
+                    walkThroughViewModel.getNavigationEvents().setValue(new WalkThroughEvent.StateFailure());
                 }
                 break;
             }
@@ -214,8 +214,8 @@ public class WalkThroughBinding2 extends WalkThroughContainerBinding implements 
                 walkThroughViewModelJavaLangObjectNull = (walkThroughViewModel) != (null);
                 if (walkThroughViewModelJavaLangObjectNull) {
                     // Skip goes straight to login whatever page is shown.
-                    AnalyticsHelper.trackNamedEvent(walkThroughViewModel.analytics, "CBTutorialFirstSkip", null, walkThroughViewModel.screenName, 2);
-                    walkThroughViewModel.walkThroughEvent.setValue(new WalkThroughEvent.OpenLogin());
+                    walkThroughViewModel.getAnalyticsHelper().sendEvent("CBTutorialFirstSkip", new org.json.JSONObject(), null);
+                    walkThroughViewModel.getNavigationEvents().setValue(new WalkThroughEvent.StateIdle());
                 }
                 break;
             }

@@ -21,7 +21,7 @@ import com.taltarix.cashbook.ui.maintabs.passbook.details.PassbookTransactionDet
 
 import app.ui.alarm.fullscreen.listeners.ViewClickListener;
 import app.ui.avatar.ViewBindings;
-import ui.passbook.details.AddToCashbookAction;
+import ui.passbook.details.AddToCashbookActionKt;
 import ui.passbook.details.DetailsEvent;
 
 /**
@@ -132,11 +132,11 @@ public class PassbookDetailsBinding2 extends PassbookDetailsBinding implements V
                     // With no transaction record the click passes an AddToCashbookAction on;
                     // otherwise it posts navigation and an EditEntry for the record's id.
                     if (passbookTransactionRecord == null) {
-                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(passbookDetailsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddToCashbookAction(passbookDetailsViewModel, context, null));
+                        AddToCashbookActionKt.launchAddToCashbook(passbookDetailsViewModel, context);
                         return;
                     }
                     passbookDetailsViewModel.postNavigationEvent();
-                    final long id = passbookTransactionRecord.getId();
+                    final String id = passbookTransactionRecord.getId();
                     boolean b = n2 != 0;
                     // b is true only for a negative amount; zero or positive leaves it false.
                     if (passbookTransactionRecord.getAmount() < 0) {

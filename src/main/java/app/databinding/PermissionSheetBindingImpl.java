@@ -119,9 +119,9 @@ public class PermissionSheetBindingImpl extends PassbookBinding6 implements View
         if (hasViewModel) {
             // The click reads showPermissionPromptMutable, not the registered LiveData. Clicks
             // while that value is false or null do nothing.
-            if (Intrinsics.areEqual((Boolean) viewModel.showPermissionPromptMutable.getValue(), Boolean.TRUE)) {
-                viewModel.uiStateMutable.setValue(new PassbookEvent.ClearSelection());
-                viewModel.analyticsHelper.trackEvent(AnalyticsEvent.PassbookAllowPermissionClick, new AnalyticsHelper.EventDataBuilder(), null);
+            if (Intrinsics.areEqual((Boolean) viewModel.getShowPermissionPrompt().getValue(), Boolean.TRUE)) {
+                viewModel.getUiStateMutable().setValue(new PassbookEvent.ClearSelection());
+                viewModel.getAnalyticsHelper().trackEvent(AnalyticsEvent.PassbookAllowPermissionClick, new AnalyticsHelper.EventDataBuilder(), null);
             }
         }
     }
@@ -138,7 +138,7 @@ public class PermissionSheetBindingImpl extends PassbookBinding6 implements View
         long promptFlags = flags & 7;
         boolean showPrompt = false;
         if (promptFlags != 0) {
-            LiveData<Boolean> promptData = passbookViewModel != null ? passbookViewModel.showPermissionPrompt : null;
+            LiveData<Boolean> promptData = passbookViewModel != null ? passbookViewModel.getShowPermissionPrompt() : null;
             // Registering on each pass moves the observer to the current view model's LiveData.
             // Passing null drops the observer.
             updateLiveDataRegistration(0, promptData);

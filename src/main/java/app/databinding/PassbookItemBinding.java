@@ -126,7 +126,7 @@ public class PassbookItemBinding extends PassbookBinding4 {
 
                 if (viewModel != null) {
                     // read viewModel.isLoading2
-                    viewModelIsLoading2 = viewModel.isLoading2;
+                    viewModelIsLoading2 = viewModel.isLoading2();
                 }
         updateLiveDataRegistration(0, viewModelIsLoading2);
 

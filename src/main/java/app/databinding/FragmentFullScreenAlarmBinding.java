@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import app.alarm.AlarmTextBinder;
 import app.di.fullscreen.FullScreenAlarmActions;
-import app.core.main.feature.alarm.fullscreen.FullScreenAlarmEvent;
+import app.di.fullscreen.FullScreenAlarmEvent;
 import app.ui.avatar.ViewBindings;
 import app.ui.alarm.fullscreen.listeners.ViewClickListener;
 
@@ -165,7 +165,7 @@ public class FragmentFullScreenAlarmBinding extends FullScreenAlarmBinding imple
             intent.putExtra("alarmSource", DailyAlarmReceiver.AlarmSource.FullScreenAlarm.getValue());
             // The dismiss broadcast goes out before the Dismissed event is posted.
             context.sendBroadcast(intent);
-            viewModel.event.setValue(new FullScreenAlarmEvent.Dismiss());
+            viewModel.onDismissClick();
         }
     }
 
@@ -193,7 +193,7 @@ public class FragmentFullScreenAlarmBinding extends FullScreenAlarmBinding imple
             if ((dirtyFlags & 0x19L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelTitleText = viewModel.title;
+                    viewModelTitleText = viewModel.getTitle();
                 }
                 // Called even with null so slot 0 drops the previous view model's LiveData.
                 updateLiveDataRegistration(0, viewModelTitleText);
@@ -207,7 +207,7 @@ public class FragmentFullScreenAlarmBinding extends FullScreenAlarmBinding imple
             if ((dirtyFlags & 0x1cL) != 0) {
 
                 if (viewModel != null) {
-                    viewModelAlarmData = viewModel.alarm;
+                    viewModelAlarmData = viewModel.getLiveData();
                 }
                 // Slot 2 follows the same rule for the alarm LiveData.
                 updateLiveDataRegistration(2, viewModelAlarmData);
@@ -219,7 +219,7 @@ public class FragmentFullScreenAlarmBinding extends FullScreenAlarmBinding imple
             if ((dirtyFlags & 0x18L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelActions = viewModel.actions;
+                    viewModelActions = viewModel.getActions();
                 }
             }
         }
@@ -240,7 +240,7 @@ public class FragmentFullScreenAlarmBinding extends FullScreenAlarmBinding imple
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            AlarmTextBinder.setAlarmText(this.subtitleText, viewModelAlarmDataGet);
+            AlarmTextBinder.bindAlarmText(this.subtitleText, viewModelAlarmDataGet);
         }
         // Runs on every pass so pending footer changes are flushed with this binding.
         executeBindingsOn(this.includedBinding);

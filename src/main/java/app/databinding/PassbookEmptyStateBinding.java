@@ -102,12 +102,12 @@ public class PassbookEmptyStateBinding extends PassbookBaseBinding {
 
             if (passbookViewModel != null) {
                 // read passbookViewModel.passbookActions
-                passbookActions = passbookViewModel.passbookActions;
+                passbookActions = passbookViewModel.getPassbookActions();
             }
 
             if (passbookActions != null) {
                 // read passbookViewModel.passbookActions.filteredEntries
-                passbookActionsFilteredEntries = passbookActions.filteredEntries;
+                passbookActionsFilteredEntries = passbookActions.getFilteredEntries();
             }
             // Runs on every pass, so a new view model's LiveData replaces the old observer. With
             // null, the observer is dropped.

@@ -31,7 +31,7 @@ class WalkThroughContainerViewModel @ViewModelInject constructor(
     val analyticsHelper: AnalyticsHelper,
     syncWorkManager: SyncWorkManager
 ) : BaseViewModel() {
-    var selectedIndex = MutableLiveData(DEFAULT_INDEX)
+    @JvmField var selectedIndex = MutableLiveData(DEFAULT_INDEX)
 
     val errorState = MutableLiveData<TruecallerLoginEvent.Failure>()
     val errorStateData: LiveData<TruecallerLoginEvent.Failure> = errorState
@@ -39,7 +39,7 @@ class WalkThroughContainerViewModel @ViewModelInject constructor(
     val navigationEvents = MutableLiveData<WalkThroughEvent>()
     val navigation: LiveData<WalkThroughEvent> = navigationEvents
 
-    val language: LiveData<Language> = sharedPreferencesHelper.language
+    @JvmField val language: LiveData<Language> = sharedPreferencesHelper.language
 
     init {
         // This runs once per ViewModel creation, not once per screen visit.

@@ -217,14 +217,23 @@ public class PassbookFragmentBinding extends PassbookBinding5 implements ViewCli
         PassbookViewModel viewModel = super.viewModel;
         boolean isViewModelNotNull = viewModel != null;
         if (isViewModelNotNull) {
-            TransactionSelection transactionSelection = viewModel.summaryHelper;
+            TransactionSelection transactionSelection = viewModel.getSummaryHelper();
             boolean isSelectedNotNull = transactionSelection != null;
             if (isSelectedNotNull) {
-                transactionSelection.isSelecting.setValue(Boolean.TRUE);
-                androidx.lifecycle.MutableLiveData<Boolean> selectedTransactionsFilterMutable = transactionSelection.selectionToggle;
+                transactionSelection.isSelectingEntriesOn().setValue(Boolean.TRUE);
+                androidx.lifecycle.MutableLiveData<Boolean> selectedTransactionsFilterMutable = transactionSelection.getFilterChange();
                 Boolean bool = selectedTransactionsFilterMutable.getValue();
                 selectedTransactionsFilterMutable.setValue(!(bool != null ? bool : Boolean.TRUE));
             }
+        }
+    }
+
+    /** Pull to refresh reads the SMS inbox again. */
+    @Override
+    public final void onRefresh() {
+        PassbookViewModel viewModel = super.viewModel;
+        if (viewModel != null) {
+            viewModel.refreshSms();
         }
     }
 
@@ -241,11 +250,11 @@ public class PassbookFragmentBinding extends PassbookBinding5 implements ViewCli
                     PassbookViewModel viewModel = super.viewModel;
                     boolean isViewModelNotNull = viewModel != null;
                     if (isViewModelNotNull) {
-                        TransactionSelection transactionSelection = viewModel.summaryHelper;
+                        TransactionSelection transactionSelection = viewModel.getSummaryHelper();
                         boolean isSelectedNotNull = transactionSelection != null;
                         if (isSelectedNotNull) {
-                            transactionSelection.isSelecting.setValue(Boolean.FALSE);
-                            transactionSelection.updateSelection(null, false);
+                            transactionSelection.isSelectingEntriesOn().setValue(Boolean.FALSE);
+                            transactionSelection.setAllSelected(null, false);
                         }
                     }
                 }
@@ -253,7 +262,7 @@ public class PassbookFragmentBinding extends PassbookBinding5 implements ViewCli
                 PassbookViewModel viewModel = super.viewModel;
                 boolean isViewModelNotNull = viewModel != null;
                 if (isViewModelNotNull) {
-                    PassbookFilterViewModel passbookFilterViewModel = viewModel.passbookActions;
+                    PassbookFilterViewModel passbookFilterViewModel = viewModel.getPassbookActions();
                     boolean isFilterNotNull = passbookFilterViewModel != null;
                     if (isFilterNotNull) {
                         passbookFilterViewModel.toggleExpanded(true);
@@ -264,7 +273,7 @@ public class PassbookFragmentBinding extends PassbookBinding5 implements ViewCli
             PassbookViewModel viewModel = super.viewModel;
             boolean isViewModelNotNull = viewModel != null;
             if (isViewModelNotNull) {
-                PassbookFilterViewModel passbookFilterViewModel = viewModel.passbookActions;
+                PassbookFilterViewModel passbookFilterViewModel = viewModel.getPassbookActions();
                 boolean isFilterNotNull = passbookFilterViewModel != null;
                 if (isFilterNotNull) {
                     passbookFilterViewModel.toggleExpanded(false);
@@ -305,16 +314,16 @@ public class PassbookFragmentBinding extends PassbookBinding5 implements ViewCli
         if ((0x3ffffL & localDirtyFlags) != 0L) {
             // The group for every field that comes from summaryHelper: ids 0, 11 and 13.
             if ((0x32801L & localDirtyFlags) != 0L) {
-                TransactionSelection transactionSelection = viewModel != null ? viewModel.summaryHelper : null;
+                TransactionSelection transactionSelection = viewModel != null ? viewModel.getSummaryHelper() : null;
                 if ((localDirtyFlags & 0x30001L) != 0L) {
-                    LiveData<Boolean> isSelectingEntriesLiveData = transactionSelection != null ? transactionSelection.isSelecting : null;
+                    LiveData<Boolean> isSelectingEntriesLiveData = transactionSelection != null ? transactionSelection.isSelectingEntriesOn() : null;
                     // Registering under a local id makes later changes call onFieldChange with
                     // that id. Registering null drops the earlier observation.
                     updateLiveDataRegistration(0, isSelectingEntriesLiveData);
                     isSelectingEntries = ViewDataBinding.safeUnbox(isSelectingEntriesLiveData != null ? isSelectingEntriesLiveData.getValue() : null);
                 }
                 if ((localDirtyFlags & 0x30800L) != 0L) {
-                    LiveData<HashSet<String>> selectedTransactionIdsMutable = transactionSelection != null ? transactionSelection.selectedTransactionIds : null;
+                    LiveData<HashSet<String>> selectedTransactionIdsMutable = transactionSelection != null ? transactionSelection.getSelectedIdsLive() : null;
                     updateLiveDataRegistration(11, selectedTransactionIdsMutable);
                     HashSet<String> selectedTransactionIds = selectedTransactionIdsMutable != null ? selectedTransactionIdsMutable.getValue() : null;
                     // A null set counts as 0 selected. For example, 3 ids format the
@@ -323,7 +332,7 @@ public class PassbookFragmentBinding extends PassbookBinding5 implements ViewCli
                     selectedCountText = super.subtitleText.getResources().getString(R.string.passbook_selected_count, selectedCount);
                 }
                 if ((localDirtyFlags & 0x32000L) != 0L) {
-                    LiveData<Boolean> isSelectingEntriesForFilter = transactionSelection != null ? transactionSelection.isSelecting : null;
+                    LiveData<Boolean> isSelectingEntriesForFilter = transactionSelection != null ? transactionSelection.isSelectingEntriesOn() : null;
                     // The same isSelecting LiveData is also registered as id 0. Id 13 drives the
                     // filter button, while id 0 drives the subtitle.
                     updateLiveDataRegistration(13, isSelectingEntriesForFilter);
@@ -331,7 +340,7 @@ public class PassbookFragmentBinding extends PassbookBinding5 implements ViewCli
                 }
             }
             if ((localDirtyFlags & 0x30004L) != 0L) {
-                LiveData<Boolean> isSyncingLiveData = viewModel != null ? viewModel.isSyncing : null;
+                LiveData<Boolean> isSyncingLiveData = viewModel != null ? viewModel.isSyncing() : null;
                 updateLiveDataRegistration(2, isSyncingLiveData);
                 isSyncing = ViewDataBinding.safeUnbox(isSyncingLiveData != null ? isSyncingLiveData.getValue() : null);
             }
@@ -339,8 +348,8 @@ public class PassbookFragmentBinding extends PassbookBinding5 implements ViewCli
                 LiveData<Boolean> smsLoadedMutable = null;
                 LiveData<List<String>> addedTransactions = null;
                 if (viewModel != null) {
-                    smsLoadedMutable = viewModel.smsLoadedMutable;
-                    addedTransactions = viewModel.addedTransactions;
+                    smsLoadedMutable = viewModel.getSmsLoadedMutable();
+                    addedTransactions = viewModel.getAddedTransactions();
                 }
                 updateLiveDataRegistration(3, smsLoadedMutable);
                 updateLiveDataRegistration(10, addedTransactions);
@@ -354,26 +363,26 @@ public class PassbookFragmentBinding extends PassbookBinding5 implements ViewCli
                 }
             }
             if ((localDirtyFlags & 0x30010L) != 0L) {
-                LiveData<Boolean> showSetupBanner = viewModel != null ? viewModel.showSetupBanner : null;
+                LiveData<Boolean> showSetupBanner = viewModel != null ? viewModel.getShowSetupBanner() : null;
                 updateLiveDataRegistration(4, showSetupBanner);
                 isSetupBannerVisible = ViewDataBinding.safeUnbox(showSetupBanner != null ? showSetupBanner.getValue() : null);
             }
             if ((localDirtyFlags & 0x30020L) != 0L) {
-                LiveData<Boolean> showAddButton = viewModel != null ? viewModel.showAddButton : null;
+                LiveData<Boolean> showAddButton = viewModel != null ? viewModel.getShowAddButton() : null;
                 updateLiveDataRegistration(5, showAddButton);
                 isAddButtonVisible = ViewDataBinding.safeUnbox(showAddButton != null ? showAddButton.getValue() : null);
             }
             // The group for every field that comes from passbookActions: ids 1, 6, 7, 8, 9, 12 and
             // 14.
             if ((localDirtyFlags & 0x353c2L) != 0L) {
-                PassbookFilterViewModel passbookFilterViewModel = viewModel != null ? viewModel.passbookActions : null;
+                PassbookFilterViewModel passbookFilterViewModel = viewModel != null ? viewModel.getPassbookActions() : null;
                 if ((localDirtyFlags & 0x30002L) != 0L) {
-                    LiveData<List<TransactionEntry>> viewModelEntries = passbookFilterViewModel != null ? passbookFilterViewModel.filteredEntries : null;
+                    LiveData<List<TransactionEntry>> viewModelEntries = passbookFilterViewModel != null ? passbookFilterViewModel.getFilteredEntries() : null;
                     updateLiveDataRegistration(1, viewModelEntries);
                     entries = viewModelEntries != null ? viewModelEntries.getValue() : null;
                 }
                 if ((localDirtyFlags & 0x30040L) != 0L) {
-                    LiveData<Boolean> isExpanded = passbookFilterViewModel != null ? passbookFilterViewModel.isExpanded : null;
+                    LiveData<Boolean> isExpanded = passbookFilterViewModel != null ? passbookFilterViewModel.isExpanded() : null;
                     updateLiveDataRegistration(6, isExpanded);
                     isVisibleExpandedLabelVisible = ViewDataBinding.safeUnbox(isExpanded != null ? isExpanded.getValue() : null);
                     // The collapsed views use the inverse of isExpanded. A null isExpanded gives
@@ -384,8 +393,8 @@ public class PassbookFragmentBinding extends PassbookBinding5 implements ViewCli
                     LiveData<ArrayList<Filter.TypedFilter>> bankFilters2 = null;
                     LiveData<List<Filter.TypedFilter>> distinctBanksLive = null;
                     if (passbookFilterViewModel != null) {
-                        bankFilters2 = passbookFilterViewModel.bankFilters;
-                        distinctBanksLive = passbookFilterViewModel.distinctBanksLive;
+                        bankFilters2 = passbookFilterViewModel.getBankFilters();
+                        distinctBanksLive = passbookFilterViewModel.getDistinctBanksLive();
                     }
                     // Both LiveData are observed, but only the distinct-banks value is shown. A
                     // change in bankFilters just resubmits that list.
@@ -397,23 +406,23 @@ public class PassbookFragmentBinding extends PassbookBinding5 implements ViewCli
                     bankFilters = distinctBanksLive != null ? distinctBanksLive.getValue() : null;
                 }
                 if ((localDirtyFlags & 0x30100L) != 0L) {
-                    LiveData<List<Filter.LabeledFilter>> viewModelDateFilters = passbookFilterViewModel != null ? passbookFilterViewModel.dateFilters : null;
+                    LiveData<List<Filter.LabeledFilter>> viewModelDateFilters = passbookFilterViewModel != null ? passbookFilterViewModel.getDateFilters() : null;
                     updateLiveDataRegistration(8, viewModelDateFilters);
                     dateFilters = viewModelDateFilters != null ? viewModelDateFilters.getValue() : null;
                 }
                 if ((localDirtyFlags & 0x30200L) != 0L) {
-                    LiveData<Boolean> filterApplied = passbookFilterViewModel != null ? passbookFilterViewModel.filterApplied : null;
+                    LiveData<Boolean> filterApplied = passbookFilterViewModel != null ? passbookFilterViewModel.getFilterApplied() : null;
                     updateLiveDataRegistration(9, filterApplied);
                     isFilterApplied = ViewDataBinding.safeUnbox(filterApplied != null ? filterApplied.getValue() : null);
                 }
                 if ((localDirtyFlags & 0x31000L) != 0L) {
-                    LiveData<List<Filter.DirectionFilter>> viewModelTypeFilters = passbookFilterViewModel != null ? passbookFilterViewModel.typeFilters : null;
+                    LiveData<List<Filter.DirectionFilter>> viewModelTypeFilters = passbookFilterViewModel != null ? passbookFilterViewModel.getTypeFilters() : null;
                     updateLiveDataRegistration(12, viewModelTypeFilters);
                     typeFilters = viewModelTypeFilters != null ? viewModelTypeFilters.getValue() : null;
                 }
             }
             if ((localDirtyFlags & 0x38000L) != 0L) {
-                LiveData<Boolean> isEmptyTemp = viewModel != null ? viewModel.isEmpty : null;
+                LiveData<Boolean> isEmptyTemp = viewModel != null ? viewModel.isEmpty() : null;
                 updateLiveDataRegistration(15, isEmptyTemp);
                 // A null isEmpty counts as not empty, so the entry list stays visible.
                 hasEntries = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(isEmptyTemp != null ? isEmptyTemp.getValue() : null));

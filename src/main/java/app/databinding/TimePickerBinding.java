@@ -217,7 +217,7 @@ public class TimePickerBinding extends FragmentAlarmTimePickerBinding implements
                         // string.
                         viewModelModeInt0Create1None2Edit0R1dailyAlarmSave1R2em0alarmUpdate = com.taltarix.cashbook.R.string.daily_alarm_save;
                     } else {
-                        if (!(viewModelMode instanceof ui.alarm.timepicker.TimePickerBottomSheet.Mode.Edit)) {
+                        if (!(viewModelMode instanceof ui.alarm.timepicker.TimePickerBottomSheet.Mode.Update)) {
                             // Any mode other than Create or Edit throws, as an exhaustive when
                             // would.
                             throw new NoWhenBranchMatchedException();
@@ -234,7 +234,7 @@ public class TimePickerBinding extends FragmentAlarmTimePickerBinding implements
 
                     if (viewModel != null) {
                         // read viewModel.hourOfDay
-                        viewModelHour = viewModel.getHourOfDay();
+                        viewModelHour = viewModel.getHour();
                     }
                     updateLiveDataRegistration(1, viewModelHour);
 
@@ -338,7 +338,7 @@ public class TimePickerBinding extends FragmentAlarmTimePickerBinding implements
 
 
 
-            viewModel.getMutableState().setValue(new ui.alarm.timepicker.TimePickerState.Confirm(viewModel.getHourOfDay().getValue(), viewModel.getMinute().getValue()));
+            viewModel.getMutableState().setValue(new ui.alarm.timepicker.TimePickerState.TimeSet(viewModel.getHour().getValue(), viewModel.getMinute().getValue()));
         }
     }
     /**
@@ -358,7 +358,7 @@ public class TimePickerBinding extends FragmentAlarmTimePickerBinding implements
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.getMutableState().setValue(new ui.alarm.timepicker.TimePickerState.Dismiss());
+            viewModel.getMutableState().setValue(new ui.alarm.timepicker.TimePickerState.Cancel());
         }
     }
     /* flag mapping

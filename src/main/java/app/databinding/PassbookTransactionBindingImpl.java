@@ -36,7 +36,7 @@ import app.tracking.AnalyticsEvent;
 import app.tracking.AnalyticsHelper;
 import app.ui.avatar.ViewBindings;
 import app.passbook.filter.TransactionSelection;
-import app.main.core.ui.maintabs.passbook.events.OpenTransactionEvent;
+import app.passbook.filter.PassbookEvent;
 import app.passbook.transaction.TransactionEntry;
 
 /**
@@ -55,7 +55,7 @@ public class PassbookTransactionBindingImpl extends PassbookEntryBinding
             boolean isChecked = PassbookTransactionBindingImpl.this.checkBox.isChecked();
             TransactionEntry filterItem = PassbookTransactionBindingImpl.this.mFilterItem;
             if (filterItem != null) {
-                ObservableField<Boolean> filterItemIsSelected = filterItem.isSelected;
+                ObservableField<Boolean> filterItemIsSelected = filterItem.isSelected();
                 if (filterItemIsSelected != null) {
                     filterItemIsSelected.set(isChecked);
                 }
@@ -190,8 +190,8 @@ public class PassbookTransactionBindingImpl extends PassbookEntryBinding
         PassbookViewModel viewModel = mViewModel;
         TransactionEntry filterItem = mFilterItem;
         if (viewModel != null) {
-            viewModel.openTransactionEvent.setValue(new OpenTransactionEvent(filterItem.transaction.getId()));
-            AnalyticsHelper.trackEventWithDefaults(viewModel.analyticsHelper, AnalyticsEvent.PassbookItemClick, null, null, 6);
+            viewModel.getUiStateMutable().setValue(new PassbookEvent.OpenAccount(filterItem.getTransaction().getId()));
+            viewModel.getAnalyticsHelper().trackEvent(AnalyticsEvent.PassbookItemClick, new AnalyticsHelper.EventDataBuilder(), null);
         }
     }
 
@@ -200,10 +200,10 @@ public class PassbookTransactionBindingImpl extends PassbookEntryBinding
         PassbookViewModel viewModel = mViewModel;
         TransactionEntry filterItem = mFilterItem;
         if (viewModel != null) {
-            TransactionSelection viewModelSummaryHelper = viewModel.summaryHelper;
+            TransactionSelection viewModelSummaryHelper = viewModel.getSummaryHelper();
             if (viewModelSummaryHelper != null) {
-                filterItem.isSelected.set(callbackArg_1);
-                viewModelSummaryHelper.updateSelection();
+                filterItem.isSelected().set(callbackArg_1);
+                viewModelSummaryHelper.refreshSelection();
             }
         }
     }
@@ -227,7 +227,7 @@ public class PassbookTransactionBindingImpl extends PassbookEntryBinding
             if ((dirtyFlags & 0x29L) != 0L) {
                 LiveData<Boolean> viewModelShowNoAddedTxn;
                 if (viewModel != null) {
-                    viewModelShowNoAddedTxn = viewModel.showNoAddedTxn;
+                    viewModelShowNoAddedTxn = viewModel.getShowNoAddedTxn();
                 } else {
                     viewModelShowNoAddedTxn = null;
                 }
@@ -242,7 +242,7 @@ public class PassbookTransactionBindingImpl extends PassbookEntryBinding
             if ((dirtyFlags & 0x3aL) != 0L) {
                 LiveData<List<String>> viewModelAddedTxnIds;
                 if (viewModel != null) {
-                    viewModelAddedTxnIds = viewModel.addedTxnIds;
+                    viewModelAddedTxnIds = viewModel.getAddedTransactions();
                 } else {
                     viewModelAddedTxnIds = null;
                 }
@@ -279,8 +279,8 @@ public class PassbookTransactionBindingImpl extends PassbookEntryBinding
             if (filterDirty != 0L) {
                 boolean isLast;
                 if (filterItem != null) {
-                    isLast = filterItem.isLast;
-                    showDate = filterItem.showDate;
+                    isLast = filterItem.isLast();
+                    showDate = filterItem.isFirst();
                 } else {
                     isLast = false;
                     showDate = false;
@@ -295,14 +295,14 @@ public class PassbookTransactionBindingImpl extends PassbookEntryBinding
             if (addedDirty != 0L) {
                 PassbookTransaction transaction;
                 if (filterItem != null) {
-                    transaction = filterItem.transaction;
+                    transaction = filterItem.getTransaction();
                 } else {
                     transaction = null;
                 }
                 // Date and time need a view model. With a null viewModel both stay null.
                 if ((dirtyFlags & 0x38L) != 0L && viewModel != null) {
                     long date = transaction.getDate();
-                    boolean localizeDate = viewModel.localizeNumbersAtStart;
+                    boolean localizeDate = viewModel.getLocalizeNumbersAtStart();
                     Date dateValue = support.outline.Outlines.newDate("dd MMM", "newFormat", date);
                     // With localizeNumbersAtStart false, Locale.US gives English month names and
                     // ASCII digits, for example "05 Mar".
@@ -311,7 +311,7 @@ public class PassbookTransactionBindingImpl extends PassbookEntryBinding
                     format.setTimeZone(TimeZone.getDefault());
                     dateText = format.format(dateValue);
                     long time = transaction.getDate();
-                    boolean localizeTime = viewModel.localizeNumbersAtStart;
+                    boolean localizeTime = viewModel.getLocalizeNumbersAtStart();
                     Date timeValue = support.outline.Outlines.newDate("hh:mm a", "newFormat", time);
                     timeText = support.outline.Outlines.formatInTimeZone("Etc/UTC", new SimpleDateFormat("hh:mm a", localizeTime ? Locale.getDefault() : Locale.US),
                             timeValue, "format.format(date)");
@@ -383,7 +383,7 @@ public class PassbookTransactionBindingImpl extends PassbookEntryBinding
             if ((dirtyFlags & 0x34L) != 0L) {
                 ObservableField<Boolean> filterItemIsSelected;
                 if (filterItem != null) {
-                    filterItemIsSelected = filterItem.isSelected;
+                    filterItemIsSelected = filterItem.isSelected();
                 } else {
                     filterItemIsSelected = null;
                 }
@@ -397,7 +397,7 @@ public class PassbookTransactionBindingImpl extends PassbookEntryBinding
             if ((dirtyFlags & 0x38L) != 0L && viewModel != null) {
                 // The amount is reformatted on a view-model or entry change, not when addedTxnIds
                 // changes.
-                amountText = viewModel.numberUtils.formatNumber(filterItem.transaction.getAmount());
+                amountText = viewModel.getNumberUtils().format2(filterItem.getTransaction().getAmount());
             } else {
                 amountText = null;
             }

@@ -25,7 +25,7 @@ import java.util.List;
 import app.ui.alarm.fullscreen.listeners.CheckedChangeListener;
 import app.ui.alarm.fullscreen.listeners.ViewClickListener;
 import app.ui.avatar.ViewBindings;
-import app.main.core.ui.maintabs.passbook.AddSelectedTransactionsContinuation;
+import app.passbook.filter.AddSelectedToCashbookContinuationKt;
 import app.passbook.filter.TransactionSelection;
 import app.passbook.transaction.TransactionEntry;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,9 +50,9 @@ public class PassbookHeaderBindingImpl extends PassbookHeaderBinding
             boolean viewModelSummaryHelperSelectedCountChecked = PassbookHeaderBindingImpl.this.checkBox.isChecked();
             PassbookViewModel viewModel = PassbookHeaderBindingImpl.this.viewModel;
             if (viewModel != null) {
-                TransactionSelection viewModelSummaryHelper = viewModel.summaryHelper;
+                TransactionSelection viewModelSummaryHelper = viewModel.getSummaryHelper();
                 if (viewModelSummaryHelper != null) {
-                    ObservableField<Boolean> viewModelSummaryHelperSelectedCount = viewModelSummaryHelper.selectedCount;
+                    ObservableField<Boolean> viewModelSummaryHelperSelectedCount = viewModelSummaryHelper.getSelectedCount();
                     if (viewModelSummaryHelperSelectedCount != null) {
                         viewModelSummaryHelperSelectedCount.set(viewModelSummaryHelperSelectedCountChecked);
                     }
@@ -156,12 +156,12 @@ public class PassbookHeaderBindingImpl extends PassbookHeaderBinding
         PassbookViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             Context context = getRoot().getContext();
-            Iterable<TransactionEntry> entries = (List<TransactionEntry>) viewModel.passbookData.entries.getValue();
+            Iterable<TransactionEntry> entries = (List<TransactionEntry>) viewModel.getPassbookActions().getFilteredEntriesMutable().getValue();
             ArrayList<TransactionEntry> selectedEntries;
             if (entries != null) {
                 selectedEntries = new ArrayList<>();
                 for (TransactionEntry entry : entries) {
-                    if (Intrinsics.areEqual(entry.isSelected.get(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(entry.isSelected().get(), Boolean.TRUE)) {
                         selectedEntries.add(entry);
                     }
                 }
@@ -169,8 +169,7 @@ public class PassbookHeaderBindingImpl extends PassbookHeaderBinding
                 selectedEntries = null;
             }
             if (selectedEntries != null && !selectedEntries.isEmpty()) {
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        new AddSelectedTransactionsContinuation(viewModel, selectedEntries, context, null));
+                AddSelectedToCashbookContinuationKt.launchAddSelected(viewModel, selectedEntries, context);
             }
         }
     }
@@ -179,7 +178,7 @@ public class PassbookHeaderBindingImpl extends PassbookHeaderBinding
     public final void onItemChecked(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
         PassbookViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            TransactionSelection viewModelSummaryHelper = viewModel.summaryHelper;
+            TransactionSelection viewModelSummaryHelper = viewModel.getSummaryHelper();
             if (viewModelSummaryHelper != null) {
                 viewModelSummaryHelper.setAllSelected(callbackArg_0, callbackArg_1);
             }
@@ -205,14 +204,14 @@ public class PassbookHeaderBindingImpl extends PassbookHeaderBinding
             if ((dirtyFlags & 0x1bL) != 0L) {
                 TransactionSelection viewModelSummaryHelper;
                 if (viewModel != null) {
-                    viewModelSummaryHelper = viewModel.summaryHelper;
+                    viewModelSummaryHelper = viewModel.getSummaryHelper();
                 } else {
                     viewModelSummaryHelper = null;
                 }
                 if ((dirtyFlags & 0x19L) != 0L) {
                     LiveData<HashSet<String>> viewModelSummaryHelperSelectedIdsLive;
                     if (viewModelSummaryHelper != null) {
-                        viewModelSummaryHelperSelectedIdsLive = viewModelSummaryHelper.selectedIdsLive;
+                        viewModelSummaryHelperSelectedIdsLive = viewModelSummaryHelper.getSelectedIdsLive();
                     } else {
                         viewModelSummaryHelperSelectedIdsLive = null;
                     }
@@ -232,7 +231,7 @@ public class PassbookHeaderBindingImpl extends PassbookHeaderBinding
                 if ((dirtyFlags & 0x1aL) != 0L) {
                     ObservableField<Boolean> viewModelSummaryHelperSelectedCount;
                     if (viewModelSummaryHelper != null) {
-                        viewModelSummaryHelperSelectedCount = viewModelSummaryHelper.selectedCount;
+                        viewModelSummaryHelperSelectedCount = viewModelSummaryHelper.getSelectedCount();
                     } else {
                         viewModelSummaryHelperSelectedCount = null;
                     }
@@ -251,7 +250,7 @@ public class PassbookHeaderBindingImpl extends PassbookHeaderBinding
             if ((dirtyFlags & 0x1cL) != 0L) {
                 LiveData<Boolean> viewModelShowNoAddedTxn;
                 if (viewModel != null) {
-                    viewModelShowNoAddedTxn = viewModel.showNoAddedTxn;
+                    viewModelShowNoAddedTxn = viewModel.getShowNoAddedTxn();
                 } else {
                     viewModelShowNoAddedTxn = null;
                 }

@@ -14,11 +14,11 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
-import app.databinding.SettingsBinding2 as SettingsBindingImpl
-import app.ui.alarm.fullscreen.listeners.ItemCallbackListener as ExpandCallback
+import app.databinding.SettingsBinding2
+import app.ui.alarm.fullscreen.listeners.ItemCallbackListener
 import app.tracking.AnalyticsEvent
 import app.ui.click.BoolProvider
-import app.ui.click.ClickCallback as ExpandListener
+import app.ui.click.ClickCallback
 import app.ui.click.ScrollToCellRunnable
 import com.taltarix.cashbook.R
 
@@ -28,7 +28,7 @@ class MoreCellView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
 
     var expanded: Boolean = true
 
-    var listener: ExpandListener? = null
+    var listener: ClickCallback? = null
     var scrollView: NestedScrollView? = null
 
     init {
@@ -102,7 +102,7 @@ class MoreCellView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
     }
 }
 
-fun MoreCellView.setOnExpanded(listener: ExpandListener) {
+fun MoreCellView.setOnExpanded(listener: ClickCallback) {
     this.listener = listener
 }
 
@@ -125,8 +125,8 @@ fun MoreCellView.setExpandedState(expanded: Boolean, animate: Boolean = true, no
 
     if (notifyListener) {
         listener?.run {
-            val callback = this as ExpandCallback
-            val binding = callback.handler as SettingsBindingImpl
+            val callback = this as ItemCallbackListener
+            val binding = callback.handler as SettingsBinding2
             when (callback.position) {
                 3 -> {
                     binding.settingsViewModel?.trackToggleEvent(AnalyticsEvent.SettingsFeature, expanded)

@@ -503,7 +503,7 @@ public final class ApplicationComponent extends BaseComponent {
     @Override
     public void inject(BootReceiver receiver) {
         receiver.sharedPreferencesHelper = getSharedPreferencesHelper();
-        receiver.alarmRepository = getAlarmRepository();
+        receiver.alarmRepo = getAlarmRepository();
         receiver.analyticsHelper = getAnalyticsHelper();
     }
 
@@ -1731,7 +1731,8 @@ public final class ApplicationComponent extends BaseComponent {
                             Object current = truecallerService;
                             if (current instanceof MemoizedSentinel) {
                                 current = new ContextHolder(
-                                        ApplicationContextModule_ProvideContextFactory.provideContext(ApplicationComponent.this.applicationContextModule));
+                                        ApplicationContextModule_ProvideContextFactory.provideContext(ApplicationComponent.this.applicationContextModule),
+                                        ApplicationComponent.this.getSharedPreferencesHelper());
                                 MemoizedSentinel.reentrantCheck(truecallerService, current);
                                 truecallerService = current;
                             }
