@@ -126,6 +126,13 @@ class WidgetAndNotificationTest {
         await { !text(R.id.tvWidgetCashInHandValue).isNullOrEmpty() }
         assertEquals("₹ 200", text(R.id.tvWidgetTodayBalanceValue))
         assertEquals("₹ 1,300", text(R.id.tvWidgetCashInHandValue))
+        // its In / Out buttons open add-entry in MainActivity
+        for ((button, link) in listOf(R.id.btnWidgetIn to "isOut=false", R.id.btnWidgetOut to "isOut=true")) {
+            shadowOf(manager).getViewFor(7)!!.findViewById<View>(button).performClick()
+            val entry = shadowOf(context as ReceiverTestApp).nextStartedActivity
+            assertEquals("https://ledger.example/widgetEntry?$link", entry.dataString)
+            assertEquals(com.taltarix.cashbook.ui.main.MainActivity::class.java.name, context.packageManager.resolveActivity(entry, 0)!!.activityInfo.name)
+        }
     }
 
     @Test

@@ -97,7 +97,7 @@ class DailyAlarmTest {
     }
 
     @Test
-    fun aSetAlarmFiresRingsWithItsNotificationAndTheCloseButtonStopsIt() {
+    fun aSetAlarmFiresRingsWithItsNotificationWhoseInButtonOpensAddEntryAndCloseStopsIt() {
         runBlocking { alarms.saveAlarm(9, 30) }
         val scheduled = alarmManager.scheduledAlarms.single()
         val at = Calendar.getInstance().apply { timeInMillis = scheduled.triggerAtMs }
@@ -113,6 +113,16 @@ class DailyAlarmTest {
         val service = Robolectric.buildService(AlarmService::class.java, ring).create().startCommand(0, 1).get()
         val notification = shadowOf(service).lastForegroundNotification
         assertNotNull(notification.fullScreenIntent)
+
+        // the notification's In button stops the ringing and opens add-entry in MainActivity
+        notification.contentView.apply(context, android.widget.FrameLayout(context))
+            .findViewById<android.view.View>(com.taltarix.cashbook.R.id.btnNotificationIn).performClick()
+        idle()
+        assertEquals(AlarmAction.Stop.intentAction, shadowOf(context as ReceiverTestApp).nextStartedService.action)
+        val entry = shadowOf(context as ReceiverTestApp).nextStartedActivity
+        assertEquals("https://ledger.example/entry?isOut=false", entry.dataString)
+        assertEquals(com.taltarix.cashbook.ui.main.MainActivity::class.java.name,
+            context.packageManager.resolveActivity(entry, 0)!!.activityInfo.name)
 
         // the notification's close button
         notification.contentView.apply(context, android.widget.FrameLayout(context))
