@@ -48,7 +48,12 @@ class MainActivityTest {
             User("u1", "9876543210", "+91", false), "b1")
         preferences.setBookId(runBlocking { component.getBookRepository().addBook("Shop", null, null) })
 
-        assertEquals(R.id.home_container_fragment, launch().destination())
+        val activity = launch()
+        assertEquals(R.id.home_container_fragment, activity.destination())
+        // the add-entry links of the alarm notification, the widget and the sticky notification lead to add-entry
+        val graph = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.graph
+        for (link in listOf("https://ledger.example/entry?isOut=true", "https://ledger.example/widgetEntry?isOut=false", "https://ledger-app.example/entry?isOut=true"))
+            assertEquals(link, R.id.AddTransaction, graph.matchDeepLink(androidx.navigation.NavDeepLinkRequest.Builder.fromUri(android.net.Uri.parse(link)).build())?.destination?.id)
     }
 
     @Test
