@@ -25,7 +25,7 @@ abstract class NavigatingBindingFragment(val layoutId: Int) : com.google.android
         super.onViewCreated(view, savedInstanceState)
         // Binding is null unless the layout is a data-binding layout, so it is passed on as
         // nullable.
-        val binding = DataBindingUtil.getBinding<ViewDataBinding>(view)
+        val binding = DataBindingUtil.bind<ViewDataBinding>(view)
         bindLayout(binding)
         // Ties LiveData observation to the view lifecycle, not the fragment's.
         binding?.lifecycleOwner = viewLifecycleOwner

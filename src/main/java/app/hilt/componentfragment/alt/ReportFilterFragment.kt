@@ -24,6 +24,8 @@ class ReportFilterFragment : ComponentFragmentAltBase(R.layout.fragment_report_f
 
     override fun initViews() {
         selected = arguments?.getInt("filterIndex") ?: 0
+        // the sheet opens with the current period checked
+        viewModel.postFilterSelected(selected)
         viewModel.events.observe(viewLifecycleOwner, EventObserver { event ->
             when (event) {
                 is ReportFilterEvent.FilterTypeClicked -> selected = event.type

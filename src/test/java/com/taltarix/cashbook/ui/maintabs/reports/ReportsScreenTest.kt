@@ -1,5 +1,7 @@
 package com.taltarix.cashbook.ui.maintabs.reports
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.os.Environment
 import android.os.Looper
@@ -10,7 +12,23 @@ import app.component.AmountFormatter
 import app.component.AnalyticsTraits
 import app.hilt.componentfragment.DownloadReportType
 import app.hilt.componentfragment.alt.ReportFilterType
+import app.report.filter.ReportDateSelection
 import app.report.filter.ReportsEvent
+import app.report.filter.ReportsFragment
+import android.content.Intent
+import androidx.databinding.DataBindingUtil
+import app.component.ApplicationComponent
+import app.databinding.MainReportsBinding
+import app.databinding.ReportFilterBinding2
+import app.hilt.componentfragment.alt.ReportFilterFragment
+import app.hilt.container.HomeTab
+import com.taltarix.cashbook.CashbookApp
+import com.taltarix.cashbook.R
+import com.taltarix.cashbook.data.models.db.User
+import com.taltarix.cashbook.data.models.responses.DeviceModel
+import com.taltarix.cashbook.ui.main.MainActivity
+import com.taltarix.cashbook.ui.maintabs.container.HomeContainerFragment
+import org.robolectric.Robolectric
 import app.tracking.AnalyticsHelper
 import app.util.DateUtils
 import com.taltarix.cashbook.BuildConfig
@@ -43,6 +61,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import server.AppServer
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** The reports tab: the days of a period with their totals, and the report file of that period. */
 @RunWith(RobolectricTestRunner::class)
@@ -134,5 +153,51 @@ class ReportsScreenTest {
         val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), opened.uri.lastPathSegment!!)
         val text = String(file.readBytes(), Charsets.ISO_8859_1)
         assertTrue(text, text.contains("sales") && text.contains("diesel") && text.contains("250") && text.contains("-40"))
+        // the notification helper's progress ends on "complete"
+        val shown = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals(context.getString(R.string.download_complete), shown.extras.getString(Notification.EXTRA_TEXT))
+    }
+
+    @Test
+    fun anEndDateBeforeTheStartKeepsOnlyTheStartDay() {
+        logIn()
+        add(daysAgo(1), 70.0, "sales")
+        add(daysAgo(3), 20.0, "tea")
+        val tab = reportsTab()
+
+        // the range picker's second step has no minimum: its end may fall before the start
+        tab.updateDateRange(ReportDateSelection.FromDateSelection(daysAgo(1)), ReportDateSelection.ToDateSelection(daysAgo(3)), 5)
+        val days = tab.dailyEntries.await { it?.map { day -> day.date } == listOf(daysAgo(1)) }!!
+
+        assertEquals(listOf(daysAgo(1)), days.map { it.date })
+        assertEquals(70.0, days[0].dailyBalance, 0.0)
+    }
+
+    @Test
+    fun thePeriodSheetOpensOnTheCurrentPeriodAndAppliesThePickedOne() {
+        val app = ApplicationProvider.getApplicationContext<CashbookApp>()
+        val component = app.generatedComponent() as ApplicationComponent
+        component.getSharedPreferencesHelper().saveLoginData(DeviceModel().apply { deviceId = "d1"; token = "tok" },
+            User("u1", "9876543210", "+91", false), "b1")
+        component.getSharedPreferencesHelper().setBookId(runBlocking { component.getBookRepository().addBook("Shop", null, null) })
+        val activity = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        val home = activity.supportFragmentManager.fragments.first().childFragmentManager.fragments.first() as HomeContainerFragment
+        home.selectTab(HomeTab.ReportsTab)
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        val reports = home.childFragmentManager.fragments.filterIsInstance<ReportsFragment>().single()
+
+        DataBindingUtil.getBinding<MainReportsBinding>(reports.requireView())!!.includedBinding.btnShareReports.performClick() // wired to the period sheet
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        val sheet = DataBindingUtil.getBinding<ReportFilterBinding2>(
+            (reports.childFragmentManager.findFragmentByTag("ReportFilterBottomSheet") as ReportFilterFragment).requireView())!!
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        assertTrue(sheet.selectedRadio.isChecked) // the current month
+        sheet.fourthRadioButton.performClick() // last week
+        sheet.applyButton.performClick() // apply
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+
+        assertEquals(ReportFilterType.LastWeekFilter.index, reports.reportsViewModel.dateRange.value!!.position)
     }
 }

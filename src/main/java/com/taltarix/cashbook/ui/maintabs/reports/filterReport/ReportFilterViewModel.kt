@@ -20,6 +20,8 @@ class ReportFilterViewModel @ViewModelInject constructor() : BaseViewModel() {
      * to any new observer.
      */
     fun postFilterSelected(type: Int) {
+        _state.value = listOf(ReportFilterType.AllFilter, ReportFilterType.DateRangeFilter, ReportFilterType.LastMonthFilter,
+            ReportFilterType.LastWeekFilter, ReportFilterType.SingleDayFilter, ReportFilterType.CurrentMonthFilter)[type]
         mutableEvents4.value = ReportFilterEvent.FilterTypeClicked(type)
     }
 }
