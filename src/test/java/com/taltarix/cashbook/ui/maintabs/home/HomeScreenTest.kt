@@ -1,7 +1,10 @@
 package com.taltarix.cashbook.ui.maintabs.home
 
+import android.app.AlarmManager
 import android.content.Context
 import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
@@ -9,6 +12,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.alarm.AlarmSchedulerImpl
 import app.component.AmountFormatter
+import app.databinding.FragmentAlarmTimePickerBinding
 import app.component.AnalyticsTraits
 import app.hilt.transaction.add.AddTransactionFragmentArgs
 import app.hilt.transaction.add.SaveNewEntryCoroutine
@@ -43,10 +47,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
+import ui.alarm.timepicker.TimePickerBottomSheet
+import java.util.Calendar
 
 /** The cash-book page: today's totals, and one day's entries as a report opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -145,5 +152,27 @@ class HomeScreenTest {
 
         assertEquals(setOf(70.0, -20.0), shown.snapshot().items.map { it.amount }.toSet())
         assertEquals(70.0, page.totalCashIn.awaitValue(70.0))
+    }
+
+    @Test
+    fun theFirstAlarmNudgeShowsOnceThereAreEntriesAndGoesWhenATimeIsPickedOnIt() {
+        val page = homePage(DateUtils.formatCurrentDate())
+        page.addThroughFooter(false, "5")
+        assertEquals(true, page.shouldShowAlarm.awaitValue(true))
+
+        // the nudge's "Set alarm" opens the time picker with the page's listener
+        val sheet = TimePickerBottomSheet.newInstance().apply { listener = page.timePickedListener }
+        sheet.show(Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = DataBindingUtil.getBinding<FragmentAlarmTimePickerBinding>(sheet.requireView())!!
+        picker.timePicker.hour = 8
+        picker.timePicker.minute = 15
+        picker.confirmButton.performClick()
+
+        assertEquals(false, page.shouldShowAlarm.awaitValue(false))
+        val at = Calendar.getInstance().apply {
+            timeInMillis = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms.single().triggerAtTime
+        }
+        assertEquals(listOf(8, 15), listOf(at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE)))
     }
 }
