@@ -19,8 +19,7 @@ abstract class NavigatingBindingFragment(val layoutId: Int) : com.google.android
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? =
-        DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)?.root
-            ?: inflater.inflate(layoutId, container, false)
+        inflater.inflate(layoutId, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
