@@ -1,5 +1,7 @@
 package com.teldaro
 
+import com.taltarix.cashbook.data.TestGraph
+import com.taltarix.cashbook.data.idleUntil
 import android.content.Context
 import android.os.Looper
 import android.widget.TextView
@@ -8,19 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.room.Room
-import app.component.AnalyticsTraits
-import app.tracking.AnalyticsHelper
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.taltarix.cashbook.data.ApiClient
-import com.taltarix.cashbook.data.CashbookDatabase
-import com.taltarix.cashbook.data.ab.repository.ABRepositoryImpl
-import com.taltarix.cashbook.data.book.repository.BookRepositoryImpl
-import com.taltarix.cashbook.data.imageupload.SaveImageRemote
-import com.taltarix.cashbook.data.sharedpref.PassbookConfigImpl
-import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelperImpl
-import com.taltarix.cashbook.data.sync.SyncWorkManager
-import com.taltarix.cashbook.data.transaction.repository.TransactionRepositoryImpl
 import network.repository.ApiConfig
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -56,28 +46,6 @@ class TeldaRoTest {
         TeldaRo.configure(context, "test")
     }
 
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    /** The app's analytics fan-out, built as the component builds it. */
-    private fun analytics(): AnalyticsHelper {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val db = Room.inMemoryDatabaseBuilder(context, CashbookDatabase::class.java).allowMainThreadQueries().build()
-        val prefs = SharedPreferencesHelperImpl(context.getSharedPreferences("survey", Context.MODE_PRIVATE))
-        val api = retrofit2.Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(ApiClient::class.java)
-        val sync = SyncWorkManager(WorkManager.getInstance(context), prefs)
-        val images = SaveImageRemote(context, api, prefs)
-        return AnalyticsHelper(context, BookRepositoryImpl(db.bookDao(), prefs, sync, api, images),
-            TransactionRepositoryImpl(db.transactionDao(), api, prefs, sync, images, context), AnalyticsTraits(context), prefs,
-            ABRepositoryImpl(api, db.abDao(), prefs, PassbookConfigImpl(context.getSharedPreferences("survey", Context.MODE_PRIVATE))))
-    }
-
     @Test
     fun eventWithSurveyShowsTheSheetAndTheAnswerReachesTheServer() {
         server.putSurvey(
@@ -86,15 +54,15 @@ class TeldaRoTest {
                "details": {"text": "Would you recommend us?", "labels": {"start": "No", "end": "Yes"}}}]}"""
         )
         val states = mutableListOf<SurveyState>()
-        analytics().sendEvent("BookCreated", JSONObject()) { states.add(it) }
-        await { states.isNotEmpty() }
+        TestGraph(ApplicationProvider.getApplicationContext()).analytics.sendEvent("BookCreated", JSONObject()) { states.add(it) }
+        idleUntil { states.isNotEmpty() }
         assertEquals(SurveyState.READY, states.single())
         val context = ApplicationProvider.getApplicationContext<Context>()
         assertTrue(FirebaseAnalytics.getInstance(context).events.any { it.first == "BookCreated" })
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         TeldaRo.presentSurvey(activity)
-        await { activity.supportFragmentManager.findFragmentByTag("TeldaRoSurveyDialog") != null }
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("TeldaRoSurveyDialog") != null }
         val sheet = activity.supportFragmentManager.findFragmentByTag("TeldaRoSurveyDialog") as DialogFragment
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(sheet.dialog!!.isShowing)
@@ -103,7 +71,7 @@ class TeldaRoTest {
 
         root.findViewById<TextView>(R.id.teldaro_nps_9).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        await { server.received("/v1/visitors/").any { it.path.endsWith("/answers") } }
+        idleUntil { server.received("/v1/visitors/").any { it.path.endsWith("/answers") } }
         val answer = server.received("/v1/visitors/").first { it.path.endsWith("/answers") }.body
             .getAsJsonArray("answers")[0].asJsonObject
         assertEquals(11, answer.get("questionId").asInt)
@@ -114,20 +82,20 @@ class TeldaRoTest {
     fun eventWithoutSurveyReportsNoSurvey() {
         val states = mutableListOf<SurveyState>()
         TeldaRo.track("ReportOpened") { states.add(it) }
-        await { states.isNotEmpty() }
+        idleUntil { states.isNotEmpty() }
         assertEquals(SurveyState.NO_SURVEY, states.single())
     }
 
     @Test
     fun logoutResetsTheSurveyUser() {
         TeldaRo.setUserIdentifier("user-42")
-        await { LocalDataMigrator.preferences?.getString("user", null) == "user-42" }
+        idleUntil { LocalDataMigrator.preferences?.getString("user", null) == "user-42" }
         val identified = ApiConfig.getVisitorId()
         val lookups = { server.received("/v1/visitors").filter { it.path == "/v1/visitors" } }
         assertEquals("user-42", lookups().last().body.get("userIdentifier").asString)
 
         TeldaRo.logout()
-        await { LocalDataMigrator.preferences?.getString("uuid", null).let { it != null && it != identified } }
+        idleUntil { LocalDataMigrator.preferences?.getString("uuid", null).let { it != null && it != identified } }
         assertNotEquals(identified, ApiConfig.getVisitorId())
         assertNull(LocalDataMigrator.preferences?.getString("user", null))
         assertNull(lookups().last().body.get("userIdentifier")?.takeUnless { it.isJsonNull })

@@ -54,3 +54,13 @@ class TestGraph(val context: Context) {
         books.addBook(name, null, null).also { preferences.setBookId(it) }
     }
 }
+
+/** Idles the main looper until [condition] holds; fails after ten seconds. */
+fun idleUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}

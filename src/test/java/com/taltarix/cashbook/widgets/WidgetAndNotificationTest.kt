@@ -1,5 +1,6 @@
 package com.taltarix.cashbook.widgets
 
+import com.taltarix.cashbook.data.idleUntil
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
@@ -98,15 +99,6 @@ class WidgetAndNotificationTest {
     @After
     fun close() = database.close()
 
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun widgetShowsTodaysBalanceAndCashInHand() {
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("Etc/UTC") }.format(Date())
@@ -123,7 +115,7 @@ class WidgetAndNotificationTest {
         context.sendBroadcast(AddTransactionWidgetProvider.createUpdateIntent(context))
 
         fun text(id: Int) = shadowOf(manager).getViewFor(7)?.findViewById<TextView>(id)?.text?.toString()
-        await { !text(R.id.tvWidgetCashInHandValue).isNullOrEmpty() }
+        idleUntil { !text(R.id.tvWidgetCashInHandValue).isNullOrEmpty() }
         assertEquals("₹ 200", text(R.id.tvWidgetTodayBalanceValue))
         assertEquals("₹ 1,300", text(R.id.tvWidgetCashInHandValue))
         // its In / Out buttons open add-entry in MainActivity

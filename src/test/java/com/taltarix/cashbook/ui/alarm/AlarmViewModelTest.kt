@@ -1,8 +1,8 @@
 package com.taltarix.cashbook.ui.alarm
 
+import com.taltarix.cashbook.data.idleUntil
 import android.app.AlarmManager
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.taltarix.cashbook.data.TestGraph
 import org.junit.After
@@ -24,15 +24,6 @@ class AlarmViewModelTest {
     @After
     fun close() = graph.database.close()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun scheduledAt() = alarmManager.scheduledAlarms.map {
         Calendar.getInstance().apply { timeInMillis = it.triggerAtTime }.let { at ->
             listOf(at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE))
@@ -45,18 +36,18 @@ class AlarmViewModelTest {
         model.alarms.observeForever {}
 
         model.addNewAlarm(7, 30)
-        waitFor { model.alarms.value?.size == 1 && alarmManager.scheduledAlarms.isNotEmpty() }
+        idleUntil { model.alarms.value?.size == 1 && alarmManager.scheduledAlarms.isNotEmpty() }
         assertEquals(listOf(listOf(7, 30)), scheduledAt())
 
         model.updateAlarm(model.alarms.value!!.single(), 21, 5)
-        waitFor { model.alarms.value?.single()?.hours == 21 }
-        waitFor { scheduledAt() == listOf(listOf(21, 5)) }
+        idleUntil { model.alarms.value?.single()?.hours == 21 }
+        idleUntil { scheduledAt() == listOf(listOf(21, 5)) }
 
         model.toggleAlarm(model.alarms.value!!.single(), false)
-        waitFor { model.alarms.value?.single()?.enabled == false }
-        waitFor { alarmManager.scheduledAlarms.isEmpty() }
+        idleUntil { model.alarms.value?.single()?.enabled == false }
+        idleUntil { alarmManager.scheduledAlarms.isEmpty() }
 
         model.toggleAlarm(model.alarms.value!!.single(), true)
-        waitFor { scheduledAt() == listOf(listOf(21, 5)) }
+        idleUntil { scheduledAt() == listOf(listOf(21, 5)) }
     }
 }

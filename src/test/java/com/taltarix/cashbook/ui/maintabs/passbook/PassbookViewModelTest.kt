@@ -1,7 +1,7 @@
 package com.taltarix.cashbook.ui.maintabs.passbook
 
+import com.taltarix.cashbook.data.idleUntil
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.passbook.filter.PassbookEvent
 import app.passbook.filter.addSelectedToCashbook
@@ -15,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.LinkedList
 
 /** The passbook tab's model on the repositories ApplicationComponent gives it. */
@@ -27,15 +26,6 @@ class PassbookViewModelTest {
 
     @After
     fun close() = graph.database.close()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun bankSmsTransactionsAreListedAndTheSelectedOnesAddedToTheCashbookAsOnlineEntries() {
@@ -52,7 +42,7 @@ class PassbookViewModelTest {
                 .apply { senderName = "Bank A" },
             Transaction("a2", "credit", "acc", "{\"amount\":\"300\"}", 1_700_000_000_000 + 3 * day, null, "Rs 300 credited")
                 .apply { senderName = "Bank B" })))
-        waitFor { rows.value?.size == 2 }
+        idleUntil { rows.value?.size == 2 }
         assertEquals(listOf(300.0, -1250.5), rows.value!!.map { it.transaction.amount })
         assertTrue(rows.value!!.all { it.isFirst && it.isLast })
 

@@ -1,7 +1,7 @@
 package com.taltarix.cashbook.ui.profile.edit
 
+import com.taltarix.cashbook.data.idleUntil
 import android.content.Context
-import android.os.Looper
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class EditProfileViewModelTest {
@@ -27,27 +26,18 @@ class EditProfileViewModelTest {
     @After
     fun close() = graph.database.close()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun aChangedBusinessNameIsSavedAndItsUndoToastRestoresIt() {
         val bookId = graph.logInWithBook("Old Shop")
         val model = EditProfileViewModel(graph.books, graph.preferences, graph.users)
         model.result.observeForever {}
         model.businessNameChanged.observeForever {}
-        waitFor { model.businessName.value == "Old Shop" }
+        idleUntil { model.businessName.value == "Old Shop" }
 
         model.businessName.value = "New Shop"
         assertEquals(true, model.businessNameChanged.value)
         model.validateField(EditText(context), true)
-        waitFor { model.result.value is UndoAction.Undo }
+        idleUntil { model.result.value is UndoAction.Undo }
         assertEquals("New Shop", runBlocking { graph.books.getBookNonLive(bookId)!!.businessName })
         assertEquals(false, model.businessNameChanged.value)
 
@@ -56,7 +46,7 @@ class EditProfileViewModelTest {
             graph.analytics, NetworkLiveData(context), WorkManager.getInstance(context))
         main.toastAction = (model.result.value as UndoAction.Undo).toastAction
         runBlocking { toastActionClicked(main) }
-        waitFor { model.businessName.value == "Old Shop" }
+        idleUntil { model.businessName.value == "Old Shop" }
         assertEquals("Old Shop", runBlocking { graph.books.getBookNonLive(bookId)!!.businessName })
     }
 }
