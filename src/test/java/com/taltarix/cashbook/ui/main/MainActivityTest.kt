@@ -13,7 +13,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import com.taltarix.cashbook.RunningApp
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -24,17 +26,15 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    private val app = ApplicationProvider.getApplicationContext<CashbookApp>()
-    private val component = app.generatedComponent() as ApplicationComponent
+    private val running = RunningApp()
+    private val component = running.component
 
-    private fun launch(): MainActivity {
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-            .also { shadowOf(Looper.getMainLooper()).idle() }
-    }
+    @After
+    fun stop() = running.close()
 
-    private fun MainActivity.destination() =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
+    private fun launch() = running.launch()
+
+    private fun MainActivity.destination() = running.destination()
 
     @Test
     fun aFirstLaunchShowsTheWalkthrough() {
