@@ -31,7 +31,7 @@ class ABRepositoryImpl(
      * A missing row, or a row that matches no known experiment, maps to false.
      */
     override fun isEnabled(abExperiment: ABExperiment): LiveData<Boolean> =
-        abDao.getExperiment(abExperiment.category, abExperiment.type, abExperiment.component).map { abEntity ->
+        abDao.getExperiment(abExperiment.category, abExperiment.type, abExperiment.component).map { abEntity: ABEntity? ->
             abEntity?.let {
                 // This call also updates the shared show flag on the matched singleton.
                 val abE = ABExperiment.getABExperiment(it)

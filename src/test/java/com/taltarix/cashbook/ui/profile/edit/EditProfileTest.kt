@@ -1,0 +1,68 @@
+package com.taltarix.cashbook.ui.profile.edit
+
+import app.databinding.EditProfileBinding
+import app.databinding.FragmentHomeContainerBinding
+import app.databinding.SettingsBinding2
+import app.di.main.toastActionClicked
+import com.taltarix.cashbook.R
+import com.taltarix.cashbook.RunningApp
+import com.taltarix.cashbook.ui.maintabs.container.HomeContainerFragment
+import com.taltarix.cashbook.ui.settings.SettingsFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The business profile from the app's start: home, settings' profile header, the edit screen. */
+@RunWith(RobolectricTestRunner::class)
+class EditProfileTest {
+
+    private val running = RunningApp()
+
+    @After
+    fun stop() = running.close()
+
+    private fun home() = running.binding<FragmentHomeContainerBinding>(running.fragment<HomeContainerFragment>().requireView())
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            running.idle(10)
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aChangedBusinessNameShowsOnHomeAndItsUndoRestoresIt() {
+        running.logIn()
+        running.launch()
+        val old = home().titleView.text.toString()
+        home().rightButton.performClick()
+        running.idle()
+        // the profile header of settings
+        running.binding<SettingsBinding2>(running.fragment<SettingsFragment>().requireView()).logoutButton.performClick()
+        running.idle()
+        assertEquals(R.id.editProfileFragment, running.destination())
+
+        val profile = running.binding<EditProfileBinding>(running.fragment<EditProfileFragment>().requireView())
+        waitFor { profile.firstNameInput.text.toString() == old }
+        profile.firstNameInput.setText("New Shop")
+        // the save tick beside the business name
+        profile.headerText.performClick()
+        val main = running.activity.viewModel
+        waitFor { main.toastAction != null }
+        assertEquals("New Shop", runBlocking {
+            running.component.getBookRepository().getBookNonLive(running.component.getSharedPreferencesHelper().bookIdValue)!!.businessName
+        })
+        running.navController.popBackStack(R.id.home_container_fragment, false)
+        running.idle()
+        assertEquals("New Shop", home().titleView.text.toString())
+
+        // the undo button of the toast
+        runBlocking { toastActionClicked(main) }
+        waitFor { home().titleView.text.toString() == old }
+    }
+}

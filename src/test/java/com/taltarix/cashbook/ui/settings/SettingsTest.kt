@@ -1,0 +1,166 @@
+package com.taltarix.cashbook.ui.settings
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.view.View
+import android.webkit.WebView
+import android.app.AlertDialog
+import app.databinding.FragmentHomeContainerBinding
+import app.databinding.SettingsBinding2
+import app.databinding.WebViewFragmentBinding
+import app.web.JsBridge
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.taltarix.cashbook.R
+import com.taltarix.cashbook.RunningApp
+import com.taltarix.cashbook.data.models.db.Language
+import com.taltarix.cashbook.ui.custom.MoreSubCellView
+import com.taltarix.cashbook.ui.maintabs.container.HomeContainerFragment
+import com.taltarix.cashbook.ui.web.WebFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Settings as the user reaches it: logged in, home's settings icon, then its cells. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+
+    private val running = RunningApp()
+
+    @After
+    fun stop() {
+        forgetFileProviderRoots()
+        running.close()
+    }
+
+    /** FileProvider keeps each authority's roots in a static map: the app's folders of an earlier test. */
+    private fun forgetFileProviderRoots() =
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
+    /** Logs in, starts the app and taps home's settings icon. */
+    private fun openSettings(): SettingsBinding2 {
+        running.logIn()
+        running.launch()
+        val home = running.fragment<HomeContainerFragment>()
+        running.binding<FragmentHomeContainerBinding>(home.requireView()).rightButton.performClick()
+        running.idle()
+        assertEquals(R.id.settingsFragment, running.destination())
+        return running.binding(running.fragment<SettingsFragment>().requireView())
+    }
+
+    private fun tap(cell: MoreSubCellView) {
+        cell.findViewById<View>(R.id.btnMoreCell).performClick()
+        running.idle()
+    }
+
+    private fun nextStarted(): Intent? = shadowOf(running.activity).nextStartedActivity
+
+    @Test
+    fun theHomeIconOpensSettingsWithTheBookAndItsCellsOpenTheirScreens() {
+        val settings = openSettings()
+        val book = runBlocking { running.component.getBookRepository().getBookNonLive(running.component.getSharedPreferencesHelper().bookIdValue) }!!
+        assertEquals(book.businessName, settings.titleText.text.toString())
+        tap(settings.cellThirteen)
+        assertEquals(R.id.appLockFragment, running.destination())
+        running.navController.navigateUp()
+        running.idle()
+        tap(settings.cellEleven)
+        running.fragment<app.ui.language.selection.LanguageSelectionFragment>()
+    }
+
+    @Test
+    fun aboutOpensItsPageWithTheBridgeWhoseCallsReachAnalyticsThePhoneAndWhatsApp() {
+        val settings = openSettings()
+        tap(settings.cellFifteen)
+        assertEquals(R.id.webFragment, running.destination())
+        val web: WebView = running.binding<WebViewFragmentBinding>(running.fragment<WebFragment>().requireView()).webView
+        assertEquals("https://ledger-app.example/about", shadowOf(web).lastLoadedUrl)
+
+        // what a page script calls on the interface it finds under this name
+        val bridge = shadowOf(web).getJavascriptInterface("CommonWebViewJsHandler") as JsBridge
+        bridge.sendEvent("Open", "about", "{\"id\":1}", "Help")
+        val event = FirebaseAnalytics.getInstance(running.app).events.last()
+        assertEquals("HelpOpen", event.first)
+        assertEquals("about", event.second.getString("screen"))
+
+        bridge.onChatWithUsClick()
+        running.idle()
+        assertTrue(nextStarted()!!.dataString!!.startsWith("whatsapp://send?text="))
+        shadowOf(running.app).grantPermissions(Manifest.permission.CALL_PHONE)
+        bridge.onCallUsClick()
+        running.idle()
+        assertEquals(Intent.ACTION_CALL, nextStarted()!!.action)
+    }
+
+    @Test
+    fun callUsDialsOnceCallingIsAllowedAndChatOpensWhatsApp() {
+        val settings = openSettings()
+        tap(settings.cellSix)
+        // without the permission the system is asked first
+        val ask = nextStarted()
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask?.action)
+        shadowOf(running.app).grantPermissions(Manifest.permission.CALL_PHONE)
+        tap(settings.cellSix)
+        val call = nextStarted()!!
+        assertEquals(Intent.ACTION_CALL, call.action)
+        assertEquals("tel:+910000000000", call.dataString)
+
+        tap(settings.cellNine)
+        val chat = nextStarted()!!
+        assertEquals(Intent.ACTION_VIEW, chat.action)
+        assertTrue(chat.dataString!!.startsWith("whatsapp://send?text="))
+        assertTrue(chat.dataString!!.endsWith("&phone=+910000000000"))
+    }
+
+    @Test
+    fun shareSendsTheImageAndLinkToWhatsAppThroughTheFileProvider() {
+        forgetFileProviderRoots()
+        val settings = openSettings()
+        shadowOf(running.app.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
+        tap(settings.cellFour)
+        val share = nextStarted()!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("com.whatsapp", share.`package`)
+        val image = share.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content://com.taltarix.cashbook.fileprovider/files/whatsapp_image.jpg", image.toString())
+        assertTrue(java.io.File(running.app.filesDir, "whatsapp_image.jpg").length() > 0)
+    }
+
+    @Test
+    fun aConfirmedLogoutEmptiesTheDatabaseKeepsTheLanguageAndRestartsOnTheWalkthrough() {
+        val settings = openSettings()
+        val preferences = running.component.getSharedPreferencesHelper()
+        val bookId = preferences.bookIdValue
+        preferences.setLanguage(Language.HINDI.index)
+        tap(settings.cellTwo)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val users = app.component.ApplicationComponent.getUserRepository(running.component)
+        val end = System.currentTimeMillis() + 10_000
+        while (users.isUserLoggedIn() || preferences.getLanguage() == Language.NOT_SET) {
+            check(System.currentTimeMillis() < end) { "still logged in" }
+            running.idle(10)
+            Thread.sleep(10)
+        }
+        running.idle()
+        assertNull(runBlocking { running.component.getBookRepository().getBookNonLive(bookId) })
+        assertEquals(Language.HINDI, preferences.getLanguage())
+        assertTrue(running.activity.isFinishing)
+        running.launch(nextStarted()!!)
+        assertEquals(R.id.walkthroughContainerFragment, running.destination())
+    }
+
+    @Test
+    fun aSettingsLinkWithoutALoginRestartsTheAppWhichShowsTheWalkthrough() {
+        running.launch(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://links.example/settings?flowType=lock")))
+        assertTrue(running.activity.isFinishing)
+        running.launch(nextStarted()!!)
+        assertEquals(R.id.walkthroughContainerFragment, running.destination())
+    }
+}
