@@ -2,12 +2,12 @@ package com.taltarix.cashbook.data.entities.categories.categoryTransaction.model
 
 import com.taltarix.cashbook.data.entities.categories.categoryTransaction.models.CategoryTransactionCrossRef
 
-import gc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body that pushes category-transaction cross-refs to the server in one call.
  */
 class PushCategoriesTransactionsRequest (
-    @field:b_2("categoryRows")
+    @field:SerializedName("categoryRows")
     var categoryRows: List<CategoryTransactionCrossRef>
 )

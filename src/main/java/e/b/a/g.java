@@ -7,19 +7,19 @@ import java.util.List;
 import java.util.Map;
 
 public class g {
-    public Map<String, List<e.b.a.b0.l.e_2>> c_4;
-    public Map<String, n_2> d;
-    public Map<String, e.b.a.b0.c> e_4;
-    public List<e.b.a.b0.h> f;
-    public i.f.i_2<e.b.a.b0.d> g;
-    public i.f.e_2<e.b.a.b0.l.e_2> h;
-    public List<e.b.a.b0.l.e_2> i;
+    public Map<String, List<com.airbnb.lottie.model.layer.Layer>> c_4;
+    public Map<String, com.airbnb.lottie.LottieImageAsset> d;
+    public Map<String, com.airbnb.lottie.model.Font> e_4;
+    public List<com.airbnb.lottie.model.Marker> f;
+    public androidx.collection.SparseArrayCompat<com.airbnb.lottie.model.FontCharacter> g;
+    public androidx.collection.LongSparseArray<com.airbnb.lottie.model.layer.Layer> h;
+    public List<com.airbnb.lottie.model.layer.Layer> i;
     public Rect j;
     public float k;
     public float l;
     public float m;
     public boolean n;
-    public final v_2 a = new v_2();
+    public final com.airbnb.lottie.PerformanceTracker a = new com.airbnb.lottie.PerformanceTracker();
     public final HashSet<String> b = new HashSet<>();
     public int o = 0;
 
@@ -27,7 +27,7 @@ public class g {
      * Each warning is logged every time but stored once, since b is a set.
      */
     public void a(String warning) {
-        e.b.a.e0.c.b(warning);
+        com.airbnb.lottie.utils.Logger.warning(warning);
         b.add(warning);
     }
 
@@ -47,15 +47,15 @@ public class g {
      * Case-insensitive; the first match in list order wins, and null is returned when none
      * matches.
      */
-    public e.b.a.b0.h d(String searchName) {
+    public com.airbnb.lottie.model.Marker d(String searchName) {
         int size = f.size();
         for (int index = 0; index < size; index++) {
-            e.b.a.b0.h item = f.get(index);
+            com.airbnb.lottie.model.Marker item = f.get(index);
             boolean matches;
-            String name = item.a;
-            if (item.a.equalsIgnoreCase(searchName)) {
+            String name = item.getName();
+            if (item.getName().equalsIgnoreCase(searchName)) {
                 matches = true;
-            } else if (item.a.endsWith("\r")) {
+            } else if (item.getName().endsWith("\r")) {
                 // Names may carry a trailing carriage return
                 matches = name.substring(0, name.length() - 1).equalsIgnoreCase(searchName);
             } else {
@@ -68,15 +68,15 @@ public class g {
         return null;
     }
 
-    public e.b.a.b0.l.e_2 e(long id) {
-        return h.g(id, null);
+    public com.airbnb.lottie.model.layer.Layer e(long id) {
+        return h.get(id, null);
     }
 
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("LottieComposition:\n");
-        for (e.b.a.b0.l.e_2 entry : i) {
-            sb.append(entry.a("\t"));
+        for (com.airbnb.lottie.model.layer.Layer entry : i) {
+            sb.append(entry.toString("\t"));
         }
         return sb.toString();
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import vh.b_2;
+import dagger.internal.InstanceFactory;
 
-import yh.a_2;
+import javax.inject.Provider;
 
 /**
  * Forwards every create call to one shared CategorySyncWorker_Factory. All workers it builds draw
@@ -24,8 +24,8 @@ public final class CategorySyncWorker_AssistedFactory_Impl implements CategorySy
     return delegateFactory.get(context, parameters);
   }
 
-  public static a_2<CategorySyncWorker_AssistedFactory> create(
+  public static Provider<CategorySyncWorker_AssistedFactory> create(
       CategorySyncWorker_Factory delegateFactory) {
-    return new b_2<>(new CategorySyncWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new CategorySyncWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

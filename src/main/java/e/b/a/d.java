@@ -2,8 +2,8 @@ package e.b.a;
 
 public class d {
     public static int a;
-    public static volatile e.b.a.c0.f b;
-    public static volatile e.b.a.c0.e_2 c;
+    public static volatile com.airbnb.lottie.network.NetworkFetcher b;
+    public static volatile com.airbnb.lottie.network.NetworkCache c;
 
     /**
      * Lowers d.a by one but never below zero; the result is always 0.

@@ -6,16 +6,16 @@ import androidx.work.WorkerParameters;
 
 import com.taltarix.cashbook.data.entities.categories.category.repository.CategoryRepository;
 
-import yh.a_2;
+import javax.inject.Provider;
 
 /**
  * Mixes per-call arguments with an injected CategoryRepository. Only the repository comes from a
  * provider, and it is fetched again on each get().
  */
 public final class CategorySyncWorker_Factory {
-  private final a_2<CategoryRepository> categoryRepositoryProvider;
+  private final Provider<CategoryRepository> categoryRepositoryProvider;
 
-  public CategorySyncWorker_Factory(a_2<CategoryRepository> categoryRepositoryProvider) {
+  public CategorySyncWorker_Factory(Provider<CategoryRepository> categoryRepositoryProvider) {
     this.categoryRepositoryProvider = categoryRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class CategorySyncWorker_Factory {
   }
 
   public static CategorySyncWorker_Factory create(
-      a_2<CategoryRepository> categoryRepositoryProvider) {
+      Provider<CategoryRepository> categoryRepositoryProvider) {
     return new CategorySyncWorker_Factory(categoryRepositoryProvider);
   }
 

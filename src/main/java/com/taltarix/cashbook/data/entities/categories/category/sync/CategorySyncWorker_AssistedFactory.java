@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import s1.b_2;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Context and WorkerParameters come from each call, not from the dependency graph.
  */
-public interface CategorySyncWorker_AssistedFactory extends b_2 {
+public interface CategorySyncWorker_AssistedFactory extends WorkerAssistedFactory {
   @Override
   ListenableWorker create(Context context, WorkerParameters parameters);
 }
