@@ -1,15 +1,11 @@
 package com.taltarix.cashbook.data
 
 import android.content.Context
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
-import com.taltarix.cashbook.data.book.repository.BookRepositoryImpl
-import com.taltarix.cashbook.data.imageupload.SaveImageRemote
 import com.taltarix.cashbook.data.models.db.User
 import com.taltarix.cashbook.data.models.responses.DeviceModel
 import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelperImpl
-import com.taltarix.cashbook.data.sync.SyncWorkManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,17 +14,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
 
 @RunWith(RobolectricTestRunner::class)
 class DataRepositoriesTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val database = Room.inMemoryDatabaseBuilder(context, CashbookDatabase::class.java)
-        .allowMainThreadQueries().build()
+    private val graph = TestGraph(context)
 
     @After
-    fun close() = database.close()
+    fun close() = graph.database.close()
 
     /** The same preferences file ApplicationModule.provideSharedPreferences opens. */
     private fun helper() = SharedPreferencesHelperImpl(
@@ -61,18 +55,12 @@ class DataRepositoriesTest {
 
     @Test
     fun addedBookBecomesTheCurrentBookAndIsQueuedForSync() = runBlocking {
-        testWorkManager(context)
-        val helper = helper()
-        val apiClient = Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(ApiClient::class.java)
-        val books = BookRepositoryImpl(
-            database.bookDao(), helper, SyncWorkManager(WorkManager.getInstance(context), helper),
-            apiClient, SaveImageRemote(context, apiClient, helper)
-        )
+        val books = graph.books
         val user = User("u1", "9876543210", "+91", false)
         val device = DeviceModel().apply { deviceId = "d1"; token = "tok" }
 
         val bookId = books.addBook("my  corner SHOP", user, device)
-        helper.saveLoginData(device, user, bookId)
+        graph.preferences.saveLoginData(device, user, bookId)
 
         val current = books.getCurrentBook()!!
         assertEquals(bookId, current.bookId)

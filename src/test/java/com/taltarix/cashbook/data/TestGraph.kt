@@ -2,6 +2,7 @@ package com.taltarix.cashbook.data
 
 import android.content.Context
 import androidx.room.Room
+import androidx.work.WorkerFactory
 import app.component.AmountFormatter
 import app.component.AnalyticsTraits
 import app.tracking.AnalyticsHelper
@@ -9,6 +10,7 @@ import com.taltarix.cashbook.data.ab.repository.ABRepositoryImpl
 import com.taltarix.cashbook.data.alarm.AlarmRepositoryImpl
 import com.taltarix.cashbook.data.book.repository.BookRepositoryImpl
 import com.taltarix.cashbook.data.di.ApplicationModule
+import com.taltarix.cashbook.data.di.AuthorizationInterceptor
 import com.taltarix.cashbook.data.imageupload.SaveImageRemote
 import com.taltarix.cashbook.data.models.db.User
 import com.taltarix.cashbook.data.models.responses.DeviceModel
@@ -21,17 +23,20 @@ import retrofit2.Retrofit
 
 /**
  * The singletons ApplicationComponent builds from ApplicationModule, on an in-memory database, a
- * test WorkManager and a local API host.
+ * test WorkManager and a local API host. An [install] gets its own preferences file and the API
+ * client ApplicationModule builds (host BuildConfig.MAIN_API_HOST).
  */
-class TestGraph(val context: Context) {
+class TestGraph(val context: Context, install: String? = null, workerFactory: WorkerFactory? = null) {
     private val module = ApplicationModule()
-    val sharedPreferences = module.provideSharedPreferences(context)
+    val sharedPreferences = install?.let { context.getSharedPreferences(it, Context.MODE_PRIVATE) } ?: module.provideSharedPreferences(context)
     val preferences = module.provideSharedPreferencesHelper(sharedPreferences)
     val passbookConfig = module.providePassbookConfig(sharedPreferences)
     val database: CashbookDatabase = Room.inMemoryDatabaseBuilder(context, CashbookDatabase::class.java)
         .allowMainThreadQueries().build()
-    val api: ApiClient = Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(ApiClient::class.java)
-    val sync = SyncWorkManager(testWorkManager(context), preferences)
+    val api: ApiClient = if (install != null) module.provideApiClient(module.provideRetrofit(AuthorizationInterceptor(preferences)))
+        else Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(ApiClient::class.java)
+    val workManager = testWorkManager(context, workerFactory)
+    val sync = SyncWorkManager(workManager, preferences)
     private val images = SaveImageRemote(context, api, preferences)
     val books = BookRepositoryImpl(database.bookDao(), preferences, sync, api, images)
     val transactions = TransactionRepositoryImpl(database.transactionDao(), api, preferences, sync, images, context)

@@ -12,32 +12,17 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.component.AmountFormatter
-import app.component.AnalyticsTraits
 import app.notification.AddTransactionNotification
 import app.notification.CancelReceiverInjector
 import app.tracking.AnalyticsEvent
-import app.tracking.AnalyticsHelper
 import app.tracking.PreferenceKey
 import com.clevertap.android.sdk.CleverTapAPI
 import com.taltarix.cashbook.R
-import com.taltarix.cashbook.data.ApiClient
-import com.taltarix.cashbook.data.CashbookDatabase
 import com.taltarix.cashbook.data.ReceiverTestApp
-import com.taltarix.cashbook.data.ab.repository.ABRepositoryImpl
-import com.taltarix.cashbook.data.book.repository.BookRepositoryImpl
-import com.taltarix.cashbook.data.imageupload.SaveImageRemote
-import com.taltarix.cashbook.data.models.db.User
+import com.taltarix.cashbook.data.TestGraph
 import com.taltarix.cashbook.data.models.db.transaction.Notes
 import com.taltarix.cashbook.data.models.db.transaction.Transaction
-import com.taltarix.cashbook.data.models.responses.DeviceModel
-import com.taltarix.cashbook.data.sharedpref.PassbookConfigImpl
-import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelperImpl
-import com.taltarix.cashbook.data.sync.SyncWorkManager
-import com.taltarix.cashbook.data.testWorkManager
-import com.taltarix.cashbook.data.transaction.repository.TransactionRepositoryImpl
 import com.taltarix.cashbook.notifications.CancelNotificationReceiver
 import e.a.a.widget.AddTransactionWidgetInjector
 import e.a.a.widget.DateChangeReceiverInjector
@@ -51,7 +36,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -66,45 +50,38 @@ import java.util.TimeZone
 class WidgetAndNotificationTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val database = Room.inMemoryDatabaseBuilder(context, CashbookDatabase::class.java).allowMainThreadQueries().build()
-    private val preferences = SharedPreferencesHelperImpl(context.getSharedPreferences("receivers", Context.MODE_PRIVATE))
-    private val api = Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(ApiClient::class.java)
-    private val sync = SyncWorkManager(testWorkManager(context), preferences)
-    private val entries = TransactionRepositoryImpl(database.transactionDao(), api, preferences, sync, SaveImageRemote(context, api, preferences), context)
-    private val analytics = AnalyticsHelper(context, BookRepositoryImpl(database.bookDao(), preferences, sync, api, SaveImageRemote(context, api, preferences)),
-        entries, AnalyticsTraits(context), preferences, ABRepositoryImpl(api, database.abDao(), preferences, PassbookConfigImpl(context.getSharedPreferences("receivers", Context.MODE_PRIVATE))))
+    private val graph = TestGraph(context).logIn()
 
     /** What ApplicationComponent sets on these receivers. */
     private val component = object : AddTransactionWidgetInjector, DateChangeReceiverInjector, CancelReceiverInjector {
         override fun injectAddTransactionWidget(provider: AddTransactionWidgetProvider) {
-            provider.sharedPreferencesHelper = preferences
-            provider.numberUtils = AmountFormatter(preferences)
-            provider.transactionRepository = entries
-            provider.analyticsHelper = analytics
+            provider.sharedPreferencesHelper = graph.preferences
+            provider.numberUtils = graph.numberUtils
+            provider.transactionRepository = graph.transactions
+            provider.analyticsHelper = graph.analytics
         }
 
         override fun injectDateChangeReceiver(receiver: DateChangeReceiver) {}
 
         override fun inject(receiver: CancelNotificationReceiver) {
-            receiver.sharedPreferencesHelper = preferences
-            receiver.analyticsHelper = analytics
+            receiver.sharedPreferencesHelper = graph.preferences
+            receiver.analyticsHelper = graph.analytics
         }
     }
 
     init {
         (context as ReceiverTestApp).component = component
-        preferences.saveLoginData(DeviceModel().apply { deviceId = "d1"; token = "tok" }, User("u1", "9876543210", "+91", false), "b1")
     }
 
     @After
-    fun close() = database.close()
+    fun close() = graph.database.close()
 
     @Test
     fun widgetShowsTodaysBalanceAndCashInHand() {
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("Etc/UTC") }.format(Date())
         runBlocking {
-            entries.addEntry(Transaction().apply { amount = 1500.0; date = "2000-01-01"; mode = "CASH"; notes = Notes("", listOf()) })
-            entries.addEntry(Transaction().apply { amount = -200.0; date = today; mode = "CASH"; notes = Notes("", listOf()) })
+            graph.transactions.addEntry(Transaction().apply { amount = 1500.0; date = "2000-01-01"; mode = "CASH"; notes = Notes("", listOf()) })
+            graph.transactions.addEntry(Transaction().apply { amount = -200.0; date = today; mode = "CASH"; notes = Notes("", listOf()) })
         }
         val manager = AppWidgetManager.getInstance(context)
         shadowOf(manager).addBoundWidget(7, AppWidgetProviderInfo().apply {
@@ -140,7 +117,7 @@ class WidgetAndNotificationTest {
 
     @Test
     fun stickyNotificationsCloseButtonRemovesItAndTurnsItOff() {
-        preferences.setShowStickyNotification(true)
+        graph.preferences.setShowStickyNotification(true)
         val notifications = context.getSystemService(NotificationManager::class.java)
         AddTransactionNotification.showAddTransactionNotification(context)
         val sticky = shadowOf(notifications).getNotification(7394393)
@@ -149,7 +126,7 @@ class WidgetAndNotificationTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(0, shadowOf(notifications).size())
-        assertFalse(preferences.showStickyNotification())
+        assertFalse(graph.preferences.showStickyNotification())
         // reported with the current book and user
         val event = CleverTapAPI.getDefaultInstance(context)!!.events.last()
         assertEquals(AnalyticsEvent.StickyNotificationCancelClick.key, event.first)

@@ -6,29 +6,13 @@ import android.content.Context
 import android.content.Intent
 import android.media.RingtoneManager
 import android.os.Looper
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.alarm.AlarmSchedulerImpl
 import app.alarm.DailyAlarmReceiverInjector
 import app.alarm2.AlarmAction
-import app.component.AnalyticsTraits
 import app.notification.BootReceiverInjector
-import app.tracking.AnalyticsHelper
-import com.taltarix.cashbook.data.ApiClient
-import com.taltarix.cashbook.data.CashbookDatabase
 import com.taltarix.cashbook.data.ReceiverTestApp
-import com.taltarix.cashbook.data.ab.repository.ABRepositoryImpl
-import com.taltarix.cashbook.data.alarm.AlarmRepositoryImpl
-import com.taltarix.cashbook.data.book.repository.BookRepositoryImpl
-import com.taltarix.cashbook.data.imageupload.SaveImageRemote
+import com.taltarix.cashbook.data.TestGraph
 import com.taltarix.cashbook.data.models.db.Alarm
-import com.taltarix.cashbook.data.models.db.User
-import com.taltarix.cashbook.data.models.responses.DeviceModel
-import com.taltarix.cashbook.data.sharedpref.PassbookConfigImpl
-import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelperImpl
-import com.taltarix.cashbook.data.sync.SyncWorkManager
-import com.taltarix.cashbook.data.testWorkManager
-import com.taltarix.cashbook.data.transaction.repository.TransactionRepositoryImpl
 import com.taltarix.cashbook.notifications.BootReceiver
 import com.taltarix.cashbook.services.AlarmService
 import kotlinx.coroutines.runBlocking
@@ -44,7 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
-import retrofit2.Retrofit
 import java.util.Calendar
 
 /**
@@ -56,40 +39,30 @@ import java.util.Calendar
 class DailyAlarmTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val database = Room.inMemoryDatabaseBuilder(context, CashbookDatabase::class.java).allowMainThreadQueries().build()
-    private val preferences = SharedPreferencesHelperImpl(context.getSharedPreferences("alarms", Context.MODE_PRIVATE))
-    private val alarms = AlarmRepositoryImpl(database.AlarmDao(), AlarmSchedulerImpl(context))
+    private val graph = TestGraph(context).logIn()
     private val alarmManager = shadowOf(context.getSystemService(AlarmManager::class.java))
 
     /** What ApplicationComponent sets on the two receivers. */
     private val component = object : DailyAlarmReceiverInjector, BootReceiverInjector {
-        val api = Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(ApiClient::class.java)
-        val sync = SyncWorkManager(testWorkManager(context), preferences)
-        val analytics = AnalyticsHelper(context,
-            BookRepositoryImpl(database.bookDao(), preferences, sync, api, SaveImageRemote(context, api, preferences)),
-            TransactionRepositoryImpl(database.transactionDao(), api, preferences, sync, SaveImageRemote(context, api, preferences), context),
-            AnalyticsTraits(context), preferences, ABRepositoryImpl(api, database.abDao(), preferences, PassbookConfigImpl(context.getSharedPreferences("alarms", Context.MODE_PRIVATE))))
-
         override fun inject(receiver: DailyAlarmReceiver) {
-            receiver.alarmRepository = alarms
-            receiver.analyticsHelper = analytics
-            receiver.sharedPreferencesHelper = preferences
+            receiver.alarmRepository = graph.alarms
+            receiver.analyticsHelper = graph.analytics
+            receiver.sharedPreferencesHelper = graph.preferences
         }
 
         override fun inject(receiver: BootReceiver) {
-            receiver.sharedPreferencesHelper = preferences
-            receiver.alarmRepo = alarms
-            receiver.analyticsHelper = analytics
+            receiver.sharedPreferencesHelper = graph.preferences
+            receiver.alarmRepo = graph.alarms
+            receiver.analyticsHelper = graph.analytics
         }
     }
 
     init {
         (context as ReceiverTestApp).component = component
-        preferences.saveLoginData(DeviceModel().apply { deviceId = "d1"; token = "tok" }, User("u1", "9876543210", "+91", false), "b1")
     }
 
     @After
-    fun close() = database.close()
+    fun close() = graph.database.close()
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
@@ -98,7 +71,7 @@ class DailyAlarmTest {
 
     @Test
     fun aSetAlarmFiresRingsWithItsNotificationWhoseInButtonOpensAddEntryAndCloseStopsIt() {
-        runBlocking { alarms.saveAlarm(9, 30) }
+        runBlocking { graph.alarms.saveAlarm(9, 30) }
         val scheduled = alarmManager.scheduledAlarms.single()
         val at = Calendar.getInstance().apply { timeInMillis = scheduled.triggerAtMs }
         assertEquals(listOf(9, 30), listOf(at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE)))
@@ -137,10 +110,10 @@ class DailyAlarmTest {
     @Test
     fun afterARebootEnabledAlarmsAreSetAgainAndTheStickyNotificationReturns() {
         runBlocking {
-            database.AlarmDao().insert(Alarm(0, 7, 0, true))
-            database.AlarmDao().insert(Alarm(0, 21, 0, false))
+            graph.database.AlarmDao().insert(Alarm(0, 7, 0, true))
+            graph.database.AlarmDao().insert(Alarm(0, 21, 0, false))
         }
-        preferences.setShowStickyNotification(true)
+        graph.preferences.setShowStickyNotification(true)
 
         context.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setClass(context, BootReceiver::class.java))
         val end = System.currentTimeMillis() + 10_000
