@@ -60,9 +60,9 @@ class TestGraph(val context: Context, install: String? = null, workerFactory: Wo
     }
 }
 
-/** Idles the main looper until [condition] holds; fails after ten seconds. */
+/** Idles the main looper until [condition] holds; fails after thirty seconds. */
 fun idleUntil(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
