@@ -9,6 +9,7 @@ import app.databinding.FragmentHomeContainerBinding
 import app.databinding.SettingsBinding2
 import com.taltarix.cashbook.R
 import com.taltarix.cashbook.RunningApp
+import com.taltarix.cashbook.data.idleUntil
 import com.taltarix.cashbook.ui.appLock.AppLockFragment
 import com.taltarix.cashbook.ui.maintabs.container.HomeContainerFragment
 import com.taltarix.cashbook.ui.settings.SettingsFragment
@@ -92,14 +93,28 @@ class AppLockTest {
     }
 
     @Test
+    fun changingThePinAsksTheOldOneThenTheNewOneTwiceUntilBothMatch() {
+        openAppLock("1234").saveButton.performClick()
+        running.idle()
+        type("1234")
+        type("5678")
+        type("5679")
+        assertEquals("Incorrect PIN, enter again", pinPad().errorText.text.toString())
+        assertEquals("1234", preferences.getPin())
+        type("5678")
+        assertEquals("5678", preferences.getPin())
+        assertEquals("Your PIN has been changed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.appLockFragment, running.destination())
+    }
+
+    @Test
     fun forgotPinSendsAnOtpToTheLoggedInPhoneAndOpensTheOtpScreen() {
         running.logIn()
         preferences.setPin("1234")
         running.launch()
         val before = running.server.log().size
         pinPad().button.performClick()
-        running.idle()
-        assertEquals(R.id.otp_fragment, running.destination())
+        idleUntil { running.destination() == R.id.otp_fragment }
         assert(running.server.log().drop(before).any { "SMS to +91 9876543210" in it })
     }
 }

@@ -13,6 +13,7 @@ import app.web.JsBridge
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.taltarix.cashbook.R
 import com.taltarix.cashbook.RunningApp
+import com.taltarix.cashbook.data.idleUntil
 import com.taltarix.cashbook.data.models.db.Language
 import com.taltarix.cashbook.ui.custom.MoreSubCellView
 import com.taltarix.cashbook.ui.maintabs.container.HomeContainerFragment
@@ -142,12 +143,7 @@ class SettingsTest {
         tap(settings.cellTwo)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val users = app.component.ApplicationComponent.getUserRepository(running.component)
-        val end = System.currentTimeMillis() + 10_000
-        while (users.isUserLoggedIn() || preferences.getLanguage() == Language.NOT_SET) {
-            check(System.currentTimeMillis() < end) { "still logged in" }
-            running.idle(10)
-            Thread.sleep(10)
-        }
+        idleUntil { !users.isUserLoggedIn() && preferences.getLanguage() != Language.NOT_SET }
         running.idle()
         assertNull(runBlocking { running.component.getBookRepository().getBookNonLive(bookId) })
         assertEquals(Language.HINDI, preferences.getLanguage())

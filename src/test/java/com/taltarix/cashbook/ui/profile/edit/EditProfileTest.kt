@@ -6,6 +6,7 @@ import app.databinding.SettingsBinding2
 import app.di.main.toastActionClicked
 import com.taltarix.cashbook.R
 import com.taltarix.cashbook.RunningApp
+import com.taltarix.cashbook.data.idleUntil
 import com.taltarix.cashbook.ui.maintabs.container.HomeContainerFragment
 import com.taltarix.cashbook.ui.settings.SettingsFragment
 import kotlinx.coroutines.runBlocking
@@ -26,15 +27,6 @@ class EditProfileTest {
 
     private fun home() = running.binding<FragmentHomeContainerBinding>(running.fragment<HomeContainerFragment>().requireView())
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            running.idle(10)
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun aChangedBusinessNameShowsOnHomeAndItsUndoRestoresIt() {
         running.logIn()
@@ -48,12 +40,12 @@ class EditProfileTest {
         assertEquals(R.id.editProfileFragment, running.destination())
 
         val profile = running.binding<EditProfileBinding>(running.fragment<EditProfileFragment>().requireView())
-        waitFor { profile.firstNameInput.text.toString() == old }
+        idleUntil { profile.firstNameInput.text.toString() == old }
         profile.firstNameInput.setText("New Shop")
         // the save tick beside the business name
         profile.headerText.performClick()
         val main = running.activity.viewModel
-        waitFor { main.toastAction != null }
+        idleUntil { main.toastAction != null }
         assertEquals("New Shop", runBlocking {
             running.component.getBookRepository().getBookNonLive(running.component.getSharedPreferencesHelper().bookIdValue)!!.businessName
         })
@@ -63,6 +55,6 @@ class EditProfileTest {
 
         // the undo button of the toast
         runBlocking { toastActionClicked(main) }
-        waitFor { home().titleView.text.toString() == old }
+        idleUntil { home().titleView.text.toString() == old }
     }
 }
