@@ -3,6 +3,7 @@ package com.taltarix.cashbook.ui.settings
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.view.View
 import android.webkit.WebView
 import android.app.AlertDialog
@@ -104,11 +105,13 @@ class SettingsTest {
     fun callUsDialsOnceCallingIsAllowedAndChatOpensWhatsApp() {
         val settings = openSettings()
         tap(settings.cellSix)
-        // without the permission the system is asked first
-        val ask = nextStarted()
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask?.action)
+        // without the permission the system is asked first; the call goes out once it is granted
+        val ask = shadowOf(running.activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CALL_PHONE), ask.requestedPermissions.toList())
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted()?.action)
         shadowOf(running.app).grantPermissions(Manifest.permission.CALL_PHONE)
-        tap(settings.cellSix)
+        running.activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        running.idle()
         val call = nextStarted()!!
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:+910000000000", call.dataString)
