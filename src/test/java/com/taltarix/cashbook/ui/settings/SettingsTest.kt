@@ -3,6 +3,7 @@ package com.taltarix.cashbook.ui.settings
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.view.View
 import android.webkit.WebView
 import android.app.AlertDialog
@@ -13,6 +14,7 @@ import app.web.JsBridge
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.taltarix.cashbook.R
 import com.taltarix.cashbook.RunningApp
+import com.taltarix.cashbook.data.idleUntil
 import com.taltarix.cashbook.data.models.db.Language
 import com.taltarix.cashbook.ui.custom.MoreSubCellView
 import com.taltarix.cashbook.ui.maintabs.container.HomeContainerFragment
@@ -103,11 +105,13 @@ class SettingsTest {
     fun callUsDialsOnceCallingIsAllowedAndChatOpensWhatsApp() {
         val settings = openSettings()
         tap(settings.cellSix)
-        // without the permission the system is asked first
-        val ask = nextStarted()
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask?.action)
+        // without the permission the system is asked first; the call goes out once it is granted
+        val ask = shadowOf(running.activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CALL_PHONE), ask.requestedPermissions.toList())
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted()?.action)
         shadowOf(running.app).grantPermissions(Manifest.permission.CALL_PHONE)
-        tap(settings.cellSix)
+        running.activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        running.idle()
         val call = nextStarted()!!
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:+910000000000", call.dataString)
@@ -142,12 +146,7 @@ class SettingsTest {
         tap(settings.cellTwo)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val users = app.component.ApplicationComponent.getUserRepository(running.component)
-        val end = System.currentTimeMillis() + 10_000
-        while (users.isUserLoggedIn() || preferences.getLanguage() == Language.NOT_SET) {
-            check(System.currentTimeMillis() < end) { "still logged in" }
-            running.idle(10)
-            Thread.sleep(10)
-        }
+        idleUntil { !users.isUserLoggedIn() && preferences.getLanguage() != Language.NOT_SET }
         running.idle()
         assertNull(runBlocking { running.component.getBookRepository().getBookNonLive(bookId) })
         assertEquals(Language.HINDI, preferences.getLanguage())
