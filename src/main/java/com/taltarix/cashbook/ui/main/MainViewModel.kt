@@ -9,6 +9,7 @@ import app.di.main.MainEvent
 import app.di.main.NavigationEvent
 import app.di.main.UndoAction
 import app.di.main.WorkStatusObserver
+import app.di.main.toastActionClicked
 import app.tracking.AnalyticsHelper
 import app.ui.avatar.ViewBindings
 import app.ui.base.UserViewModel
@@ -90,6 +91,12 @@ class MainViewModel(
 
     fun setToastVisible(visible: Boolean) {
         toastVisible.value = visible
+    }
+
+    /** The toast's action button: runs the undo kept with the toast, which then hides. */
+    fun onToastActionClicked() {
+        setToastVisible(false)
+        viewModelScope.launch { toastActionClicked(this@MainViewModel) }
     }
 
     fun toggleLoading(show: Boolean) {

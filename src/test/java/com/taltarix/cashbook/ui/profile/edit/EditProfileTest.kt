@@ -3,7 +3,6 @@ package com.taltarix.cashbook.ui.profile.edit
 import app.databinding.EditProfileBinding
 import app.databinding.FragmentHomeContainerBinding
 import app.databinding.SettingsBinding2
-import app.di.main.toastActionClicked
 import com.taltarix.cashbook.R
 import com.taltarix.cashbook.RunningApp
 import com.taltarix.cashbook.data.idleUntil
@@ -12,6 +11,7 @@ import com.taltarix.cashbook.ui.settings.SettingsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,7 +54,9 @@ class EditProfileTest {
         assertEquals("New Shop", home().titleView.text.toString())
 
         // the undo button of the toast
-        runBlocking { toastActionClicked(main) }
+        val undo = running.activity.findViewById<android.widget.Button>(R.id.button)
+        assertTrue(undo.isShown)
+        undo.performClick()
         idleUntil { home().titleView.text.toString() == old }
     }
 }
