@@ -1,161 +1,109 @@
 package com.taltarix.cashbook.ui.book
 
-import android.content.Context
-import android.os.Looper
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.utils.SynchronousExecutor
-import android.view.LayoutInflater
-import app.book.change.ChangeBookAdapter
-import app.book.change.ChangeBookEvent
-import app.book.change.ChangeBookViewHolder
-import app.component.AmountFormatter
-import app.component.AnalyticsTraits
-import com.taltarix.cashbook.data.ReceiverTestApp
-import e.a.a.widget.AddTransactionWidgetInjector
-import org.robolectric.annotation.Config
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import app.book.change.ChangeBookFragment
+import app.databinding.BookListBinding
 import app.databinding.CellBookBinding
-import app.di.sheet.EditBookEvent
-import app.tracking.AnalyticsHelper
-import app.ui.base.UiEvent
+import app.databinding.CreateBookBinding
+import app.databinding.EditBookBinding
+import app.databinding.HomeContainerBinding
+import app.di.sheet.BookNameEditFragment
 import com.taltarix.cashbook.R
-import com.taltarix.cashbook.data.ab.repository.ABRepositoryImpl
-import com.taltarix.cashbook.data.sharedpref.PassbookConfigImpl
-import com.taltarix.cashbook.data.transaction.repository.TransactionRepositoryImpl
-import com.taltarix.cashbook.ui.book.change.ChangeBookViewModel
-import com.taltarix.cashbook.ui.book.create.CreateBookViewModel
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.collectLatest
-import app.di.sheet.saveBookSuspend
-import com.taltarix.cashbook.data.ApiClient
-import com.taltarix.cashbook.data.CashbookDatabase
-import com.taltarix.cashbook.data.book.repository.BookRepositoryImpl
-import com.taltarix.cashbook.data.imageupload.SaveImageRemote
-import com.taltarix.cashbook.data.models.db.User
-import com.taltarix.cashbook.data.models.responses.DeviceModel
-import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelperImpl
-import com.taltarix.cashbook.data.sync.SyncWorkManager
-import com.taltarix.cashbook.ui.book.edit.EditBookViewModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
+import com.taltarix.cashbook.RunningApp
+import com.taltarix.cashbook.data.idleUntil
+import com.taltarix.cashbook.ui.book.create.CreateBookFragment
+import com.taltarix.cashbook.ui.maintabs.container.HomeContainerFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
 
+/** The books from the home's header: switch, create and rename, as a logged-in user starts the app. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ReceiverTestApp::class)
 class BookScreensTest {
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val database = Room.inMemoryDatabaseBuilder(context, CashbookDatabase::class.java)
-        .allowMainThreadQueries().build()
-    private val helper = SharedPreferencesHelperImpl(
-        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
-    )
-    private val books: BookRepositoryImpl
-    private val analytics: AnalyticsHelper
+    private val running = RunningApp()
+    private val preferences = running.component.getSharedPreferencesHelper()
 
-    init {
-        try {
-            WorkManager.getInstance(context)
-        } catch (e: IllegalStateException) {
-            WorkManager.initialize(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        }
-        val apiClient = Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(ApiClient::class.java)
-        books = BookRepositoryImpl(
-            database.bookDao(), helper, SyncWorkManager(WorkManager.getInstance(context), helper),
-            apiClient, SaveImageRemote(context, apiClient, helper)
-        )
-        val sync = SyncWorkManager(WorkManager.getInstance(context), helper)
-        val entries = TransactionRepositoryImpl(database.transactionDao(), apiClient, helper, sync, SaveImageRemote(context, apiClient, helper), context)
-        analytics = AnalyticsHelper(context, books, entries, AnalyticsTraits(context), helper,
-            ABRepositoryImpl(apiClient, database.abDao(), helper, PassbookConfigImpl(context.getSharedPreferences("books", Context.MODE_PRIVATE))))
-        // the widget refresh a book change broadcasts
-        (context as ReceiverTestApp).component = AddTransactionWidgetInjector {
-            it.sharedPreferencesHelper = helper
-            it.numberUtils = AmountFormatter(helper)
-            it.transactionRepository = entries
-            it.analyticsHelper = analytics
-        }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    @Test
-    fun aCreatedSecondBookBecomesCurrentAndTheSwitcherGoesBackToTheFirst() {
-        val first = addBook("First book")
-        helper.setBookId(first)
-
-        // the create screen's button, with a name typed
-        val create = CreateBookViewModel(books, helper, analytics, context)
-        create.createBook("Second shop")
-        waitFor { helper.bookIdValue != first }
-        assertEquals("Second Shop", runBlocking { books.getBookNonLive(helper.bookIdValue) }!!.businessName)
-        assertTrue(create.uiEvents.value is UiEvent.Dismiss)
-
-        // the switcher lists both books; tapping the first one makes it current and closes the sheet
-        val switcher = ChangeBookViewModel(books, helper, context)
-        val adapter = ChangeBookAdapter(switcher)
-        val listing = CoroutineScope(Dispatchers.Main).launch { switcher.pagedBooks.collectLatest { adapter.submitData(it) } }
-        waitFor { adapter.itemCount == 2 }
-        val row = ChangeBookViewHolder(CellBookBinding(null, LayoutInflater.from(context).inflate(R.layout.cell_book, null)))
-        val position = (0 until adapter.itemCount).first {
-            adapter.onBindViewHolder(row, it)
-            row.binding.title.text == "First Book"
-        }
-        adapter.onBindViewHolder(row, position)
-        row.binding.root.performClick()
-        listing.cancel()
-
-        assertEquals(first, helper.bookIdValue)
-        assertTrue(switcher.event.value is ChangeBookEvent.GoBack)
+    @Before
+    fun start() {
+        running.logIn()
+        running.launch()
     }
 
     @After
-    fun close() = database.close()
+    fun stop() = running.close()
 
-    private fun addBook(name: String) = runBlocking {
-        books.addBook(name, User("u1", "9876543210", "+91", false), DeviceModel().apply { deviceId = "d1" })
+    private fun header() = running.binding<HomeContainerBinding>(running.fragment<HomeContainerFragment>().requireView())
+
+    private fun storedName(bookId: String) = runBlocking { running.component.getBookRepository().getBookNonLive(bookId) }!!.businessName
+
+    /** Taps the header's book name and returns the switcher's rows once [count] are listed. */
+    private fun openSwitcher(count: Int): List<CellBookBinding> {
+        header().titleView.performClick()
+        running.idle()
+        val books: RecyclerView = running.binding<BookListBinding>(running.fragment<ChangeBookFragment>().requireView()).bookList
+        idleUntil { books.adapter?.itemCount == count }
+        books.measure(0, 0)
+        books.layout(0, 0, 1000, 2000)
+        return (0 until books.childCount).map { running.binding(books.getChildAt(it)) }
     }
 
     @Test
-    fun renameSavesTheTypedNameOfTheCurrentBookAndClosesTheSheet() {
-        val bookId = addBook("First book")
-        helper.setBookId(bookId)
-        shadowOf(Looper.getMainLooper()).idle()
-        val viewModel = EditBookViewModel(books, helper)
-        viewModel.isSaveEnabled.observeForever {}
+    fun aSecondBookCreatedFromTheSwitcherBecomesCurrentAndTheSwitcherGoesBackToTheFirst() {
+        val first = preferences.bookIdValue
+        running.binding<BookListBinding>(openSwitcher(1).let { running.fragment<ChangeBookFragment>().requireView() }).button.performClick()
+        running.idle()
+        assertEquals(R.id.CreateBook, running.destination())
 
-        viewModel.bookName.value = ""
-        assertFalse(viewModel.isSaveEnabled.value!!)
-        viewModel.bookName.value = "Shop ledger"
-        assertTrue(viewModel.isSaveEnabled.value!!)
+        val create = running.binding<CreateBookBinding>(running.fragment<CreateBookFragment>().requireView())
+        create.nameInput.setText(" ")
+        running.idle()
+        assertFalse(create.createButton.isEnabled)
+        create.nameInput.setText("second shop")
+        running.idle()
+        create.createButton.performClick()
+        idleUntil { running.destination() == R.id.home_container_fragment && preferences.bookIdValue != first }
+        running.idle()
+        assertEquals("Second Shop", storedName(preferences.bookIdValue))
+        assertEquals("Second Shop", header().titleView.text.toString())
 
-        // as the save button does: launched in the view model's scope on the main thread
-        viewModel.viewModelScope.launch { saveBookSuspend(viewModel) }
-        val deadline = System.currentTimeMillis() + 5000
-        while (viewModel.book.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        // the switcher marks the current book; tapping the first one makes it current and closes the sheet
+        val rows = openSwitcher(2)
+        assertEquals(listOf("My Business" to View.INVISIBLE, "Second Shop" to View.VISIBLE), rows.map { it.title.text.toString() to it.icon.visibility })
+        rows.first().root.performClick()
+        running.idle()
+        assertEquals(first, preferences.bookIdValue)
+        assertEquals("My Business", header().titleView.text.toString())
+        assertTrue(running.find(running.activity.supportFragmentManager.fragments, ChangeBookFragment::class.java) == null)
+        // and the header opens it again
+        assertEquals(2, openSwitcher(2).size)
+    }
 
-        assertEquals("Shop Ledger", runBlocking { books.getBookNonLive(bookId) }!!.businessName)
-        assertTrue(viewModel.book.value is EditBookEvent.SaveBookEvent)
+    @Test
+    fun renameSavesTheTypedNameOfTheCurrentBookAndTheHeaderShowsIt() {
+        val bookId = preferences.bookIdValue
+        // the rename route of the home container
+        running.navController.navigate(R.id.action_homeContainerFragment_to_editBook, bundleOf("bookId" to bookId))
+        running.idle()
+        val sheet = running.binding<EditBookBinding>(running.fragment<BookNameEditFragment>().requireView())
+        sheet.nameInput.setText("")
+        running.idle()
+        assertFalse(sheet.saveButton.isEnabled)
+        sheet.nameInput.setText("shop ledger")
+        running.idle()
+        sheet.saveButton.performClick()
+        idleUntil { running.destination() == R.id.home_container_fragment }
+        running.idle()
+
+        assertEquals("Shop Ledger", storedName(bookId))
+        assertEquals("Shop Ledger", header().titleView.text.toString())
     }
 }

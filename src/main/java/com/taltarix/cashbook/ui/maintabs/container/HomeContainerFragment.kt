@@ -1,6 +1,8 @@
 package com.taltarix.cashbook.ui.maintabs.container
 
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import app.book.change.ChangeBookFragment
@@ -43,6 +45,16 @@ class HomeContainerFragment : HomeContainerFragmentBase(R.layout.fragment_home_c
         screenTag = null
     }
 
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The switcher closes when a book is picked or it is cancelled: the header leaves editing then.
+        childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                if (f is ChangeBookFragment) viewModel.isEditing.value = false
+            }
+        }, false)
+    }
+
     override fun onBindingReady(viewDataBinding: ViewDataBinding) {
         binding = viewDataBinding as HomeContainerBinding
         binding.setHomeViewModel(viewModel)
@@ -55,7 +67,7 @@ class HomeContainerFragment : HomeContainerFragmentBase(R.layout.fragment_home_c
         configureTabs()
 
         binding.rootView.adapter = HomePagerAdapter(this, if (viewModel.showPassbook) 3 else 2, this)
-        TabLayoutMediator(binding.tabLayout, binding.rootView, TabTitleConfigurator(this)).attach()
+        val tabTitles = TabLayoutMediator(binding.tabLayout, binding.rootView, TabTitleConfigurator(this)).apply { attach() }
         binding.rootView.registerOnPageChangeCallback(HomeTabPageChangeListener(this))
         when (flowType) {
             "passbook" -> if (viewModel.showPassbook) selectTab(HomeTab.PassbookTab)
@@ -63,7 +75,12 @@ class HomeContainerFragment : HomeContainerFragmentBase(R.layout.fragment_home_c
             else -> selectTab(HomeTab.CashbookTab)
         }
 
-        viewModel.book.observe(viewLifecycleOwner) { bookState = it }
+        viewModel.book.observe(viewLifecycleOwner) {
+            bookState = it
+            // the titles are set again once the book is known
+            tabTitles.detach()
+            tabTitles.attach()
+        }
         viewModel.isEditing.observe(viewLifecycleOwner) { editing ->
             if (editing && childFragmentManager.findFragmentByTag(BOOK_SWITCHER) == null) {
                 ChangeBookFragment().show(childFragmentManager, BOOK_SWITCHER)

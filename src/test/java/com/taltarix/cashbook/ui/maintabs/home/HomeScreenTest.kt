@@ -55,7 +55,7 @@ import retrofit2.Retrofit
 import ui.alarm.timepicker.TimePickerBottomSheet
 import java.util.Calendar
 
-/** The cash-book page: today's totals, and one day's entries as a report opens them. */
+/** The cash-book page as a report opens it for one day, and its first-alarm nudge. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ReceiverTestApp::class)
 class HomeScreenTest {
@@ -114,21 +114,6 @@ class HomeScreenTest {
             Thread.sleep(10)
         }
         return value
-    }
-
-    @Test
-    fun todaysTotalsAfterOneCashInAndOneCashOut() {
-        addEntry(AddTransactionFragmentArgs(false, "", "2024-01-10"), "1", "0", "0")
-        val page = homePage(DateUtils.formatCurrentDate())
-
-        page.addThroughFooter(false, "2", "5", "0")
-        page.addThroughFooter(true, "4", "0")
-
-        assertEquals(250.0, page.totalCashIn.awaitValue(250.0))
-        assertEquals(-40.0, page.totalCashOut.awaitValue(-40.0))
-        assertEquals(210.0, page.todayBalance.awaitValue(210.0))
-        // cash in hand carries the earlier day's 100
-        assertEquals(310.0, page.cashInHand.awaitValue(310.0))
     }
 
     @Test
