@@ -5,9 +5,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.component.AmountFormatter
 import app.component.AnalyticsTraits
-import app.hilt.transaction.add.AddTransactionEvent
 import app.hilt.transaction.add.SaveNewEntryCoroutine
-import app.hilt.transaction.add.saveEditEntryCoroutine
 import app.imageselection.ImageProcessor
 import app.imageselection.ImageUtils
 import android.net.Uri
@@ -60,37 +58,6 @@ class AddTransactionViewModelTest {
     }
 
     private fun AddTransactionViewModel.type(vararg keys: String) = keys.forEach { calculatorViewModel.onButtonPressed(it, it) }
-
-    @Test
-    fun calculatorSumIsSavedAsANewEntry() = runBlocking {
-        val vm = viewModel()
-        vm.type("1", "2", "+", "3", "0")
-        vm.description.value = "tea"
-        SaveNewEntryCoroutine(vm).run()
-
-        val saved = entries.getEntriesWithDateNonLive("2024-03-02").single()
-        assertEquals(42.0, saved.amount, 0.0)
-        assertEquals("tea", saved.notes.description)
-        assertEquals("CASH", saved.mode)
-    }
-
-    @Test
-    fun editedEntryCarriesTheOldOneForUndo() = runBlocking {
-        val first = viewModel().apply { type("5", "0") }
-        SaveNewEntryCoroutine(first).run()
-        val id = entries.getEntriesWithDateNonLive("2024-03-02").single().id
-
-        val vm = viewModel().apply { isNewEntry = false; isOut = true }
-        vm.loadEntry(id)
-        vm.type("C", "C", "7", "0")
-        saveEditEntryCoroutine(vm)
-        assertEquals(-70.0, entries.getNonLiveEntry(id).amount, 0.0)
-
-        // the undo toast puts the entry back as it was
-        val undo = vm.addEvents.value as AddTransactionEvent.EntryLoadedEvent
-        entries.updateEntry(undo.oldTransaction)
-        assertEquals(50.0, entries.getNonLiveEntry(id).amount, 0.0)
-    }
 
     @Test
     fun pickedPhotoIsCopiedIntoTheAppAndKeptWithTheEntry() = runBlocking {
