@@ -3,6 +3,7 @@ package com.taltarix.cashbook.ui.maintabs.home
 import app.databinding.AddTransactionBinding2
 import app.databinding.HomeBinding2
 import app.databinding.HomeContainerBinding
+import app.report.filter.ReportsFragment
 import com.taltarix.cashbook.R
 import com.taltarix.cashbook.RunningApp
 import com.taltarix.cashbook.data.idleUntil
@@ -13,6 +14,7 @@ import com.taltarix.cashbook.ui.transaction.add.AddTransactionFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +50,7 @@ class HomeStartTest {
     }
 
     @Test
-    fun theHomeShowsTheCurrentBookWithTheCashbookTabOpen() {
+    fun theHomeShowsTheCurrentBookWithTheCashbookTabOpenAndTheReportsTabOpensReports() {
         running.launch()
         assertEquals(R.id.home_container_fragment, running.destination())
         val header = running.binding<HomeContainerBinding>(running.fragment<HomeContainerFragment>().requireView())
@@ -57,6 +59,11 @@ class HomeStartTest {
         val tabs = (0 until header.tabLayout.tabCount).map { header.tabLayout.getTabAt(it)!!.text.toString() }
         assertEquals(listOf(running.app.getString(R.string.cashbook_title), running.app.getString(R.string.reports_title)), tabs)
         assertEquals(0, header.rootView.currentItem)
+        // the Reports tab shows the reports page
+        header.tabLayout.getTabAt(1)!!.select()
+        running.idle()
+        assertEquals(1, header.rootView.currentItem)
+        assertTrue(running.fragment<ReportsFragment>().isResumed)
     }
 
     @Test
