@@ -38,7 +38,7 @@ class RunningApp : AutoCloseable {
     /** Logs in as the phone screens do: the OTP the server sends (to its log), then verification. */
     fun logIn(phone: String = "9876543210") = runBlocking {
         val users = ApplicationComponent.getUserRepository(component)
-        check(users.requestOtp(phone, "") is Outcome.Success)
+        check(users.requestOtp("+91", phone) is Outcome.Success)
         check(users.verifyOTP("+91$phone", lastOtp()) is Outcome.Success)
     }
 

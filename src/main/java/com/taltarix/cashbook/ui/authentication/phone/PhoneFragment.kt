@@ -93,8 +93,8 @@ class PhoneFragment : BaseFragment(R.layout.fragment_phone) {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The cast throws ClassCastException if any other OtpCallbacks implementation is injected.
         val service = smsRetrieverService as CSmsRetrieverService
         // unregisterReceiver throws for a receiver that is not registered. The flag is reset so a
