@@ -2,6 +2,16 @@ package com.taltarix.cashbook.ui.transaction
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
+import android.speech.RecognizerIntent
+import app.hilt.transaction.add.ReviewFlowCompleteListener
+import app.hilt.transaction.add.ReviewFlowListener
+import app.imageselection.ImageSelectionFragment
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.play.core.review.testing.FakeReviewManager
+import java.io.File
+import org.robolectric.Shadows.shadowOf
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
@@ -98,6 +108,38 @@ class EntryScreensTest {
         runBlocking { toastActionClicked(main) }
     }
 
+    /** Taps the row of [root] that shows [text]. */
+    private fun tap(root: View, text: String) {
+        var view: View = firstWithText(root, text)!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        running.idle()
+    }
+
+    private fun firstWithText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstWithText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Answers the activity the screen started for a result, as the device's app would. */
+    private fun answer(action: String, result: Intent) {
+        val started = shadowOf(running.activity).nextStartedActivityForResult
+        assertEquals(action, started.intent.action)
+        shadowOf(running.activity).receiveResult(started.intent, Activity.RESULT_OK, result)
+        running.idle()
+    }
+
+    /** Attaches a photo from the gallery through the add-entry screen's photo chooser. */
+    private fun AddTransactionBinding2.attachFromGallery() = apply {
+        headerLayout.performClick()
+        running.idle()
+        tap(running.fragment<ImageSelectionFragment>().requireView(), running.activity.getString(R.string.image_selection_gallery))
+        val photo = File(running.app.cacheDir, "bill.jpg").apply { writeBytes(byteArrayOf(-1, -40, 1, 2, 3)) }
+        answer(Intent.ACTION_GET_CONTENT, Intent().setData(Uri.fromFile(photo)))
+        idleUntil { tagList.adapter!!.itemCount == 1 }
+    }
+
     private fun onlyEntry() = runBlocking(Dispatchers.IO) { entries.getEntriesWithDateNonLive(DateUtils.formatCurrentDate()).single() }
 
     @Test
@@ -147,5 +189,79 @@ class EntryScreensTest {
 
         undoFromToast(UndoAction.UndoDeleteTransaction::class.java)
         idleUntil { texts(home().homeDetailsBinding.recyclerView).contains("tea") }
+    }
+
+    @Test
+    fun aSpokenRemarkIsAddedToTheEntry() {
+        // the server's VoiceNotes experiment, as the A/B sync stores it
+        running.component.getSharedPreferencesHelper().setShowSpeechRecognition(true)
+        val screen = openCashIn().type("5")
+        assertEquals(View.VISIBLE, screen.backButton.visibility)
+        screen.backButton.performClick()
+        running.idle()
+        answer(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("tea for two", "tee")))
+
+        assertEquals("tea for two", screen.descriptionInput.text.toString())
+        screen.save()
+        assertEquals("tea for two", onlyEntry().notes.description)
+    }
+
+    /** Saves an entry with a gallery photo and opens its details from home. */
+    private fun photoEntryDetails(): TransactionDetailsBinding2 {
+        openCashIn().type("9", "9").attachFromGallery().save()
+        idleUntil { home().homeDetailsBinding.recyclerView.childCount > 0 }
+        home().homeDetailsBinding.recyclerView.getChildAt(0).performClick()
+        idleUntil { running.destination() == R.id.transaction_details_fragment }
+        running.idle()
+        return details()
+    }
+
+    @Test
+    fun anAttachedPhotoShowsInTheDetails() {
+        val shown = photoEntryDetails()
+        val saved = onlyEntry().notes.attachments.single()
+        assertEquals(5L, File(Uri.parse(saved).path!!).length())
+        assertEquals(1, shown.recyclerView.childCount)
+    }
+
+    @Test
+    fun aTappedBillPhotoOpensInTheViewerAndClosingItReturns() {
+        photoEntryDetails().recyclerView.getChildAt(0).performClick()
+        idleUntil { running.destination() == R.id.image_viewer }
+        running.idle()
+        val viewer = ShadowDialog.getLatestDialog()
+        assertTrue(viewer.isShowing)
+        val pager = pagerIn(viewer.window!!.decorView)!!
+        assertEquals(1, pager.adapter!!.itemCount)
+
+        viewer.dismiss()
+        idleUntil { running.destination() == R.id.transaction_details_fragment }
+    }
+
+    private fun pagerIn(view: View): ViewPager2? = when (view) {
+        is ViewPager2 -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { pagerIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun theThirdEntryAsksForAReviewWhoseFinishedFlowIsRecordedAndNotAskedAgainForAMonth() {
+        val reviews = running.component.getInAppReviewShowingsDao()
+        repeat(2) { openCashIn().type("5").save() }
+        openCashIn().type("5").cashOutButton.performClick()
+        idleUntil { runBlocking(Dispatchers.IO) { entries.getEntriesCount() } == 3 }
+        running.idle()
+        // the store's review flow is asked for (here no store answers), so the screen waits for it
+        assertEquals(R.id.AddTransaction, running.destination())
+
+        // the flow as the store finishes it
+        val store = FakeReviewManager(running.activity)
+        store.requestReviewFlow().addOnCompleteListener(
+            ReviewFlowListener(store, running.activity, ReviewFlowCompleteListener(running.fragment<AddTransactionFragment>().viewModel)))
+        idleUntil { running.destination() == R.id.home_container_fragment }
+        idleUntil { runBlocking(Dispatchers.IO) { reviews.getMostRecentInAppReviewShowingDate() } != null }
+
+        // the fourth entry closes at once
+        openCashIn().type("5").save()
     }
 }
