@@ -151,6 +151,18 @@ class EntryScreensTest {
     }
 
     @Test
+    fun memoryKeysAddUpAndRecallAndAnOnlineEntryKeepsItsMode() {
+        val screen = openCashIn().type("1", "0", "M+", "5", "M+")
+        screen.cashInButton.performClick() // MRC
+        screen.includedSwitchBinding.container.performClick() // cash -> online
+        running.idle()
+        screen.save()
+
+        assertEquals(15.0, onlyEntry().amount, 0.0)
+        assertEquals("ONLINE", onlyEntry().mode)
+    }
+
+    @Test
     fun anEmptyAmountIsRefused() {
         val screen = openCashIn()
         assertFalse(screen.cashOutButton.isEnabled)
@@ -251,7 +263,8 @@ class EntryScreensTest {
         openCashIn().type("5").cashOutButton.performClick()
         idleUntil { runBlocking(Dispatchers.IO) { entries.getEntriesCount() } == 3 }
         running.idle()
-        // the store's review flow is asked for (here no store answers), so the screen waits for it
+        // the store's review flow is asked for; with no store installed here the request fails
+        // (PLAY_STORE_NOT_FOUND) and the screen stays open, waiting for the flow
         assertEquals(R.id.AddTransaction, running.destination())
 
         // the flow as the store finishes it
