@@ -93,6 +93,10 @@ class EntryScreensTest {
     /** Adds a cash-in of [keys] with [remark] from home, and opens its details from home's list. */
     private fun addAndOpen(remark: String, vararg keys: String): TransactionDetailsBinding2 {
         openCashIn().type(*keys).apply { descriptionInput.setText(remark) }.save()
+        return openFirstEntry()
+    }
+
+    private fun openFirstEntry(): TransactionDetailsBinding2 {
         idleUntil { home().homeDetailsBinding.recyclerView.childCount > 0 }
         home().homeDetailsBinding.recyclerView.getChildAt(0).performClick()
         idleUntil { running.destination() == R.id.transaction_details_fragment }
@@ -221,11 +225,7 @@ class EntryScreensTest {
     /** Saves an entry with a gallery photo and opens its details from home. */
     private fun photoEntryDetails(): TransactionDetailsBinding2 {
         openCashIn().type("9", "9").attachFromGallery().save()
-        idleUntil { home().homeDetailsBinding.recyclerView.childCount > 0 }
-        home().homeDetailsBinding.recyclerView.getChildAt(0).performClick()
-        idleUntil { running.destination() == R.id.transaction_details_fragment }
-        running.idle()
-        return details()
+        return openFirstEntry()
     }
 
     @Test
