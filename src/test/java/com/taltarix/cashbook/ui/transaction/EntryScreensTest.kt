@@ -106,6 +106,7 @@ class EntryScreensTest {
     /** The undo toast of the activity: its action, then a tap on the toast's Undo. */
     private fun undoFromToast(expected: Class<out UndoAction>) {
         assertTrue(expected.isInstance(running.activity.viewModel.toastAction))
+        running.idle()
         val undo = running.activity.findViewById<android.widget.Button>(R.id.button)
         assertEquals(running.activity.getString(R.string.undo), undo.text.toString())
         undo.performClick()
