@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import com.taltarix.cashbook.data.entities.categories.categoryTransaction.models.CategoryTransactionCrossRef
-import com.taltarix.cashbook.data.utils.IdGenerator
+import com.taltarix.cashbook.data.IdGenerator
 
 @Dao
 interface CategoryTransactionDao {
