@@ -6,7 +6,9 @@
  *   GET  /api/groups?updatedAt=T          groups changed after T, each with templateUpdatedAt = its newest template
  *   POST /api/templates/getTemplates      body {"queries": [{"group": id, "updatedAt": T or null}]}: the templates
  *                                         of those groups changed after T (all of them for null)
- * The engine finds it through the system property passbook.api.host (e.g. http://127.0.0.1:8090/).
+ * The engine finds it through the system property passbook.api.host (e.g. http://127.0.0.1:8090/); the
+ * passbook tab's loader (com.taltarix.kytesdk.FetchDataV2) asks the same two paths through Constants.groupsUrl
+ * and Constants.templateUrl.
  * Run alone: java ... passbookserver.PassbookServer [port, default 8090] [data file].
  */
 package passbookserver;

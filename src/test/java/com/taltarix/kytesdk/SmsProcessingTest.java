@@ -12,6 +12,7 @@ import com.taltarix.kytesdk.utils.Globals;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class SmsProcessingTest {
         Globals.templateMap = new ConcurrentHashMap<>();
         put("t1", DEBIT);
         put("t2", DEBIT.replace("'status':'y',", "").replace("'label':'debit',", ""));
+    }
+
+    @After
+    public void dropTemplates() {
+        Globals.templateMap = null;
     }
 
     static void put(String id, String blob) {

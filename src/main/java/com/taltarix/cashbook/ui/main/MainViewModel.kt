@@ -46,10 +46,11 @@ class MainViewModel(
 
     @JvmField val isEmpty = MutableLiveData(false)
     @JvmField val showRetry = MutableLiveData(false)
-    @JvmField val hasError = MutableLiveData(false)
     @JvmField val tabsEnabled = MutableLiveData(true)
     @JvmField val showLoading = MutableLiveData(false)
     @JvmField val showDetails = MutableLiveData(true)
+    /** The same state as [showDetails]: the passbook screen's binding shows its content by it under this name. */
+    @JvmField val hasError = showDetails
     val editEnabled = MutableLiveData(true)
 
     // The toast at the bottom of the activity and the undo it offers

@@ -192,7 +192,7 @@ class EntryScreensTest {
         idleUntil { onlyEntry().amount == 70.0 }
 
         undoFromToast(UndoAction.UndoEntryUpdate::class.java)
-        assertEquals(42.0, onlyEntry().amount, 0.0)
+        idleUntil { onlyEntry().amount == 42.0 }
     }
 
     @Test
