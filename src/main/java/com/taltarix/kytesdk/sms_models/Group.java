@@ -178,7 +178,7 @@ public class Group {
         return null;
     }
 
-    public List<String> getSortedTemplateIdList() {
+    public synchronized List<String> getSortedTemplateIdList() {
         // The sorted list is cached after the first call
         if(sortedTemplateIds != null)
             return sortedTemplateIds;

@@ -16,7 +16,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public static DatabaseHelper instance;
 
-    public static DatabaseHelper getInstance() {
+    public static synchronized DatabaseHelper getInstance() {
         if (instance == null) {
             // Uses KyteSDK.appContext, so the SDK context must be set before the first call.
             instance = new DatabaseHelper(KyteSDK.appContext, "MessageManager", null, 19);

@@ -76,7 +76,7 @@ public class TransactionTable {
         cache = new TransactionCache(transactionList);
     }
 
-    public static TransactionTable getInstance() {
+    public static synchronized TransactionTable getInstance() {
         if (instance == null)
             instance = new TransactionTable();
         return instance;

@@ -26,9 +26,17 @@ import com.taltarix.cashbook.data.models.db.transaction.Transaction
 import com.taltarix.cashbook.ui.maintabs.container.HomeContainerFragment
 import com.taltarix.cashbook.ui.settings.SettingsFragment
 import com.taltarix.kytesdk.Constants
+import com.taltarix.kytesdk.DataProvider
 import com.taltarix.kytesdk.KyteSDK
 import com.taltarix.kytesdk.SqliteDataLoader
 import com.taltarix.kytesdk.domain.PassbookSDKTest
+import com.taltarix.kytesdk.sqlite.DatabaseHelper
+import com.taltarix.kytesdk.sqlite.MessagesTable
+import com.taltarix.kytesdk.sqlite.SessionManager
+import com.taltarix.kytesdk.sqlite.SessionManagerHelper
+import com.taltarix.kytesdk.sqlite.TemplateTable
+import com.taltarix.kytesdk.sqlite.TransactionTable
+import com.taltarix.kytesdk.utils.Globals
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,6 +60,7 @@ class PassbookTabTest {
 
     @Before
     fun bankSmsInTheInbox() {
+        newSmsEngineProcess()
         // the SMS engine's template server is the stand-in
         Constants.groupsUrl = templates.url() + "api/groups?updatedAt="
         Constants.templateUrl = templates.url() + "api/templates/getTemplates"
@@ -70,8 +79,34 @@ class PassbookTabTest {
     fun stop() {
         // the SMS loader's run lives in static fields, as in one process: let it end before the next test's app
         idleUntil { running.idle(); !SqliteDataLoader.isOfflineActive() && !SqliteDataLoader.isOnlineActive() }
+        KyteSDK.requestQueue?.stop()
         running.close()
         templates.stop()
+    }
+
+    /**
+     * The legacy SMS engine keeps its database helper, tables, session and caches in static fields, which live as
+     * long as the process; this JVM runs every test's app, so each test starts them as a new process does.
+     */
+    private fun newSmsEngineProcess() {
+        DatabaseHelper.instance?.close()
+        DatabaseHelper.instance = null
+        TransactionTable.instance = null
+        MessagesTable.instance = null
+        TemplateTable.instance = null
+        SessionManager.instance = null
+        SessionManagerHelper.instance = null
+        DataProvider.sharedInstance = null
+        SqliteDataLoader.messageList = null
+        SqliteDataLoader.otpMessageList = null
+        KyteSDK.requestQueue = null
+        Globals.groupMap = null; Globals.templateMap = null; Globals.senderSubIdMap = null; Globals.senderSubIdToGroupMap = null
+        Globals.transactionList = null; Globals.expenseMap = null; Globals.bankingItemMap = null; Globals.bankAccountsArray = null
+        Globals.transactionalConversationMap = null; Globals.personalConversationMap = null; Globals.promotionalConversationMap = null
+        Globals.transactionalChatList = null; Globals.personalChatList = null; Globals.spamChatList = null
+        Globals.messageHashMap = HashMap()
+        Globals.latestGroupUpdatedAt = "1970-01-01T00:00:00.000Z"
+        Globals.lastLoadedSmsUpdatedAt = -1L
     }
 
     private fun sms(address: String, body: String, date: Long) = running.app.contentResolver.insert(Telephony.Sms.CONTENT_URI,
