@@ -85,7 +85,10 @@ public class LoadGlobalData extends BaseLoader {
         if(groupList != null) {
             for (int i = 0; i < groupList.size(); i++) {
                 Group group = new Group(groupList.get(i));
-                Globals.groupMap.put(group.get_id(), group);
+                // a group already in the map keeps its instance and its templates, as a fetch leaves it: a match may
+                // be reading them
+                Group known = Globals.groupMap.get(group.get_id());
+                if (known != null) known.update(group); else Globals.groupMap.put(group.get_id(), group);
                 // latestGroupUpdatedAt only moves forward, so it keeps the greatest updatedAt seen
                 // across all loads.
                 if(Utility.isGreaterISOTimestamp(group.getUpdatedAt(), Globals.latestGroupUpdatedAt)) {

@@ -145,8 +145,8 @@ class SignInTest {
         assertEquals(View.VISIBLE, otp.resendLayout.visibility)
         otp.resendLayout.performClick()
         idleUntil { running.server.log().count { it.contains("OTP is") } == 2 }
-        running.idle()
-        assertNotEquals(View.VISIBLE, otp.resendLayout.visibility)
+        // the link hides again once the app has the server's answer
+        idleUntil { otp.resendLayout.visibility != View.VISIBLE }
         otp.otpInput.setText(running.lastOtp())
         otp.verifyButton.performClick()
         idleUntil { running.destination() == R.id.home_container_fragment }

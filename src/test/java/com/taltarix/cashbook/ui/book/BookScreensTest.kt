@@ -104,6 +104,7 @@ class BookScreensTest {
         running.idle()
 
         assertEquals("Shop Ledger", storedName(bookId))
-        assertEquals("Shop Ledger", header().titleView.text.toString())
+        // the header's book comes from the database's change notice
+        idleUntil { running.idle(); header().titleView.text.toString() == "Shop Ledger" }
     }
 }

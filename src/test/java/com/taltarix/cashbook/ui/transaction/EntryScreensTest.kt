@@ -99,7 +99,8 @@ class EntryScreensTest {
         idleUntil { home().homeDetailsBinding.recyclerView.childCount > 0 }
         home().homeDetailsBinding.recyclerView.getChildAt(0).performClick()
         idleUntil { running.destination() == R.id.transaction_details_fragment }
-        running.idle()
+        // the details read the entry from the database
+        idleUntil { running.idle(); details().amountText.text.isNotEmpty() }
         return details()
     }
 
@@ -225,7 +226,8 @@ class EntryScreensTest {
     /** Saves an entry with a gallery photo and opens its details from home. */
     private fun photoEntryDetails(): TransactionDetailsBinding2 {
         openCashIn().type("9", "9").attachFromGallery().save()
-        return openFirstEntry()
+        // the details read the entry's photos after they show
+        return openFirstEntry().also { idleUntil { running.idle(); it.recyclerView.childCount > 0 } }
     }
 
     @Test

@@ -127,6 +127,9 @@ class PassbookTabTest {
         running.idle()
         // the onboarding's Get started
         running.fragment<PassbookFragment>().fragmentPassbookBinding.toolbarBinding.button.performClick()
+        // the engine matches the SMS on its own threads in real time, while the looper's clock would let the app's
+        // 5 s checks for its bank transactions pass at once: let it match them first
+        idleUntil { Globals.transactionList?.size == count }
         val rows = content().recyclerThree
         idleUntil { running.idle(); rows.adapter?.itemCount == count }
         running.idle()
