@@ -1,12 +1,11 @@
 // Stand-in for StfalconImageViewer (the library is not served here): a full-screen dialog with a
-// ViewPager2 of the images, each put into its ImageView by the given ImageLoader, the overlay view on
-// top, page changes reported to the image change listener and the dismissal to the dismiss listener.
+// ViewPager2 of the images, each put into its ImageView by the given ImageLoader, and the dismissal
+// reported to the dismiss listener.
 package com.stfalcon.imageviewer;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -16,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.stfalcon.imageviewer.listeners.OnDismissListener;
-import com.stfalcon.imageviewer.listeners.OnImageChangeListener;
 import com.stfalcon.imageviewer.loader.ImageLoader;
 
 import java.util.List;
@@ -51,21 +49,9 @@ public class StfalconImageViewer<T> {
             }
         });
         pager.setCurrentItem(builder.startPosition, false);
-        if (builder.imageChangeListener != null) {
-            pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
-                @Override
-                public void onPageSelected(int position) {
-                    builder.imageChangeListener.onImageChange(position);
-                }
-            });
-        }
         FrameLayout root = new FrameLayout(context);
         root.addView(pager, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        if (builder.overlayView != null) {
-            root.addView(builder.overlayView, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
         dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(root);
         if (builder.dismissListener != null) {
@@ -79,8 +65,6 @@ public class StfalconImageViewer<T> {
         private final ImageLoader<T> imageLoader;
         private int startPosition;
         private OnDismissListener dismissListener;
-        private OnImageChangeListener imageChangeListener;
-        private View overlayView;
 
         public Builder(Context context, List<T> images, ImageLoader<T> imageLoader) {
             this.context = context;
@@ -95,16 +79,6 @@ public class StfalconImageViewer<T> {
 
         public Builder<T> withDismissListener(OnDismissListener listener) {
             this.dismissListener = listener;
-            return this;
-        }
-
-        public Builder<T> withOverlayView(View view) {
-            this.overlayView = view;
-            return this;
-        }
-
-        public Builder<T> withImageChangeListener(OnImageChangeListener listener) {
-            this.imageChangeListener = listener;
             return this;
         }
 

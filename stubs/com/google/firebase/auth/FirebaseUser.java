@@ -32,11 +32,6 @@ public class FirebaseUser {
         return phoneNumber;
     }
 
-    /** Phone sign-in gives no name. */
-    public String getDisplayName() {
-        return null;
-    }
-
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         try {
             long now = System.currentTimeMillis() / 1000;
