@@ -184,7 +184,7 @@ public class ReportsBinding2 extends MainReportsBinding {
         if ((dirtyFlags & 0x54L) != 0) {
             LiveData u_mainViewModelIsEmpty = null;
             if (mainViewModel != null) {
-                u_mainViewModelIsEmpty = mainViewModel.isEmpty;
+                u_mainViewModelIsEmpty = mainViewModel.showDetails; // the state the page shows by (PassbookBinding2 reads isEmpty for its retry view)
             }
             updateLiveDataRegistration(2, u_mainViewModelIsEmpty);
             if (u_mainViewModelIsEmpty != null) mainViewModelIsEmpty = (Boolean) u_mainViewModelIsEmpty.getValue();
