@@ -1,54 +1,35 @@
 package com.taltarix.cashbook.ui.maintabs.reports
 
+import android.Manifest
+import android.app.DatePickerDialog
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Context
-import android.os.Environment
-import android.os.Looper
-import androidx.lifecycle.LiveData
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import app.component.AmountFormatter
-import app.component.AnalyticsTraits
-import app.hilt.componentfragment.DownloadReportType
-import app.hilt.componentfragment.alt.ReportFilterType
-import app.report.filter.ReportDateSelection
-import app.report.filter.ReportsEvent
-import app.report.filter.ReportsFragment
+import android.content.DialogInterface
 import android.content.Intent
-import androidx.databinding.DataBindingUtil
-import app.component.ApplicationComponent
+import android.net.Uri
+import android.os.Environment
+import app.calculator.CalculatorAdapter
+import app.databinding.AddTransactionBinding2
+import app.databinding.DownloadReportBinding
+import app.databinding.HomeBinding2
+import app.databinding.HomeContainerBinding
 import app.databinding.MainReportsBinding
 import app.databinding.ReportFilterBinding2
+import app.databinding.ReportItemBindingImpl2
+import app.databinding.ReportsBinding
+import app.hilt.componentfragment.DownloadReportFragment
 import app.hilt.componentfragment.alt.ReportFilterFragment
-import app.hilt.container.HomeTab
-import com.taltarix.cashbook.CashbookApp
-import com.taltarix.cashbook.R
-import com.taltarix.cashbook.data.models.db.User
-import com.taltarix.cashbook.data.models.responses.DeviceModel
-import com.taltarix.cashbook.ui.main.MainActivity
-import com.taltarix.cashbook.ui.maintabs.container.HomeContainerFragment
-import org.robolectric.Robolectric
-import app.tracking.AnalyticsHelper
+import app.report.filter.ReportsFragment
 import app.util.DateUtils
-import com.taltarix.cashbook.BuildConfig
-import com.taltarix.cashbook.data.ApiClient
-import com.taltarix.cashbook.data.CashbookDatabase
-import com.taltarix.cashbook.data.Outcome
-import com.taltarix.cashbook.data.ab.repository.ABRepositoryImpl
-import com.taltarix.cashbook.data.book.repository.BookRepositoryImpl
-import com.taltarix.cashbook.data.di.AuthorizationInterceptor
-import com.taltarix.cashbook.data.imageupload.SaveImageRemote
+import com.taltarix.cashbook.R
+import com.taltarix.cashbook.RunningApp
+import com.taltarix.cashbook.data.idleUntil
 import com.taltarix.cashbook.data.models.db.transaction.Notes
 import com.taltarix.cashbook.data.models.db.transaction.Transaction
-import com.taltarix.cashbook.data.sharedpref.PassbookConfigImpl
-import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelperImpl
-import com.taltarix.cashbook.data.sync.SyncWorkManager
-import com.taltarix.cashbook.data.testWorkManager
-import com.taltarix.cashbook.data.transaction.repository.TransactionRepositoryImpl
-import com.taltarix.cashbook.data.user.repository.UserRepositoryImpl
+import com.taltarix.cashbook.ui.maintabs.container.HomeContainerFragment
+import com.taltarix.cashbook.ui.maintabs.home.HomeFragment
+import com.taltarix.cashbook.ui.transaction.add.AddTransactionFragment
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,148 +37,159 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import server.AppServer
 import java.io.File
-import java.util.concurrent.TimeUnit
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
 
-/** The reports tab: the days of a period with their totals, and the report file of that period. */
+/** The Reports tab as a logged-in user opens it: the days of a period with their totals, the period sheet, the report file. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class ReportsScreenTest {
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val server = AppServer(0).start().also { BuildConfig.MAIN_API_HOST = "http://127.0.0.1:${it.port()}/" }
-    private val database = Room.inMemoryDatabaseBuilder(context, CashbookDatabase::class.java).allowMainThreadQueries().build()
-    private val preferences = SharedPreferencesHelperImpl(context.getSharedPreferences("reports", Context.MODE_PRIVATE))
-    private val api: ApiClient = Retrofit.Builder().baseUrl(BuildConfig.MAIN_API_HOST)
-        .client(OkHttpClient.Builder().addInterceptor(AuthorizationInterceptor(preferences)).build())
-        .addConverterFactory(GsonConverterFactory.create()).build().create(ApiClient::class.java)
-    private val sync = SyncWorkManager(testWorkManager(context), preferences)
-    private val images = SaveImageRemote(context, api, preferences)
-    private val books = BookRepositoryImpl(database.bookDao(), preferences, sync, api, images)
-    private val entries = TransactionRepositoryImpl(database.transactionDao(), api, preferences, sync, images, context)
-    private val analytics = AnalyticsHelper(context, books, entries, AnalyticsTraits(context), preferences,
-        ABRepositoryImpl(api, database.abDao(), preferences, PassbookConfigImpl(context.getSharedPreferences("reports", Context.MODE_PRIVATE))))
-    private val users = UserRepositoryImpl(context, api, preferences, books, analytics, database, sync)
+    private val running = RunningApp()
+
+    init {
+        running.logIn()
+        running.launch()
+    }
 
     @After
-    fun stop() {
-        database.close()
-        server.stop()
+    fun stop() = running.close()
+
+    private fun home(): HomeBinding2 = running.binding(running.fragment<HomeFragment>().requireView())
+
+    /** Adds an entry through home's cash-in or cash-out button: the keys on the add screen's keypad, the remark, Save. */
+    private fun addThroughHome(isOut: Boolean, remark: String, vararg keys: String) {
+        (if (isOut) home().homeDetailsBinding.reportButton else home().homeDetailsBinding.cashOutButton).performClick()
+        running.idle()
+        val add = running.binding<AddTransactionBinding2>(running.fragment<AddTransactionFragment>().requireView())
+        val buttons = (add.suggestionList.adapter as CalculatorAdapter).items
+        for (key in keys) add.suggestionList.findViewHolderForAdapterPosition(buttons.indexOfFirst { it.value == key })!!.itemView.performClick()
+        add.descriptionInput.setText(remark)
+        add.cashOutButton.performClick()
+        idleUntil { running.destination() == R.id.home_container_fragment }
     }
 
-    private fun logIn() = runBlocking {
-        assertTrue(users.requestOtp("+91", "9876543210") is Outcome.Success)
-        val otp = Regex("OTP is (\\d{6})").findAll(server.log().joinToString("\n")).last().groupValues[1]
-        assertTrue(users.verifyOTP("+919876543210", otp) is Outcome.Success)
+    /** An entry of an earlier day (the add screen dates its entries today). */
+    private fun addOn(date: String, amount: Double, remark: String) = runBlocking {
+        running.component.getTransactionRepository().addEntry(Transaction().apply { this.amount = amount; this.date = date; notes = Notes(remark, listOf()) })
     }
+
+    /** Taps the Reports tab and returns its page once it lists its days. */
+    private fun openReports(): ReportsBinding {
+        running.binding<HomeContainerBinding>(running.fragment<HomeContainerFragment>().requireView()).tabLayout.getTabAt(1)!!.select()
+        running.idle()
+        return page().also { page -> idleUntil { running.idle(); page.entryList.childCount > 0 } }
+    }
+
+    private fun page() = running.binding<MainReportsBinding>(running.fragment<ReportsFragment>().requireView()).includedBinding as ReportsBinding
+
+    /** The rows on screen: day, in, out, net. */
+    private fun ReportsBinding.rows() = (0 until entryList.childCount).map { running.binding<ReportItemBindingImpl2>(entryList.getChildAt(it)) }
+        .map { listOf(it.dateText, it.totalInText, it.totalOutText, it.netTotalText).joinToString(" ") { view -> view.text } }
+
+    private fun ReportsBinding.totals() = listOf(totalIn, totalOut, emptyTitle, entryCount).map { it.text.toString() }
+
+    private fun utc() = Calendar.getInstance(TimeZone.getTimeZone("Etc/UTC"))
+
+    private fun label(date: String) = SimpleDateFormat("dd MMM", Locale.US).format(SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date)!!)
 
     private fun daysAgo(days: Int) = DateUtils.formatUtcDate(System.currentTimeMillis() - days * 86_400_000L)
 
-    private fun add(date: String, amount: Double, description: String) = runBlocking {
-        entries.addEntry(Transaction().apply { this.amount = amount; this.date = date; notes = Notes(description, listOf()) })
+    /** Opens the period sheet with the page's button and applies the option [pick] chooses. */
+    private fun pickPeriod(pick: (ReportFilterBinding2) -> Unit) {
+        page().btnShareReports.performClick() // the button the page wires to the period sheet
+        running.idle()
+        val sheet = running.binding<ReportFilterBinding2>(running.fragment<ReportFilterFragment>().requireView())
+        assertTrue(sheet.selectedRadio.isChecked) // the sheet opens on the current period, this month
+        pick(sheet)
+        sheet.applyButton.performClick()
+        running.idle()
     }
 
-    private fun <T> LiveData<T>.await(done: (T?) -> Boolean): T? {
-        observeForever {}
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done(value) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return value
-    }
-
-    private fun reportsTab() = ReportsViewModel(books, entries, preferences, analytics, AmountFormatter(preferences), context, users)
-
-    @Test
-    fun lastWeekListsEachDayWithItsTotals() {
-        logIn()
-        add(daysAgo(0), 500.0, "sales")
-        add(daysAgo(2), -120.0, "rent")
-        add(daysAgo(5), 80.0, "sales")
-        add(daysAgo(5), -30.0, "tea")
-        add(daysAgo(10), 999.0, "too old")
-        val tab = reportsTab()
-
-        // as the period sheet hands its choice to the tab
-        tab.updatePosition(ReportFilterType.LastWeekFilter.index)
-        val days = tab.dailyEntries.await { it?.size == 7 }!!
-
-        assertEquals((0..6).map { daysAgo(it) }, days.map { it.date })
-        assertEquals(listOf(1, 0, 1, 0, 0, 2, 0), days.map { it.numberOfEntries })
-        assertEquals(50.0, days[5].dailyBalance, 0.0)
-        val money = AmountFormatter(preferences)
-        assertEquals(money.format2(580.0), tab.totalInText.await { it == money.format2(580.0) })
-        assertEquals(money.format2(430.0), tab.balanceText.await { it == money.format2(430.0) })
+    /** Sets the date picker that shows to [date] and taps OK. */
+    private fun pickDate(date: String) {
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(date.substring(0, 4).toInt(), date.substring(5, 7).toInt() - 1, date.substring(8, 10).toInt())
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        running.idle()
     }
 
     @Test
-    fun downloadedReportHoldsTheBooksEntries() {
-        logIn()
-        add(daysAgo(0), 250.0, "sales")
-        add(daysAgo(0), -40.0, "diesel")
-        // as on a device: the public Downloads folder lies in the mounted external storage
+    fun theTabShowsThisMonthsTotalsAndOneRowADay() {
+        addThroughHome(false, "rent", "3", "7", "5")
+        addThroughHome(true, "bus", "9", "0")
+        val page = openReports()
+
+        idleUntil { running.idle(); page.totalOut.text.toString() == "₹ 90" }
+        assertEquals(listOf("₹ 375", "₹ 90", "₹ 285", "2"), page.totals())
+        // from the first of the month to today, newest first
+        assertEquals(utc().get(Calendar.DAY_OF_MONTH), page.entryList.adapter!!.itemCount)
+        val rows = page.rows()
+        assertEquals("${label(daysAgo(0))} ₹ 375 ₹ 90 ₹ 285", rows[0])
+        assertEquals((1 until rows.size).map { "${label(daysAgo(it))} ₹ 0 ₹ 0 ₹ 0" }, rows.drop(1))
+    }
+
+    @Test
+    fun lastMonthPickedOnThePeriodSheetListsItsDays() {
+        val lastMonth = utc().apply { set(Calendar.DAY_OF_MONTH, 1); add(Calendar.DAY_OF_MONTH, -1) }
+        val lastDay = DateUtils.formatUtcDate(lastMonth.timeInMillis)
+        addOn(lastDay, 60.0, "milk")
+        addThroughHome(false, "rent", "3", "7", "5")
+        val page = openReports()
+
+        pickPeriod { it.thirdRadioButton.performClick() } // last month
+        val days = lastMonth.get(Calendar.DAY_OF_MONTH)
+        idleUntil { running.idle(); page.entryList.adapter!!.itemCount == days && page.totalIn.text.toString() == "₹ 60" }
+        assertEquals("${lastDay.take(8)}01 - $lastDay", page.entryText.text.toString())
+        assertEquals(listOf("₹ 60", "₹ 0", "₹ 60", "1"), page.totals())
+        assertEquals("${label(lastDay)} ₹ 60 ₹ 0 ₹ 60", page.rows()[0])
+    }
+
+    @Test
+    fun aDateRangeWhoseEndIsBeforeItsStartKeepsOnlyTheStartDay() {
+        addOn(daysAgo(1), 70.0, "sales")
+        addOn(daysAgo(3), 20.0, "tea")
+        val page = openReports()
+
+        pickPeriod { it.secondRadioButton.performClick() } // date range: its first day, then its last
+        pickDate(daysAgo(1))
+        // the range picker's second step has no minimum: its end may fall before the start
+        pickDate(daysAgo(3))
+        assertEquals("${daysAgo(1)} - ${daysAgo(3)}", page.entryText.text.toString())
+        idleUntil { running.idle(); page.rows().first().startsWith(label(daysAgo(1))) }
+        assertEquals(listOf("${label(daysAgo(1))} ₹ 70 ₹ 0 ₹ 70"), page.rows())
+    }
+
+    @Test
+    fun theDownloadButtonSavesTheReportWithTheBooksEntriesAndOpensIt() {
+        addThroughHome(false, "rent", "3", "7", "5")
+        addThroughHome(true, "bus", "9", "0")
+        // as on a device: the public Downloads folder lies in the mounted external storage, and the app may write there
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs()
-        val tab = reportsTab()
-        tab.dailyEntries.await { !it.isNullOrEmpty() }
+        shadowOf(running.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val page = openReports()
 
-        // the download sheet's "detailed" choice
-        tab.downloadReport(DownloadReportType.Details)
-        val opened = tab.reportsEvent.await { it is ReportsEvent.OpenUri } as ReportsEvent.OpenUri
+        page.mboundView12.performClick() // Download report
+        running.idle()
+        val sheet = running.binding<DownloadReportBinding>(running.fragment<DownloadReportFragment>().requireView())
+        assertTrue(sheet.firstRadioButton.isChecked) // detailed
+        sheet.secondButton.performClick() // Download
+        var opened: Intent? = null
+        idleUntil { running.idle(); opened = shadowOf(running.activity).nextStartedActivity; opened != null }
 
-        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), opened.uri.lastPathSegment!!)
+        val uri = opened!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data as Uri
+        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), uri.lastPathSegment!!)
         val text = String(file.readBytes(), Charsets.ISO_8859_1)
-        assertTrue(text, text.contains("sales") && text.contains("diesel") && text.contains("250") && text.contains("-40"))
-        // the notification helper's progress ends on "complete"
-        val shown = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        assertEquals(context.getString(R.string.download_complete), shown.extras.getString(Notification.EXTRA_TEXT))
-    }
-
-    @Test
-    fun anEndDateBeforeTheStartKeepsOnlyTheStartDay() {
-        logIn()
-        add(daysAgo(1), 70.0, "sales")
-        add(daysAgo(3), 20.0, "tea")
-        val tab = reportsTab()
-
-        // the range picker's second step has no minimum: its end may fall before the start
-        tab.updateDateRange(ReportDateSelection.FromDateSelection(daysAgo(1)), ReportDateSelection.ToDateSelection(daysAgo(3)), 5)
-        val days = tab.dailyEntries.await { it?.map { day -> day.date } == listOf(daysAgo(1)) }!!
-
-        assertEquals(listOf(daysAgo(1)), days.map { it.date })
-        assertEquals(70.0, days[0].dailyBalance, 0.0)
-    }
-
-    @Test
-    fun thePeriodSheetOpensOnTheCurrentPeriodAndAppliesThePickedOne() {
-        val app = ApplicationProvider.getApplicationContext<CashbookApp>()
-        val component = app.generatedComponent() as ApplicationComponent
-        component.getSharedPreferencesHelper().saveLoginData(DeviceModel().apply { deviceId = "d1"; token = "tok" },
-            User("u1", "9876543210", "+91", false), "b1")
-        component.getSharedPreferencesHelper().setBookId(runBlocking { component.getBookRepository().addBook("Shop", null, null) })
-        val activity = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-        val home = activity.supportFragmentManager.fragments.first().childFragmentManager.fragments.first() as HomeContainerFragment
-        home.selectTab(HomeTab.ReportsTab)
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-        val reports = home.childFragmentManager.fragments.filterIsInstance<ReportsFragment>().single()
-
-        DataBindingUtil.getBinding<MainReportsBinding>(reports.requireView())!!.includedBinding.btnShareReports.performClick() // wired to the period sheet
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-        val sheet = DataBindingUtil.getBinding<ReportFilterBinding2>(
-            (reports.childFragmentManager.findFragmentByTag("ReportFilterBottomSheet") as ReportFilterFragment).requireView())!!
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-        assertTrue(sheet.selectedRadio.isChecked) // the current month
-        sheet.fourthRadioButton.performClick() // last week
-        sheet.applyButton.performClick() // apply
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-
-        assertEquals(ReportFilterType.LastWeekFilter.index, reports.reportsViewModel.dateRange.value!!.position)
+        assertTrue(text, listOf("rent", "bus", "375", "-90").all { it in text })
+        val shown = shadowOf(running.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals(running.app.getString(R.string.download_complete), shown.extras.getString(Notification.EXTRA_TEXT))
     }
 }
