@@ -6,13 +6,12 @@ import android.widget.Button
 import app.databinding.AppLockBinding
 import app.databinding.EnterCashbookPinBinding
 import app.databinding.FragmentHomeContainerBinding
-import app.databinding.SettingsBinding2
 import com.taltarix.cashbook.R
 import com.taltarix.cashbook.RunningApp
 import com.taltarix.cashbook.data.idleUntil
 import com.taltarix.cashbook.ui.appLock.AppLockFragment
 import com.taltarix.cashbook.ui.maintabs.container.HomeContainerFragment
-import com.taltarix.cashbook.ui.settings.SettingsFragment
+import com.taltarix.cashbook.ui.settings.tapInSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,9 +35,7 @@ class AppLockTest {
         pin?.let { preferences.setPin(it) }
         running.binding<FragmentHomeContainerBinding>(running.fragment<HomeContainerFragment>().requireView()).rightButton.performClick()
         running.idle()
-        running.binding<SettingsBinding2>(running.fragment<SettingsFragment>().requireView())
-            .cellThirteen.findViewById<View>(R.id.btnMoreCell).performClick()
-        running.idle()
+        running.tapInSettings("App lock")
         return running.binding(running.fragment<AppLockFragment>().requireView())
     }
 

@@ -1,10 +1,12 @@
 package com.taltarix.cashbook.ui.settings
 
 import android.Manifest
+import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
-import android.view.View
 import android.webkit.WebView
 import android.app.AlertDialog
 import app.databinding.FragmentHomeContainerBinding
@@ -16,10 +18,12 @@ import com.taltarix.cashbook.R
 import com.taltarix.cashbook.RunningApp
 import com.taltarix.cashbook.data.idleUntil
 import com.taltarix.cashbook.data.models.db.Language
-import com.taltarix.cashbook.ui.custom.MoreSubCellView
 import com.taltarix.cashbook.ui.maintabs.container.HomeContainerFragment
+import com.taltarix.cashbook.widgets.AddTransactionWidgetProvider
 import com.taltarix.cashbook.ui.web.WebFragment
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import kotlin.concurrent.thread
 
 /** Settings as the user reaches it: logged in, home's settings icon, then its cells. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,9 +51,10 @@ class SettingsTest {
     private fun forgetFileProviderRoots() =
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
-    /** Logs in, starts the app and taps home's settings icon. */
-    private fun openSettings(): SettingsBinding2 {
+    /** Logs in, runs [loggedIn], starts the app and taps home's settings icon. */
+    private fun openSettings(loggedIn: () -> Unit = {}): SettingsBinding2 {
         running.logIn()
+        loggedIn()
         running.launch()
         val home = running.fragment<HomeContainerFragment>()
         running.binding<FragmentHomeContainerBinding>(home.requireView()).rightButton.performClick()
@@ -57,30 +63,55 @@ class SettingsTest {
         return running.binding(running.fragment<SettingsFragment>().requireView())
     }
 
-    private fun tap(cell: MoreSubCellView) {
-        cell.findViewById<View>(R.id.btnMoreCell).performClick()
-        running.idle()
-    }
-
     private fun nextStarted(): Intent? = shadowOf(running.activity).nextStartedActivity
 
     @Test
-    fun theHomeIconOpensSettingsWithTheBookAndItsCellsOpenTheirScreens() {
+    fun theHomeIconOpensSettingsWithTheBookAndLanguageOpensTheLanguageSheet() {
         val settings = openSettings()
         val book = runBlocking { running.component.getBookRepository().getBookNonLive(running.component.getSharedPreferencesHelper().bookIdValue) }!!
         assertEquals(book.businessName, settings.titleText.text.toString())
-        tap(settings.cellThirteen)
-        assertEquals(R.id.appLockFragment, running.destination())
-        running.navController.navigateUp()
-        running.idle()
-        tap(settings.cellEleven)
+        // the groups start closed
+        assertFalse(running.settingsTexts("Language").single().isShown)
+        running.tapInSettings("Language")
         running.fragment<app.ui.language.selection.LanguageSelectionFragment>()
     }
 
     @Test
+    fun dailyReminderOpensTheReminderList() {
+        // the A/B sync (the walkthrough queues it) turns the server's Alarm experiment on
+        running.server.setExperimentEnabled("PASSBOOK_CASHBOOK_APP", false)
+        openSettings { thread { runBlocking { running.component.getAbRepository().sync() } }.join() }
+        running.tapInSettings("Daily reminder")
+        assertEquals(R.id.alarmSettingsFragment, running.destination())
+        val list = running.fragment<com.taltarix.cashbook.ui.alarm.AlarmFragment>().requireView()
+        assertEquals("Daily reminders", list.findViewById<android.widget.TextView>(R.id.tvTitle).text.toString())
+    }
+
+    @Test
+    fun theQuickAddNotificationSwitchRemovesAndShowsTheNotification() {
+        openSettings()
+        val notifications = shadowOf(running.app.getSystemService(NotificationManager::class.java))
+        // on from the start: the first tap turns it off
+        running.tapInSettings("Quick-add notification")
+        assertFalse(running.component.getSharedPreferencesHelper().showStickyNotification())
+        assertNull(notifications.getNotification(7394393))
+        running.tapInSettings("Quick-add notification")
+        assertNotNull(notifications.getNotification(7394393))
+    }
+
+    @Test
+    fun addWidgetPinsTheWidgetWhereTheLauncherCan() {
+        shadowOf(AppWidgetManager.getInstance(running.app)).setRequestPinAppWidgetSupported(true)
+        openSettings()
+        running.tapInSettings("Add widget to home screen")
+        val widgets = running.activity.getSystemService(AppWidgetManager::class.java)
+        assertEquals(1, widgets.getAppWidgetIds(ComponentName(running.app, AddTransactionWidgetProvider::class.java)).size)
+    }
+
+    @Test
     fun aboutOpensItsPageWithTheBridgeWhoseCallsReachAnalyticsThePhoneAndWhatsApp() {
-        val settings = openSettings()
-        tap(settings.cellFifteen)
+        openSettings()
+        running.tapInSettings("About")
         assertEquals(R.id.webFragment, running.destination())
         val web: WebView = running.binding<WebViewFragmentBinding>(running.fragment<WebFragment>().requireView()).webView
         assertEquals("https://ledger-app.example/about", shadowOf(web).lastLoadedUrl)
@@ -103,8 +134,9 @@ class SettingsTest {
 
     @Test
     fun callUsDialsOnceCallingIsAllowedAndChatOpensWhatsApp() {
-        val settings = openSettings()
-        tap(settings.cellSix)
+        shadowOf(running.app.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
+        openSettings()
+        running.tapInSettings("Call us")
         // without the permission the system is asked first; the call goes out once it is granted
         val ask = shadowOf(running.activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CALL_PHONE), ask.requestedPermissions.toList())
@@ -116,7 +148,7 @@ class SettingsTest {
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:+910000000000", call.dataString)
 
-        tap(settings.cellNine)
+        running.tapInSettings("Chat with us")
         val chat = nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, chat.action)
         assertTrue(chat.dataString!!.startsWith("whatsapp://send?text="))
@@ -126,9 +158,9 @@ class SettingsTest {
     @Test
     fun shareSendsTheImageAndLinkToWhatsAppThroughTheFileProvider() {
         forgetFileProviderRoots()
-        val settings = openSettings()
         shadowOf(running.app.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
-        tap(settings.cellFour)
+        openSettings()
+        running.tapInSettings("Share the app")
         val share = nextStarted()!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("com.whatsapp", share.`package`)
@@ -139,11 +171,11 @@ class SettingsTest {
 
     @Test
     fun aConfirmedLogoutEmptiesTheDatabaseKeepsTheLanguageAndRestartsOnTheWalkthrough() {
-        val settings = openSettings()
+        openSettings()
         val preferences = running.component.getSharedPreferencesHelper()
         val bookId = preferences.bookIdValue
         preferences.setLanguage(Language.HINDI.index)
-        tap(settings.cellTwo)
+        running.tapInSettings("Log out")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val users = app.component.ApplicationComponent.getUserRepository(running.component)
         idleUntil { !users.isUserLoggedIn() && preferences.getLanguage() != Language.NOT_SET }

@@ -12,7 +12,6 @@ import app.databinding.PassbookFilterItemBinding
 import app.databinding.PassbookFragmentBinding
 import app.databinding.PassbookHeaderBindingImpl
 import app.databinding.PassbookTransactionBindingImpl
-import app.databinding.SettingsBinding2
 import app.passbook.filter.PassbookFragment
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.BasicNetwork
@@ -24,7 +23,7 @@ import com.taltarix.cashbook.data.idleUntil
 import com.taltarix.cashbook.data.models.db.transaction.PaymentMode
 import com.taltarix.cashbook.data.models.db.transaction.Transaction
 import com.taltarix.cashbook.ui.maintabs.container.HomeContainerFragment
-import com.taltarix.cashbook.ui.settings.SettingsFragment
+import com.taltarix.cashbook.ui.settings.tapInSettings
 import com.taltarix.kytesdk.Constants
 import com.taltarix.kytesdk.DataProvider
 import com.taltarix.kytesdk.KyteSDK
@@ -204,8 +203,7 @@ class PassbookTabTest {
         assertEquals(listOf("Passbook", "Cashbook", "Reports"), tabs())
         running.binding<FragmentHomeContainerBinding>(running.fragment<HomeContainerFragment>().requireView()).rightButton.performClick()
         running.idle()
-        val settings = running.binding<SettingsBinding2>(running.fragment<SettingsFragment>().requireView())
-        settings.switchOne.findViewById<View>(R.id.settingsSwitch).performClick()
+        running.tapInSettings("Passbook")
         running.navController.navigateUp()
         running.idle()
         assertEquals(listOf("Cashbook", "Reports"), tabs())

@@ -2,12 +2,11 @@ package com.taltarix.cashbook.ui.profile.edit
 
 import app.databinding.EditProfileBinding
 import app.databinding.FragmentHomeContainerBinding
-import app.databinding.SettingsBinding2
 import com.taltarix.cashbook.R
 import com.taltarix.cashbook.RunningApp
 import com.taltarix.cashbook.data.idleUntil
 import com.taltarix.cashbook.ui.maintabs.container.HomeContainerFragment
-import com.taltarix.cashbook.ui.settings.SettingsFragment
+import com.taltarix.cashbook.ui.settings.tapInSettings
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,8 +34,7 @@ class EditProfileTest {
         home().rightButton.performClick()
         running.idle()
         // the profile header of settings
-        running.binding<SettingsBinding2>(running.fragment<SettingsFragment>().requireView()).logoutButton.performClick()
-        running.idle()
+        running.tapInSettings("Edit profile")
         assertEquals(R.id.editProfileFragment, running.destination())
 
         val profile = running.binding<EditProfileBinding>(running.fragment<EditProfileFragment>().requireView())
