@@ -4,8 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import app.ui.click.BoolProvider
 import com.taltarix.cashbook.R
 import com.taltarix.cashbook.RunningApp
+import com.taltarix.cashbook.data.idleUntil
 import com.taltarix.cashbook.ui.custom.MoreCellView
 import com.taltarix.cashbook.ui.custom.MoreSubCellSwitchView
 import com.taltarix.cashbook.ui.custom.MoreSubCellView
@@ -28,6 +30,8 @@ fun RunningApp.settingsTexts(title: String): List<TextView> {
 fun RunningApp.tapInSettings(title: String) {
     var cell: View = settingsTexts(title).single()
     while (cell !is Button && cell !is MoreCellView && cell !is MoreSubCellView && cell !is MoreSubCellSwitchView) cell = cell.parent as View
+    // a cell that the page's data may hide (the passbook flag comes from the database) waits for that data
+    (cell as? BoolProvider)?.let { idleUntil { it.check() } }
     var group = cell.parent
     while (group != null && group !is MoreCellView) group = group.parent
     (group as? MoreCellView)?.takeIf { !it.expanded }?.titleView?.performClick()
