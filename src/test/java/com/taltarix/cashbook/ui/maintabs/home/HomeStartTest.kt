@@ -1,5 +1,6 @@
 package com.taltarix.cashbook.ui.maintabs.home
 
+import android.view.View
 import app.databinding.AddTransactionBinding2
 import app.databinding.HomeBinding2
 import app.databinding.HomeContainerBinding
@@ -78,6 +79,11 @@ class HomeStartTest {
             idleUntil { recyclerView.adapter?.itemCount == 2 && balanceView.text.toString() == "₹ 310" }
             // bound as: emptyView today's in, expenseView today's out, incomeView today's balance, balanceView cash in hand
             assertEquals(listOf("₹ 250", "₹ 40", "₹ 210", "₹ 310"), listOf(emptyView, expenseView, incomeView, balanceView).map { it.text.toString() })
+            // each shares its row with the label that names it, and with no other value
+            val labels = listOf(R.id.tvTodayTotalIn, R.id.tvTodayTotalOutTitle, R.id.tvTodayTitle, R.id.cashInHandTitle)
+            val values = listOf(emptyView, expenseView, incomeView, balanceView)
+            assertEquals(labels.map { root.findViewById<View>(it).parent }, values.map { it.parent })
+            assertEquals(4, values.map { it.parent }.toSet().size)
         }
     }
 }
