@@ -100,6 +100,8 @@ class EntryScreensTest {
         home().homeDetailsBinding.recyclerView.getChildAt(0).performClick()
         idleUntil { running.destination() == R.id.transaction_details_fragment }
         running.idle()
+        // the details read the entry from the database
+        idleUntil { details().amountText.text.isNotEmpty() }
         return details()
     }
 
