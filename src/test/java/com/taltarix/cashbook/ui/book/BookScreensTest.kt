@@ -81,7 +81,8 @@ class BookScreensTest {
         rows.first().root.performClick()
         running.idle()
         assertEquals(first, preferences.bookIdValue)
-        assertEquals("My Business", header().titleView.text.toString())
+        // the header reads the book's name from the database
+        idleUntil { header().titleView.text.toString() == "My Business" }
         assertTrue(running.find(running.activity.supportFragmentManager.fragments, ChangeBookFragment::class.java) == null)
         // and the header opens it again
         assertEquals(2, openSwitcher(2).size)
