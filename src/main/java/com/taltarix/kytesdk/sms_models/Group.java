@@ -89,12 +89,14 @@ public class Group {
     }
 
     /**
-     * Creates the list on first use and keeps duplicates. The sorted cache is not reset here.
+     * Creates the list on first use and keeps duplicates. The sorted cache is dropped, so a list
+     * sorted before the group's templates arrived is sorted again.
      */
-    public void addToTemplateIdList(String templateId) {
+    public synchronized void addToTemplateIdList(String templateId) {
         if(templateIds == null)
             templateIds = new ArrayList<>();
         templateIds.add(templateId);
+        sortedTemplateIds = null;
     }
 
     public boolean getDeleted() {
