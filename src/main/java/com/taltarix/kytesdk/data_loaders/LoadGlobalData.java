@@ -85,7 +85,13 @@ public class LoadGlobalData extends BaseLoader {
         if(groupList != null) {
             for (int i = 0; i < groupList.size(); i++) {
                 Group group = new Group(groupList.get(i));
-                Globals.groupMap.put(group.get_id(), group);
+                // A group already in memory is updated in place, so it keeps the templates linked to it.
+                Group known = Globals.groupMap.get(group.get_id());
+                if (known != null) {
+                    known.update(group);
+                } else {
+                    Globals.groupMap.put(group.get_id(), group);
+                }
                 // latestGroupUpdatedAt only moves forward, so it keeps the greatest updatedAt seen
                 // across all loads.
                 if(Utility.isGreaterISOTimestamp(group.getUpdatedAt(), Globals.latestGroupUpdatedAt)) {
@@ -146,7 +152,7 @@ public class LoadGlobalData extends BaseLoader {
                 Globals.templateMap.put(template.get_id(), template);
                 String tempGroupId = template.getGroup();
                 Group g = Globals.groupMap.get(tempGroupId);
-                if (g != null) {
+                if (g != null && (g.templateIds == null || !g.templateIds.contains(template.get_id()))) {
                     g.addToTemplateIdList(template.get_id());
                 } else {
                     if (Logtag.isSqlite) {
