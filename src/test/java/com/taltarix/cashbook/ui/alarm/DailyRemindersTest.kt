@@ -73,7 +73,7 @@ class DailyRemindersTest {
         list.getChildAt(0).performClick()
         running.idle()
         pick(7, 5)
-        idleUntil { running.idle(); rows(list).single().subtitleView.text.toString() == "07:05" }
+        idleUntil { running.idle(); rows(list).map { it.subtitleView.text.toString() } == listOf("07:05") }
         idleUntil { scheduledAt() == listOf(listOf(7, 5)) }
 
         // its switch turns it off

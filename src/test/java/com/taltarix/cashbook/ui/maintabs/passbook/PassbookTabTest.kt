@@ -98,6 +98,7 @@ class PassbookTabTest {
         DataProvider.sharedInstance = null
         SqliteDataLoader.messageList = null
         SqliteDataLoader.otpMessageList = null
+        SqliteDataLoader.processOnlineTask = null
         KyteSDK.requestQueue = null
         Globals.groupMap = null; Globals.templateMap = null; Globals.senderSubIdMap = null; Globals.senderSubIdToGroupMap = null
         Globals.transactionList = null; Globals.expenseMap = null; Globals.bankingItemMap = null; Globals.bankAccountsArray = null
@@ -126,9 +127,10 @@ class PassbookTabTest {
         running.idle()
         // the onboarding's Get started
         running.fragment<PassbookFragment>().fragmentPassbookBinding.toolbarBinding.button.performClick()
-        // the engine matches the SMS on its own threads in real time, while the looper's clock would let the app's
-        // 5 s checks for its bank transactions pass at once: let it match them first
-        idleUntil { Globals.transactionList?.size == count }
+        // the tab has started the engine, which reads and matches the SMS on its own threads in real time: the
+        // looper's clock stands still until that run ends, or the app's 5 s checks for its bank transactions
+        // could all pass before it, as they don't on a phone
+        idleUntil { SqliteDataLoader.processOnlineTask?.isCompleted == true }
         val rows = content().recyclerThree
         idleUntil { running.idle(); rows.adapter?.itemCount == count }
         running.idle()
