@@ -246,6 +246,8 @@ public class BankingEventsHandler {
      * account type.
      */
     public String getTransactionAccountId(String label, String accNumber, String balance, String limit, long date, String senderId, String channel) throws JSONException {
+        // The matching threads each make their own handler: the shared account map and list are created and filled by one at a time.
+        synchronized (BankingEventsHandler.class) {
         JSONArray accountsArray = null;
         String accountId = null;
 
@@ -431,6 +433,7 @@ public class BankingEventsHandler {
         }
 
         return accountId;
+        }
     }
 
     /**
