@@ -153,12 +153,15 @@ public class EventHandler {
 
             SessionManager sessionManager = SessionManager.getInstance();
 
+            // under the lock that the account lookup holds: another matching thread may be adding to the loaded map
+            synchronized (BankingEventsHandler.class) {
             if (Globals.bankAccountsArray == null) {
                 Globals.bankAccountsArray = sessionManager.getBankAccountsArray();
             }
 
             if (Globals.bankingItemMap == null) {
                 Globals.bankingItemMap = BankingItem.getBankingItems(sessionManager.getBankingMap());
+            }
             }
 
             try {
@@ -258,12 +261,15 @@ public class EventHandler {
 
             SessionManager sessionManager = SessionManager.getInstance();
 
+            // under the lock that the account lookup holds: another matching thread may be adding to the loaded map
+            synchronized (BankingEventsHandler.class) {
             if (Globals.bankAccountsArray == null) {
                 Globals.bankAccountsArray = sessionManager.getBankAccountsArray();
             }
 
             if (Globals.bankingItemMap == null) {
                 Globals.bankingItemMap = BankingItem.getBankingItems(sessionManager.getBankingMap());
+            }
             }
 
             try {
