@@ -23,6 +23,9 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
         presenter.collectFrom(pagingData)
     }
 
+    /** Loads the list again from a new paging source. */
+    fun refresh() = presenter.refresh()
+
     protected fun getItem(position: Int): T? = presenter[position]
 
     override fun getItemCount(): Int = presenter.size

@@ -3,6 +3,8 @@ package com.taltarix.cashbook
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -61,6 +63,13 @@ class RunningApp : AutoCloseable {
 
     /** The binding of a bound [view]. */
     fun <T : ViewDataBinding> binding(view: View): T = DataBindingUtil.getBinding(view)!!
+
+    /** The texts of [view] and of every view under it, in order. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     /** Runs the main looper for [millis] of virtual time. */
     fun idle(millis: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS)

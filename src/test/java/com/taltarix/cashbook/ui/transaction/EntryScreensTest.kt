@@ -63,12 +63,6 @@ class EntryScreensTest {
 
     private fun details(): TransactionDetailsBinding2 = running.binding(running.fragment<TransactionDetailsFragment>().requireView())
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** Taps [keys] on the calculator of the add-entry screen. */
     private fun AddTransactionBinding2.type(vararg keys: String) = apply {
         val buttons = (suggestionList.adapter as CalculatorAdapter).items
@@ -151,7 +145,7 @@ class EntryScreensTest {
     fun twelvePlusThirtyTypedOnTheCalculatorSavesAnEntryOf42ThatHomeShows() {
         openCashIn().type("1", "2", "+", "3", "0").apply { descriptionInput.setText("tea") }.save()
 
-        idleUntil { texts(home().homeDetailsBinding.recyclerView).let { shown -> "₹ 42" in shown && "tea" in shown } }
+        idleUntil { running.texts(home().homeDetailsBinding.recyclerView).let { shown -> "₹ 42" in shown && "tea" in shown } }
         assertEquals("CASH", onlyEntry().mode)
     }
 
@@ -180,7 +174,7 @@ class EntryScreensTest {
 
     @Test
     fun theDetailsShowTheEntrysAmountAndRemark() {
-        val shown = texts(addAndOpen("tea", "4", "2").root)
+        val shown = running.texts(addAndOpen("tea", "4", "2").root)
         assertTrue(shown.toString(), "₹ 42" in shown && "tea" in shown)
     }
 
@@ -205,7 +199,7 @@ class EntryScreensTest {
         assertEquals(0, runBlocking { entries.getEntriesCount() })
 
         undoFromToast(UndoAction.UndoDeleteTransaction::class.java)
-        idleUntil { texts(home().homeDetailsBinding.recyclerView).contains("tea") }
+        idleUntil { running.texts(home().homeDetailsBinding.recyclerView).contains("tea") }
     }
 
     @Test

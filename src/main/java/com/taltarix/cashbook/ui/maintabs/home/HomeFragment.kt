@@ -60,6 +60,8 @@ class HomeFragment : HomeFragmentBase(R.layout.fragment_home) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.pagedEntries.collectLatest { adapter.submitData(it) }
         }
+        // the entries are read for the current book, so a switch of books reads them again
+        viewModel.bookId.observe(viewLifecycleOwner) { adapter.refresh() }
     }
 
     /** One row per entry, bound through the cell_home_transaction layout. */

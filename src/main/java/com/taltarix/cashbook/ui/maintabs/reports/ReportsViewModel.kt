@@ -62,11 +62,13 @@ class ReportsViewModel(
             else -> ReportFilterType.AllFilter
         }
 
-    /** One row per day of the period, newest first. */
-    val dailyEntries: LiveData<List<TransactionDailyEntity>> = dateRange.switchMap { range ->
-        liveData(Dispatchers.IO) {
-            val (start, end) = periodOf(range)
-            emitSource(transactionRepository.getAllDailySummary(start, end))
+    /** One row per day of the period, newest first, in the current book (queried again when the book changes). */
+    val dailyEntries: LiveData<List<TransactionDailyEntity>> = preferences.getBookId().switchMap {
+        dateRange.switchMap { range ->
+            liveData(Dispatchers.IO) {
+                val (start, end) = periodOf(range)
+                emitSource(transactionRepository.getAllDailySummary(start, end))
+            }
         }
     }
     val cashRegisterDailyEntries: LiveData<List<TransactionDailyEntity>> get() = dailyEntries
