@@ -60,8 +60,10 @@ class HomeFragment : HomeFragmentBase(R.layout.fragment_home) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.pagedEntries.collectLatest { adapter.submitData(it) }
         }
-        // the entries are read for the current book, so a switch of books reads them again
-        viewModel.bookId.observe(viewLifecycleOwner) { adapter.refresh() }
+        // the entries are read for the current book, so a switch of books reads them again (the value the
+        // observer gets first is the book just listed)
+        var listedBook = viewModel.bookId.value
+        viewModel.bookId.observe(viewLifecycleOwner) { if (it != listedBook) { listedBook = it; adapter.refresh() } }
     }
 
     /** One row per entry, bound through the cell_home_transaction layout. */
