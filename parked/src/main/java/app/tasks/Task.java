@@ -422,12 +422,12 @@ public class Task<TResult> {
         }
     }
 
-    /** Waits once on the lock unless the Task has already completed. */
+    /** Waits on the lock until the Task has completed. */
     public void waitForCompletion() throws InterruptedException {
         // Returns at once if already completed; otherwise it waits for the notifyAll from a
         // try-set method.
         synchronized (this.lock) {
-            if (!this.isCompleted()) {
+            while (!this.isCompleted()) {
                 this.lock.wait();
             }
         }
