@@ -148,7 +148,7 @@ public final class CashbookDatabase_Impl extends CashbookDatabase {
         db.execSQL("DROP VIEW IF EXISTS `category_transaction_view`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull(mCallbacks.get(_i));
+            mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
@@ -157,7 +157,7 @@ public final class CashbookDatabase_Impl extends CashbookDatabase {
       public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull(mCallbacks.get(_i));
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
