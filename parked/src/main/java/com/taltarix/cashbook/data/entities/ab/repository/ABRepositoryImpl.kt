@@ -79,9 +79,9 @@ class ABRepositoryImpl(
     internal fun getABRequest(): ABRequest {
         val request = ABRequest()
         if (sharedPreferencesHelper.isUserLoggedIn)
-            request.setUserId(sharedPreferencesHelper.getUserId())
+            request.userId = sharedPreferencesHelper.getUserId()
         else
-            request.setAnonymousId(sharedPreferencesHelper.getAnonymousId())
+            request.anonymousId = sharedPreferencesHelper.getAnonymousId()
         return request
     }
 }
