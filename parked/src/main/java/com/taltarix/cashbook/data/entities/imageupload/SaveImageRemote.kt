@@ -70,13 +70,17 @@ class SaveImageRemote (
         val mediaType = if (type != null) i_2.b(type) else defaultMediaType
         val inputStream: InputStream =
             context.contentResolver.openInputStream(sourceImage)!!
-        val body = create(mediaType, inputStream)
-        val request: Request = Request.Builder().url(s3UploadUrl).method("PUT", body).build()
-        val sharedClient = SharedOkClient.sharedClient
-        // The call is built directly on the shared client and given its own transmitter
-        val call = RealCall(sharedClient, request, false)
-        call.b = b_2(sharedClient, call)
-        return FirebasePerfOkHttpClient.execute(call).b()
+        try {
+            val body = create(mediaType, inputStream)
+            val request: Request = Request.Builder().url(s3UploadUrl).method("PUT", body).build()
+            val sharedClient = SharedOkClient.sharedClient
+            // The call is built directly on the shared client and given its own transmitter
+            val call = RealCall(sharedClient, request, false)
+            call.b = b_2(sharedClient, call)
+            return FirebasePerfOkHttpClient.execute(call).use { it.b() }
+        } finally {
+            inputStream.close()
+        }
     }
 
     /**
