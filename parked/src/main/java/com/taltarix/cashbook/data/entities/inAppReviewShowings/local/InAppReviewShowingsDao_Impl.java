@@ -169,9 +169,9 @@ public final class InAppReviewShowingsDao_Impl implements InAppReviewShowingsDao
 
 	@Override
 	public Object getShowingsCountAfter(final long date, final Continuation<? super Integer> continuation) {
-		// Strict greater-than, so a showing dated exactly at date is not counted. COUNT(*) always
+		// Greater-than-or-equal, so a showing dated exactly at date is counted. COUNT(*) always
 		// yields one non-null row, so an empty table gives 0, not null.
-		final String _sql = "SELECT Count(*) FROM in_app_review_presentations WHERE  date> ?";
+		final String _sql = "SELECT Count(*) FROM in_app_review_presentations WHERE  date>= ?";
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
 		// Bound here before execution. The statement is released inside the callable once its
