@@ -4,10 +4,12 @@ import com.taltarix.cashbook.data.entities.languageorder.local.LanguageOrderCach
 import com.taltarix.cashbook.data.entities.languageorder.remote.LanguageOrderApi
 import com.taltarix.cashbook.data.entities.user.repository.UserRepository
 import com.taltarix.cashbook.ui.authentication.walkthrough.LanguageOrderUseCase
+import dagger.Module
 import dagger.Provides
 import localeconfig.LocaleConfig
 import retrofit2.Retrofit
 
+@Module
 class LanguageOrderModule {
 
     @Provides
