@@ -37,10 +37,10 @@ interface PassbookDao {
     /**
      * Returns null when this book has no matching row.
      */
-    @Query("SELECT id, isCompleted FROM passbook_db LEFT JOIN transactions t ON passbook_db.id = t.passbookId where bookId = :bookId AND id = :passbookId")
+    @Query("SELECT t.id, isCompleted FROM passbook_db LEFT JOIN transactions t ON passbook_db.id = t.passbookId where bookId = :bookId AND passbook_db.id = :passbookId")
     suspend fun getCashbookTransaction(bookId: String, passbookId: String): Transaction?
 
-    @Query("SELECT id FROM passbook_db LEFT JOIN transactions t ON passbook_db.id = t.passbookId where bookId = :bookId AND isCompleted = 1 AND passbookId NOT NULL AND accountId NOT NULL")
+    @Query("SELECT passbook_db.id FROM passbook_db LEFT JOIN transactions t ON passbook_db.id = t.passbookId where bookId = :bookId AND isCompleted = 1 AND passbookId NOT NULL AND accountId NOT NULL")
     fun addedTransactionsIds(bookId: String): LiveData<List<String>>
 
     /**
