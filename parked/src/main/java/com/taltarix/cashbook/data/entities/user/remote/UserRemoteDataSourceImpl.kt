@@ -36,12 +36,12 @@ class UserRemoteDataSourceImpl(
         deviceModel: String
     ): Response<LoginResponse> {
         // All three login variants hit the same login endpoint; only the credential field set
-        // differs: otp here.
+        // differs: cashbookOtp here.
         return userApi.login(
             LoginRequest(
                 phone = phone,
                 countryCode = countryCode,
-                otp = cashbookOtp,
+                cashbookOtp = cashbookOtp,
                 deviceModel = deviceModel
             )
         )
@@ -53,13 +53,13 @@ class UserRemoteDataSourceImpl(
         firebaseOtp: String,
         deviceModel: String
     ): Response<LoginResponse> {
-        // The Firebase value goes in firebaseToken, not otp, even though the parameter is named
+        // The Firebase value goes in firebaseIdToken, not cashbookOtp, even though the parameter is named
         // firebaseOtp.
         return userApi.login(
             LoginRequest(
                 phone = phone,
                 countryCode = countryCode,
-                firebaseToken = firebaseOtp,
+                firebaseIdToken = firebaseOtp,
                 deviceModel = deviceModel
             )
         )
