@@ -149,7 +149,7 @@ abstract class AuthenticationViewModel(
                 when (outcome) {
                     is Outcome.Success -> {
                         if (isUserLoggedIn) {
-                            _loginEvent.postValue(LoginEvent.PinRemoved())
+                            _loginEvent.value = LoginEvent.PinRemoved()
                             settingsConfig.removePin()
                         }
                         _loginEvent.postValue(LoginEvent.NavigateToHome(isUserLoggedIn))
