@@ -54,7 +54,8 @@ abstract class BaseBottomSheetFragment(
     abstract fun getEventObserver(): EventObserver<UiEvent>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(contentLayoutId, container, false)
+        return DataBindingUtil.inflate<ViewDataBinding>(inflater, contentLayoutId, container, false)?.root
+            ?: inflater.inflate(contentLayoutId, container, false)
     }
 
     /**
