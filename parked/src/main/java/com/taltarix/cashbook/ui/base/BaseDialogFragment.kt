@@ -17,7 +17,8 @@ abstract class BaseDialogFragment(private val layoutResId: Int): DialogFragment(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment adds the returned view itself.
-        return inflater.inflate(layoutResId, container, false)
+        val binding: ViewDataBinding? = DataBindingUtil.inflate(inflater, layoutResId, container, false)
+        return binding?.root ?: inflater.inflate(layoutResId, container, false)
     }
 
     /**
