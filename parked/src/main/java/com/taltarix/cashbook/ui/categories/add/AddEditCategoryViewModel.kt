@@ -151,8 +151,8 @@ class AddEditCategoryViewModel(
             // If category has been created or fetched, notify the component which was
             // waiting for the result.
             _event.value = AddEditCategoryEvent.CategoryAdded(
-                category = it.category,
-                shouldNotifyCallback = shouldNotifyCategorySet
+                it.category,
+                shouldNotifyCategorySet
             )
             // Analytics and the undo snackbar apply only to a newly created category, not to one
             // that was fetched.
