@@ -58,7 +58,7 @@ class PassbookSelectionViewModel(
         it.transaction.id
       }.also {
         it?.let {
-          _selectedEntries.value?.addAll(it)
+          selectedIds.addAll(it)
         }
       }
       // Assigning the value notifies observers even though it is the same set instance that was
