@@ -308,13 +308,13 @@ class PassbookViewModel(
     }
 
     /**
-     * Both timestamps must be non-null, or the !! throws. Days are compared in the Calendar
-     * default time zone.
+     * Both timestamps must be non-null, or the !! throws. Days are compared in UTC, matching the
+     * displayed dates.
      */
     private fun isOnSameDay(date1: Long?, date2: Long?): Boolean {
-        val cal1 = Calendar.getInstance()
+        val cal1 = Calendar.getInstance(TimeZone.getTimeZone("Etc/UTC"))
         cal1.time = Date(date1!!)
-        val cal2 = Calendar.getInstance()
+        val cal2 = Calendar.getInstance(TimeZone.getTimeZone("Etc/UTC"))
         cal2.time = Date(date2!!)
         // Comparing era and year as well as DAY_OF_YEAR keeps the same day number in different
         // years apart.
