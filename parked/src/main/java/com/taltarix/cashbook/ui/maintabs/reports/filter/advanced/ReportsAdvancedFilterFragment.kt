@@ -113,8 +113,8 @@ class ReportsAdvancedFilterFragment :
         const val FILTER_SOURCE = "source"
 
         /**
-         * Arguments are set only when a filter is given. With null, the date type and source are
-         * not passed either, and the view model falls back to CurrentMonth and ReportsScreen.
+         * The date type and source are always passed as arguments; the filter is added only when
+         * one is given.
          */
         fun show(
             fragmentManager: FragmentManager,
@@ -123,6 +123,10 @@ class ReportsAdvancedFilterFragment :
             reportDateFilterType: ReportDateFilterType,
         ) {
             ReportsAdvancedFilterFragment().apply {
+                arguments = bundleOf(
+                    FILTER_DATE to reportDateFilterType,
+                    FILTER_SOURCE to source
+                )
                 if (filter != null) {
                     arguments = bundleOf(
                         FILTER_ADVANCED_KEY to filter,
