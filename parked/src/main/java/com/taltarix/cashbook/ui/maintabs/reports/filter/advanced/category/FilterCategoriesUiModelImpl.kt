@@ -116,6 +116,7 @@ class FilterCategoriesUiModelImpl(
      */
     private fun unSelectCategory(category: FilterCategory) {
         when (category) {
+            is FilterCategory.All -> {}
             is FilterCategory.Category -> selected.remove(category.categoryId)
         }
     }
