@@ -59,9 +59,9 @@ sealed class ReportDateFilterType(val id: String, val title: Int) : Parcelable {
         const val index = 1
 
         /**
-         * Evaluated once, when the object is first initialized, not on each read of the property.
+         * Evaluated on each read of the property.
          */
-        override val dateRangePair: Pair<String, String> = DateRanges.currentMonth()
+        override val dateRangePair: Pair<String, String> get() = DateRanges.currentMonth()
         override fun copy(dateRange: Pair<String, String>): ReportDateFilterType = this
 
         override fun describeContents(): Int {
@@ -126,7 +126,7 @@ sealed class ReportDateFilterType(val id: String, val title: Int) : Parcelable {
     object LastWeek : ReportDateFilterType("LAST_WEEK", R.string.last_week) {
         const val index = 3
         /**
-         * Like CurrentMonth, this is computed once when the object is first initialized.
+         * This is computed once when the object is first initialized.
          */
         override val dateRangePair: Pair<String, String> = DateRanges.lastWeek()
         override fun copy(dateRange: Pair<String, String>): ReportDateFilterType = this
