@@ -54,7 +54,7 @@ class NumberUtils(private val sharedPreferencesHelper: SharedPreferencesHelper) 
         else {
             val xL = dfR.format(i)
             val xR = dfL2.format(roundVal % 1000.0)
-            "$xL,$xR"
+            "$xL${format.groupingSeparator}$xR"
         }
     }
 
@@ -64,7 +64,7 @@ class NumberUtils(private val sharedPreferencesHelper: SharedPreferencesHelper) 
         val roundVal = (value.absoluteValue * 100.0).roundToLong() / 100.0
         val format = DecimalFormatSymbols(locale)
         // Groups by three and drops trailing zeros, so 1234.5 becomes "1,234.5".
-        val dfL = DecimalFormat("###,###.##", format)
+        val dfL = DecimalFormat("###,##0.##", format)
         return dfL.format(roundVal)
     }
 
