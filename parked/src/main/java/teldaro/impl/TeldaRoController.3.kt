@@ -294,7 +294,7 @@ class TeldaRoController : TeldaRoInterface, FragmentCallback {
             is ApiResult.Success -> {
                 val success = response.value as Authorization
 
-                saveLocalData(success.visitorUuid ?: localData.token, success.token, success.user)
+                saveLocalData(success.token ?: localData.token, success.visitorUuid, success.user)
             }
             is ApiResult.IOError -> {
                 reportConnectivityError(response, "fetchVisitorIdentifier")
@@ -419,6 +419,7 @@ class TeldaRoController : TeldaRoInterface, FragmentCallback {
         scope.launch(CoroutineExceptionHandler { coroutineContext, throwable ->
             println(throwable)
             println(throwable.stackTrace)
+            alternateHandler?.let { CoroutineScope(Dispatchers.Main).launch { it() } }
         }) {
             handler()
         }
