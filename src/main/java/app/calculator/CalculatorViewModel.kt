@@ -243,8 +243,8 @@ internal class CalculatorViewModel(val localized: Boolean) {
                         internalState.stringEntered.length - 1 -> formatNumber(currentValue, localized)
                         // show only the number typed after the last operator
                         else -> internalState.stringDisplayed.substring(
-                            internalState.stringEntered.length - operatorIndex,
-                            internalState.stringEntered.length
+                            internalState.stringDisplayed.length - operatorIndex,
+                            internalState.stringDisplayed.length
                         )
                     }
                 }
