@@ -27,9 +27,9 @@ class ExpressionParser(var str: String) {
 
     fun parse(): Double {
 
-        // str must be non-empty, since first() throws otherwise. A leading char that is neither a
-        // digit nor % is dropped, so "×5" parses as "5".
-        if (!str.first().isDigit() && str.first() != '%') {
+        // str must be non-empty, since first() throws otherwise. A leading char that is not a
+        // digit, %, minus sign or decimal point is dropped, so "×5" parses as "5".
+        if (!str.first().isDigit() && str.first() != '%' && str.first() != '-' && str.first() != '.') {
             str = str.drop(1)
         }
         if (str.isBlank()) {
