@@ -47,7 +47,7 @@ object NotificationHelper {
                 0, Intent(Intent.ACTION_VIEW, this).apply {
                     // Lets the app that handles ACTION_VIEW read the uri.
                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                }, PendingIntent.FLAG_UPDATE_CURRENT
+                }, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             notificationBuilder.setContentIntent(pendingIntent)
         }
