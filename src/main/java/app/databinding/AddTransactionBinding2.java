@@ -648,9 +648,10 @@ public class AddTransactionBinding2 extends AddTransactionBinding implements Vie
             EditText editText = this.amountInput;
             // Text is replaced only when it differs, so typing is not interrupted and the cursor
             // is not reset. After a replace the cursor moves to the end.
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(editText.getText().toString(), displayText.toString())) {
-                editText.setText(displayText);
-                editText.setSelection(displayText.length());
+            String shownText = displayText == null ? "" : displayText;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(editText.getText().toString(), shownText)) {
+                editText.setText(shownText);
+                editText.setSelection(shownText.length());
             }
             this.cancelText.setVisibility(validResultVisibility);
             ViewBindings.setVisibleOrGone(this.calculatorContainer, isValidResult);
