@@ -165,7 +165,7 @@ public class ItemTransactionBinding extends HomeBinding implements ViewClickList
                 transactionNotesDescription = null;
                 remarkNotEmpty = false;
             }
-            if (viewModel != null) {
+            if (viewModel != null && transaction != null) {
                 // creation time of the transaction, formatted as "hh:mm a"
                 long createdAt = transaction.createdAt;
                 boolean useDefaultLocale = viewModel.getLocalizeNumbers();
