@@ -313,7 +313,7 @@ public class PassbookTransactionBindingImpl extends PassbookEntryBinding
                     long time = transaction.getDate();
                     boolean localizeTime = viewModel.getLocalizeNumbersAtStart();
                     Date timeValue = support.outline.Outlines.newDate("hh:mm a", "newFormat", time);
-                    timeText = support.outline.Outlines.formatInTimeZone("Etc/UTC", new SimpleDateFormat("hh:mm a", localizeTime ? Locale.getDefault() : Locale.US),
+                    timeText = support.outline.Outlines.formatInTimeZone(TimeZone.getDefault().getID(), new SimpleDateFormat("hh:mm a", localizeTime ? Locale.getDefault() : Locale.US),
                             timeValue, "format.format(date)");
                 } else {
                     dateText = null;
