@@ -3,6 +3,7 @@ package app.imageselection
 import android.content.Context
 import android.net.Uri
 import java.io.File
+import java.io.IOException
 
 /**
  * Keeps a chosen photo in the app's own files, so the entry still has it after the source is gone;
@@ -12,8 +13,14 @@ class ImageProcessor(private val context: Context, val imageUtils: ImageUtils) {
 
     fun saveImage(source: Uri): String? {
         val file = imageUtils.createImageFile()
-        val input = context.contentResolver.openInputStream(source) ?: return null
-        input.use { stream -> file.outputStream().use { stream.copyTo(it) } }
+        try {
+            val input = context.contentResolver.openInputStream(source) ?: return null
+            input.use { stream -> file.outputStream().use { stream.copyTo(it) } }
+        } catch (e: IOException) {
+            return null
+        } catch (e: SecurityException) {
+            return null
+        }
         return Uri.fromFile(file).toString()
     }
 
