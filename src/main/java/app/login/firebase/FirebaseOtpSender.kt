@@ -38,7 +38,7 @@ class FirebaseOtpSender(var firebaseAuth: FirebaseAuth) : OtpSender {
         this.callbacks = callbacks
         // The callbacks are stored before this call, so they are already in place for any
         // completion listener reading them.
-        PhoneAuthProvider.getInstance(FirebaseAuth.getInstance()).verifyPhoneNumber(
+        PhoneAuthProvider.getInstance(firebaseAuth).verifyPhoneNumber(
             /* String phoneNumber */
             formattedPhoneNumber,
             25L,
