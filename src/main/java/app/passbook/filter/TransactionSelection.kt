@@ -30,7 +30,7 @@ class TransactionSelection(
             val hashSet = selectedIds.value ?: HashSet()
             hashSet.clear()
             filteredList.value?.filter { it.isSelected.get() == true }?.map { it.transaction.id }
-                ?.let { selectedIds.value?.addAll(it) }
+                ?.let { hashSet.addAll(it) }
             selectedIds.value = hashSet
         }
     }
@@ -51,6 +51,7 @@ class TransactionSelection(
                 it.isSelected.set(false)
             }
         }
+        selectedIds.value?.clear()
         filteredList.value?.filter { it.isSelected.get() == true }
             ?.map { it.transaction.id }?.let { selectedIds.value?.addAll(it) }
         // Toggles so observers see a new value on every call; a null value becomes false.
