@@ -79,7 +79,7 @@ class SurveyController : TeldaRoController(), SurveyCallback {
                 active = true
                 return
             }
-            val data = LocalDataMigrator.preferences?.run {
+            val stored = LocalDataMigrator.preferences?.run {
                 val token = getString("token", null)
                 // A stored visitor of 0 counts as absent, since getInt returns 0 when the key is
                 // missing.
@@ -101,8 +101,11 @@ class SurveyController : TeldaRoController(), SurveyCallback {
             }
             // The session is restored only with a visitor id; token-only data is kept but not
             // applied.
-            if (data != null && data.visitorUuid != null) {
-                ApiConfig.updateSession(data.token, data.visitorUuid)
+            if (stored != null) {
+                data = stored
+            }
+            if (stored != null && stored.visitorUuid != null) {
+                ApiConfig.updateSession(stored.token, stored.visitorUuid)
             }
             fetchConfig()
             active = true
@@ -138,7 +141,7 @@ class SurveyController : TeldaRoController(), SurveyCallback {
             val disabled = disabledInfo?.disabled
             if (disabled == null) {
                 background()
-            } else if (disabled == ContextType.storage) {
+            } else if (disabled == ContextType.connectivity) {
                 // Refetch the config only once the delay for the current attempt has passed
                 val delay = fetchThrottle.backoffStrategyInMillis.getOrNull(fetchThrottle.attempt)
                 // Once attempt is past the end of the strategy list, refetching stops for good.
