@@ -136,8 +136,8 @@ public class TextModel {
 			}
 		}
 
-		// ^^ tfidf (вектор меняется на месте и нормируется по L2)
-		final double[] tfidifvec = preres.vector;
+		// ^^ tfidf (копия вектора взвешивается и нормируется по L2)
+		final double[] tfidifvec = preres.vector.clone ();
 		tfidf.profiler.start ();
 		for (int i=0; i<tfidifvec.length; ++i)
 			tfidifvec [i] *= tfidf.idf [i];
