@@ -46,7 +46,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun sendWhatsAppMessage(phoneNumber: String, message: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        intent.data = Uri.parse("whatsapp://send?text=$message&phone=$phoneNumber")
+        intent.data = Uri.parse("whatsapp://send?text=${Uri.encode(message)}&phone=$phoneNumber")
         // Fails when no app handles the whatsapp scheme; a toast is shown instead.
         try {
             startActivity(intent)
