@@ -118,7 +118,7 @@ abstract class BaseFragment(layoutId: Int) : InjectableFragment(layoutId) {
         is UiEvent.Back -> TeldaRo.presentSurvey(requireActivity())
         is UiEvent.Finish -> {
           context?.let { context ->
-            AddTransactionWidgetProvider.createUpdateIntent(context)
+            context.sendBroadcast(AddTransactionWidgetProvider.createUpdateIntent(context))
           }
         }
         is UiEvent.ShowDatePicker -> {
@@ -238,7 +238,7 @@ abstract class BaseFragment(layoutId: Int) : InjectableFragment(layoutId) {
           })
     }
     dialog.setOnCancelListener(
-        DialogInterface.OnCancelListener { })
+        DialogInterface.OnCancelListener { cancelAction?.invoke() })
 
     if (resourceTitle != null && resourceTitle.isNotEmpty()) {
       dialog.setTitle(resourceTitle)
