@@ -18,7 +18,7 @@ class ScrollToCellRunnable(
             if (diffY > 0) {
                 scrollView.smoothScrollBy(
                         cell.x.toInt() - scrollView.scrollX,
-                        toY - scrollView.scrollY,
+                        diffY - scrollView.scrollY,
                         250
                 )
             }
