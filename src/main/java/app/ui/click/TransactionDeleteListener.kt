@@ -26,7 +26,9 @@ class TransactionDeleteListener(private val holder: SettingsAction) : View.OnCli
             }
             // Requires a loaded transaction. The date is parsed as yyyy-MM-dd, and falls back to
             // now if parsing returns null.
-            val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(viewModel.transaction.value!!.date) ?: Date()
+            val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply {
+                timeZone = TimeZone.getTimeZone("Etc/UTC")
+            }.parse(viewModel.transaction.value!!.date) ?: Date()
             // Deletion happens only in ConfirmDeleteAction; cancel does nothing.
             viewModel.postAlert(
                     R.string.transaction_details_delete_title,
