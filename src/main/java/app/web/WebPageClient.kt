@@ -45,7 +45,9 @@ class WebPageClient(fragmentViewModel: WebViewModel) : WebViewClient() {
         super.onReceivedError(view, request, error)
         // WebResourceError.getErrorCode needs API 23, so older devices never mark the network as
         // unavailable here.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && error?.errorCode == -2) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && error?.errorCode == -2 &&
+            request?.isForMainFrame == true
+        ) {
             viewModel.networkAvailable.value = false
         }
     }
