@@ -28,7 +28,7 @@ interface CategoryDao {
     @Query("SELECT * FROM categories WHERE is_deleted = 0 AND category_id IN(:selectedIds)")
     fun getCategories(selectedIds: List<String>): LiveData<List<Category>?>
 
-    @Query("SELECT * from categories where is_deleted = 0 AND dirty = 1")
+    @Query("SELECT * from categories where dirty = 1")
     fun dirtyEntries(): List<Category>
 
     @Query("SELECT * FROM categories where is_deleted = 0 and book_id = :bookId")
@@ -99,7 +99,7 @@ interface CategoryDao {
     @Query("SELECT COUNT(*) FROM categories WHERE is_deleted = 0")
     suspend fun getCategoriesCount(): Int
 
-    @Query("SELECT Count(*) from categories where is_deleted = 0 AND dirty = 1")
+    @Query("SELECT Count(*) from categories where dirty = 1")
     fun dirtyEntriesCount(): Int
 
     @Query("SELECT COUNT(*) FROM categories WHERE bookId = :bookId")
