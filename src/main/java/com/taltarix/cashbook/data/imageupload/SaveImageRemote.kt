@@ -58,15 +58,15 @@ class SaveImageRemote(
             // override the method to obtain the correct content length
             override fun contentLength(): Long {
 
-                var contentLength = 0L
+                var contentLength = -1L
 
                 try {
-                    // The length is whatever available() reports. If reading it fails, 0 is
-                    // reported.
-                    contentLength = inputStream.available().toLong()
+                    // The length is the size the resolver reports for the uri. If it is unknown
+                    // or cannot be read, -1 (unknown length) is reported.
+                    contentLength = context.contentResolver.openAssetFileDescriptor(uri, "r")?.use { it.length } ?: -1L
 
                 } catch (e: IOException) {
-                    contentLength = 0L
+                    contentLength = -1L
                 }
 
                 return contentLength
@@ -90,9 +90,13 @@ class SaveImageRemote(
             put(requestBody)
         }.build()
         val call = SharedOkClient.getSharedClient().newCall(request)
-        val response: okhttp3.Response = call.execute()
+        try {
+            val response: okhttp3.Response = call.execute()
 
-        return response.isSuccessful
+            return response.use { it.isSuccessful }
+        } finally {
+            inputStream.closeQuietly()
+        }
 
     }
 
