@@ -104,7 +104,7 @@ public final class InAppReviewShowingsDao_Impl implements InAppReviewShowingsDao
 
   @Override
   public LiveData<InAppReviewShowings> getInAppShowings() {
-    final String _sql = "SELECT * FROM in_app_review_presentations";
+    final String _sql = "SELECT * FROM in_app_review_presentations ORDER BY date DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-runs whenever the table is invalidated. Only the first row is mapped, and an empty table
     // emits null.
