@@ -49,6 +49,7 @@ class Transaction() : Syncable() {
         copyTransaction.deleted = this.deleted
         copyTransaction.mode = this.mode
         copyTransaction.bookId = this.bookId
+        copyTransaction.smsHash = this.smsHash
         // A new Notes and list keep later attachment edits on the copy from reaching this
         // transaction.
         copyTransaction.notes = Notes(this.notes.description,this.notes.attachments.toList())
