@@ -35,7 +35,10 @@ import app.tracking.AnalyticsHelper
 import app.login.event.LoginError
 import app.auth.truecaller.TruecallerError
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 
 import org.json.JSONObject
@@ -170,7 +173,8 @@ class UserRepositoryImpl(
                 }
             return verifyLogin(request, UserRepository.Companion.LoginMode.Truecaller)
         } catch (e: Exception) {
-            // Any exception in this block maps to LOGIN_TRUECALLER_SAFETY_NET, including the
+            if (e is CancellationException) currentCoroutineContext().ensureActive()
+            // Any other exception in this block maps to LOGIN_TRUECALLER_SAFETY_NET, including the
             // missing-Play-Services check and exceptions thrown inside verifyLogin.
             Outcome.Error(
                 GenericErrorResponse(
