@@ -49,6 +49,7 @@ class OTPFragment : BaseViewModelFragment(R.layout.fragment_otp) {
 
     override fun onDestroy() {
         super.onDestroy()
+        otpTimer.cancel()
         // Throws if the service was never assigned or is another OtpCallbacks type.
         val service = smsRetrieverService as CSmsRetrieverService
         // Unregister the SMS receiver only if it is still registered
