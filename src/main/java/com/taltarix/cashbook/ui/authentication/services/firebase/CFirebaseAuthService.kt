@@ -79,8 +79,11 @@ class CFirebaseAuthService @Inject constructor(private var mAuth: FirebaseAuth) 
             throw Exception()
         } else {
 
-            // The number is joined as given, and no "+" is added here.
-            val phoneNumber = countryCode + phone
+            // A leading "+" is added to the country code if it is missing, as in requestOtp.
+            val phoneNumber =
+                countryCode.let {
+                    if (it.startsWith("+")) "" else "+"
+                } + countryCode + phone
 
             val options = PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance(FirebaseApp.getInstance()))
                 .setPhoneNumber(phoneNumber)
