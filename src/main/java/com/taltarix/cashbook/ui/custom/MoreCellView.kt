@@ -28,6 +28,8 @@ class MoreCellView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
 
     var expanded: Boolean = true
 
+    private var expandedStateKnown = false
+
     var listener: ClickCallback? = null
     var scrollView: NestedScrollView? = null
 
@@ -70,7 +72,8 @@ class MoreCellView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         }
 
         if (childCount != 1) {
-            setExpandedState(false)
+            setExpandedState(expandedStateKnown && expanded, false)
+            expandedStateKnown = true
             titleView.findViewById<View>(R.id.btnMoreCell).setOnClickListener {
                 setExpandedState(!expanded, notifyListener = true)
                 // Collapse the other cells in the same parent once this one is expanded
@@ -89,6 +92,7 @@ class MoreCellView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
             expanded = tempState.getBoolean("isExpanded")
             tempState = tempState.getParcelable("MoreCellState")
             setExpandedState(expanded, false)
+            expandedStateKnown = true
         }
 
         super.onRestoreInstanceState(tempState)
