@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.country.CountryRegistry
 import app.databinding.EnterCashbookPinBinding
@@ -73,7 +73,7 @@ class EnterCashbookPinFragment : BaseFragment(R.layout.fragment_enter_cashbook_p
         val phone = viewModel.preferences.getPhoneNumber()
         if (countryCode == CountryRegistry.INDIA.code) {
             showLoadingDialog()
-            viewModel.viewModelScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 val result = viewModel.userRepository?.requestOtp(countryCode, phone)
                 dismissDialog()
                 if (result is Outcome.Success) {
