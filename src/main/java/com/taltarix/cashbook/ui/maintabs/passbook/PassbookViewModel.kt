@@ -186,14 +186,13 @@ class PassbookViewModel(val passbookConfig: PassbookConfig,
     }
 
     override fun onGetTransactionList(transactions: LinkedList<Transaction>?) {
-        // The insert is launched without waiting. The loading and syncing flags clear straight
-        // away.
+        // The loading and syncing flags clear once the insert has finished.
         viewModelScope.launch {
             passbookRepository.insertEntries(transactions)
+            isLoadingMutable.value = false
+            isSyncingMutable.value = false
+            passbookActions.refreshFilterState()
         }
-        isLoadingMutable.value = false
-        isSyncingMutable.value = false
-        passbookActions.refreshFilterState()
     }
 
     override fun onLoadFirstTimeDone() {
