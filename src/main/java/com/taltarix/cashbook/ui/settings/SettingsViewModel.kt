@@ -63,8 +63,8 @@ class SettingsViewModel(
 	@JvmField val appVersion = "1.8"
 
     init {
-        // Starts as true when either WhatsApp package is present.
-        stickyNotificationMutable.value = isWhatsAppInstalled()
+        // Starts from the stored sticky notification preference.
+        stickyNotificationMutable.value = stickyNotificationEnabled.value
     }
 
     fun onLockClick() {
