@@ -13,7 +13,7 @@ fun Fragment.showDialogFragment(fragment: DialogFragment) {
         parentFragmentManager.beginTransaction().apply {
             // Any fragment already held under this class's simple name is removed first.
             parentFragmentManager.findFragmentByTag(fragment.javaClass.simpleName)?.let { remove(it) }
-            fragment.show(parentFragmentManager, tag)
+            fragment.show(this, fragment.javaClass.simpleName)
         }
     }
 }
