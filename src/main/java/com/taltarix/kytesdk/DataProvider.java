@@ -134,7 +134,10 @@ public class DataProvider {
                     if (bankingItem != null) {
                         // A child account shows its parent's name, logo and number.
                         if (bankingItem.getParentAccount() != null) {
-                            bankingItem = Globals.bankingItemMap.get(bankingItem.getParentAccount());
+                            BankingItem parentItem = bankingItemMap.get(bankingItem.getParentAccount());
+                            if (parentItem != null) {
+                                bankingItem = parentItem;
+                            }
                         }
 
                         responseFlowTransaction.setSenderName(bankingItem.getName());
