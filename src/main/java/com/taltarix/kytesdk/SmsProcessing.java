@@ -507,7 +507,9 @@ public class SmsProcessing {
     String senderId = findSender(sender);
     if (senderId != null && Globals.groupMap != null) {
       Group group = Globals.groupMap.get(senderId);
-      title = group.getName();
+      if (group != null) {
+        title = group.getName();
+      }
     }
     if (Globals.numberContactMap != null && Globals.contactMap != null
         && Globals.numberContactMap.get(Message.purifyMobileNumber(address)) != null) {
