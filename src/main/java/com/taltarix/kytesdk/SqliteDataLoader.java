@@ -443,7 +443,7 @@ public class SqliteDataLoader {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            completion.setError(e instanceof Exception ? (Exception) e : new Exception(e));
                         }
 
                         @Override
@@ -707,12 +707,12 @@ public class SqliteDataLoader {
                                         @Override
                                         public void onProgress(int numDone, int numTotal, Message message) {
                                             if (numDone%3 == 0) {
-                                                // Maps matching progress into 20..90, with the full
-                                                // messageList size as the denominator. For example,
+                                                // Maps matching progress into 20..90, with the clipped
+                                                // list size as the denominator. For example,
                                                 // 3000 messages with numDone 1499 give
                                                 // ceil(1500/3000*70+20) = 55. It is reported on
                                                 // every third message.
-                                                int progress = (int)  Math.ceil((numDone + 1) * 1.0 / messageList.size() * 70.0 + 20.0);
+                                                int progress = (int)  Math.ceil((numDone + 1) * 1.0 / finalMessageList.size() * 70.0 + 20.0);
                                                 UpdateStatusUtils.updateStatusMainActivity("process progress", progress, 0);
                                                 EventNotifierUtil.onGroupFilterUpdate("process progress", progress, 0);
                                             }
@@ -753,7 +753,7 @@ public class SqliteDataLoader {
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            completion.setError(e instanceof Exception ? (Exception) e : new Exception(e));
                                         }
 
                                         @Override
@@ -1033,6 +1033,7 @@ public class SqliteDataLoader {
                 i++;
 
                 DefaultMessage defaultMessage = new DefaultMessage(messageCursor);
+                list.add(new Message(defaultMessage));
 
                 if (i >= 10) {
                     break;
