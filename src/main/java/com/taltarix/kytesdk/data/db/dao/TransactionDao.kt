@@ -19,7 +19,7 @@ interface TransactionDao {
     @Query("SELECT * FROM `transaction`")
     fun getAllTransactions(): List<Transaction>
 
-    @Query("SELECT * FROM `transaction` WHERE dirty = 0")
+    @Query("SELECT * FROM `transaction` WHERE dirty = 1")
     suspend fun getDirtyTransactions(): List<Transaction>
 
     @Query("SELECT MAX(updatedAt) FROM `transaction`")
