@@ -274,7 +274,7 @@ public final class TransactionDao_Impl implements TransactionDao {
    */
   @Override
   public Object getDirtyTransactions(Continuation<? super List<? extends Transaction>> $completion) {
-    final String _sql = "SELECT * FROM `transaction` WHERE dirty = 0";
+    final String _sql = "SELECT * FROM `transaction` WHERE dirty = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // false means the read runs without wrapping it in a transaction.
     return CoroutinesRoom.execute(__db, false, new Callable<List<? extends Transaction>>() {
