@@ -54,7 +54,9 @@ public class BankReprocessService {
             markBankComplete();
         } finally {
             // Cleared in finally so that a throwing recompute does not block later calls.
-            reprocessRunning = false;
+            synchronized (reprocessLock) {
+                reprocessRunning = false;
+            }
         }
     }
 
