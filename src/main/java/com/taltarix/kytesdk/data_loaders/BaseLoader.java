@@ -135,7 +135,9 @@ public abstract class BaseLoader {
          * id comes from a static counter incremented once per request, and tag defaults to "none".
          */
         public LoadRequest(boolean runOnMainThread, HashMap<String, Object> params, String tag) {
-            id = ++requestCounter;
+            synchronized (LoadRequest.class) {
+                id = ++requestCounter;
+            }
             this.runOnMainThread = runOnMainThread;
             this.params = params;
             if (tag != null)
