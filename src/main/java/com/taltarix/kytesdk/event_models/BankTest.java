@@ -716,6 +716,9 @@ public class BankTest {
                 // already contain it.
                 HashMap<String, Object> newAccAndTransactions = shuffleAndFix(filteredTransactions, t);
                 transactionManager.addTransaction(existingAccount.id, t);
+                if(newAccAndTransactions == null) {
+                    continue;
+                }
 
 
                 DummyBalance newAccBalance = (DummyBalance)newAccAndTransactions.get("acc");
