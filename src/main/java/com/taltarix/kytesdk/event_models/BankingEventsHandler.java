@@ -81,7 +81,7 @@ public class BankingEventsHandler {
         if (Globals.bankingItemMap != null) {
             for (String itemId : Globals.bankingItemMap.keySet()) {
                 if (accountId.equalsIgnoreCase(itemId)) {
-                    BankingItem bankingItem = Globals.bankingItemMap.get(accountId);
+                    BankingItem bankingItem = Globals.bankingItemMap.get(itemId);
                     // A debit card linked to an account resolves to that account
                     if (itemType.equals("debitCard") && !Utility.isBlank(bankingItem.getParentAccount())) {
                         parentItemId = bankingItem.getParentAccount();
@@ -153,7 +153,7 @@ public class BankingEventsHandler {
             for (String itemId : Globals.bankingItemMap.keySet()) {
                 BankingItem bankingItem = Globals.bankingItemMap.get(itemId);
                 if (bankingItem != null && !Utility.isBlank(label) && !Utility.isBlank(groupName)) {
-                    if (bankingItem.getName().equals(groupName) && bankingItem.getType().equalsIgnoreCase(label)) {
+                    if (groupName.equals(bankingItem.getName()) && bankingItem.getType().equalsIgnoreCase(label)) {
                         count++;
                         uniqueId = itemId;
                     }
@@ -298,7 +298,7 @@ public class BankingEventsHandler {
                         for (int i = 0; i < Globals.bankAccountsArray.length(); i++) {
                             try {
                                 BankingItem item = Globals.bankingItemMap.get(Globals.bankAccountsArray.getString(i));
-                                if (!Utility.isBlank(groupName) && item != null && item.getType().equalsIgnoreCase("account") && item.getName().equalsIgnoreCase(groupName)) {
+                                if (!Utility.isBlank(groupName) && item != null && item.getType().equalsIgnoreCase("account") && groupName.equalsIgnoreCase(item.getName())) {
                                     count++;
                                     parent = item;
                                 }
@@ -339,7 +339,7 @@ public class BankingEventsHandler {
                         try {
                             for (int i = 0; i < Globals.bankAccountsArray.length(); i++) {
                                 BankingItem item = Globals.bankingItemMap.get(Globals.bankAccountsArray.getString(i));
-                                if (!Utility.isBlank(groupName) && item != null && item.getType().equalsIgnoreCase("account") && item.getName().equalsIgnoreCase(groupName)) {
+                                if (!Utility.isBlank(groupName) && item != null && item.getType().equalsIgnoreCase("account") && groupName.equalsIgnoreCase(item.getName())) {
                                     count++;
                                 }
                             }
@@ -364,7 +364,7 @@ public class BankingEventsHandler {
                             if (count == 0) {
                                 for (int i = 0; i < Globals.bankAccountsArray.length(); i++) {
                                     BankingItem item = Globals.bankingItemMap.get(Globals.bankAccountsArray.getString(i));
-                                    if (!Utility.isBlank(groupName) && item != null && item.getType().equalsIgnoreCase("debitCard") && item.getName().equalsIgnoreCase(groupName)) {
+                                    if (!Utility.isBlank(groupName) && item != null && item.getType().equalsIgnoreCase("debitCard") && groupName.equalsIgnoreCase(item.getName())) {
                                         accountsArray.put(i);
                                         bankingItem.addCard(item.getId());
                                         item.setParentAccount(bankingItem.getId());
