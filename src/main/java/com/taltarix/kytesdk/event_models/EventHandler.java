@@ -232,12 +232,12 @@ public class EventHandler {
                                     accountId, balance, amount, msg.getDate(),
                                     from, towards, 0, null, msg.getBody());
 
-                            // The message is linked to the transaction id before the shuffle. If
-                            // the shuffle then throws, the catch below swallows it and the link
-                            // stays set.
-                            msg.setEventId(transaction.get_id());
-
+                            // The message is linked to the transaction id only after the shuffle
+                            // returns. If the shuffle throws, the catch below logs it and the
+                            // message keeps its old event id.
                             genericTransactionShuffle(isBatchLoad, addToGlobals, transaction, msg);
+
+                            msg.setEventId(transaction.get_id());
                         }
                     }
                 }
@@ -246,6 +246,7 @@ public class EventHandler {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.getMessage();
+                e.printStackTrace();
             }
         } else if ("wallet".equals(msg.getLabelCategory())) {
             new WalletHandler().handleWalletEvents(msg, addToGlobals, isBatchLoad);
@@ -330,9 +331,9 @@ public class EventHandler {
                                     accountId, balance, amount, msg.getDate(),
                                     from, towards, 0, msg.getLabelCategory(), msg.getBody());
 
-                            msg.setEventId(transaction.get_id());
-
                             genericTransactionShuffle(isBatchLoad, addToGlobals, transaction, msg);
+
+                            msg.setEventId(transaction.get_id());
                         }
                     }
                 }
@@ -341,6 +342,7 @@ public class EventHandler {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.getMessage();
+                e.printStackTrace();
             }
         }
 
@@ -447,7 +449,7 @@ public class EventHandler {
                     DatabaseHelper databaseHelper = DatabaseHelper.getInstance();
                     // Looks for OTP messages from the same sender group received up to five
                     // minutes before the debit message.
-                    List<BankTest.OtpRep> otpReps = messagesTable.getRecentOtpRep(databaseHelper, group.getSenderIdListParsed(), msg.getDate() - (1000L * 60 * 5));
+                    List<BankTest.OtpRep> otpReps = group == null ? null : messagesTable.getRecentOtpRep(databaseHelper, group.getSenderIdListParsed(), msg.getDate() - (1000L * 60 * 5));
                     float amountFloat = BankTest.extractAmount(amount);
                     if (otpReps != null) {
                         for (BankTest.OtpRep otpRep : otpReps) {
