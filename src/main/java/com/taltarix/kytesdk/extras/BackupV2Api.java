@@ -490,26 +490,30 @@ public class BackupV2Api {
             String dumpFileName = BackupTest.getOutputDbPath();
             FileOutputStream fos = new FileOutputStream(dumpFileName);
             BufferedOutputStream out = new BufferedOutputStream(fos);
-            Drive.Files.Get downloader = this.drive.files().get(fileId);
-            downloader.getMediaHttpDownloader().setProgressListener(new MediaHttpDownloaderProgressListener() {
-                @Override
-                public void progressChanged(MediaHttpDownloader downloader) throws IOException {
-                    switch(downloader.getDownloadState()) {
-                        case MEDIA_IN_PROGRESS:
-                            // Download progress fills 10..90 of the restore. For example,
-                            // getProgress() 0.25 gives floor(80 * 0.25) = 20, which is reported as
-                            // 30.
-                            int percent = (int) Math.floor(80 * downloader.getProgress());
-                            listener.onProgress(10 + percent, "downloading backup file");
-                            break;
-                        case MEDIA_COMPLETE:
-                            listener.onProgress(90, "downloaded backup file");
-                            break;
+            try {
+                Drive.Files.Get downloader = this.drive.files().get(fileId);
+                downloader.getMediaHttpDownloader().setProgressListener(new MediaHttpDownloaderProgressListener() {
+                    @Override
+                    public void progressChanged(MediaHttpDownloader downloader) throws IOException {
+                        switch(downloader.getDownloadState()) {
+                            case MEDIA_IN_PROGRESS:
+                                // Download progress fills 10..90 of the restore. For example,
+                                // getProgress() 0.25 gives floor(80 * 0.25) = 20, which is reported as
+                                // 30.
+                                int percent = (int) Math.floor(80 * downloader.getProgress());
+                                listener.onProgress(10 + percent, "downloading backup file");
+                                break;
+                            case MEDIA_COMPLETE:
+                                listener.onProgress(90, "downloaded backup file");
+                                break;
+                        }
                     }
-                }
-            });
+                });
 
-            downloader.executeMediaAndDownloadTo(fos);
+                downloader.executeMediaAndDownloadTo(fos);
+            } finally {
+                out.close();
+            }
 
             try {
                 String hash = TestUtils.calcSHA1(dumpFileName);
