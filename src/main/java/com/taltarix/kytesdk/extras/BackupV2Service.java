@@ -105,6 +105,9 @@ public class BackupV2Service extends Service {
     return null;
   }
 
+  private int activeNotificationId;
+  private NotificationCompat.Builder activeNotificationBuilder;
+
   @Override
   public void onCreate() {
     super.onCreate();
@@ -177,16 +180,19 @@ public class BackupV2Service extends Service {
     final NotificationCompat.Builder  notificationBuilder = getBackupNotificationBuilder(notification_id);
 
     // Foreground is entered before any early return, so every start request goes through
-    // startForeground. The duplicate path below then drops it again.
+    // startForeground. The duplicate path below hands foreground back to the running backup.
     startForeground(notification_id, notificationBuilder.build());
     // State 1 in either holder means a backup is already running, so this request is dropped
     // without touching either state.
     if(latestBackupTaskObservable.state.state == 1 || bgBackupV2TaskState.state == 1) {
       String err = "START_BACKUP : already running="+latestBackupTaskObservable+" OR "+bgBackupV2TaskState;
-      stopForeground(true);
+      if(activeNotificationBuilder != null) startForeground(activeNotificationId, activeNotificationBuilder.build());
+      else stopForeground(true);
       this.cancelNotification(notification_id);
       return;
     }
+    activeNotificationId = notification_id;
+    activeNotificationBuilder = notificationBuilder;
     // The background state is marked running before validation. Every failure below rewrites it to
     // -1 through reportBackupFailure.
     bgBackupV2TaskState.ts = System.currentTimeMillis();
@@ -195,10 +201,12 @@ public class BackupV2Service extends Service {
 
     if(Utility.isBlank(phone) || Utility.isBlank(email) || Utility.isBlank(device)) {
       reportBackupFailure(notification_id, notificationBuilder, ErrorEnum.MISSING_FIELDS_ERROR, silent_request);
+      stopSelf();
       return;
     }
     if(!Utility.isNetworkAvailable()) {
       reportBackupFailure(notification_id, notificationBuilder, ErrorEnum.NETWORK_ERROR, silent_request);
+      stopSelf();
       return;
     }
 
