@@ -196,7 +196,7 @@ public class DateExtractUtils {
          * year. Matches are therefore 5, 8 or 10 chars long, which transformForNatty dispatches
          * on. "1/2" does not match.
          */
-        public String numericDatePattern = "\\b\\d{2}[/-]\\d{2}(?:[/-]\\d{2}(?:\\d{2})?)?\\b";
+        public String numericDatePattern = "(?<!\\d[/-])\\b\\d{2}[/-]\\d{2}(?:[/-]\\d{2}(?:\\d{2})?)?\\b";
         /**
          * Matches e.g. "20 mar 16" in lowercased text. The year must be exactly two digits, so "20
          * mar 2016" is not matched.
