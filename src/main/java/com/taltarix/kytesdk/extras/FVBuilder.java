@@ -67,8 +67,9 @@ public class FVBuilder {
         String transformedText = (String) p.first;
         HashMap<String, Integer> miniBoW = (HashMap<String, Integer>) p.second;
 
-        // The vector length is the number of distinct features.
-        int n = featureIndex.size();
+        // The vector length is one more than the largest stored feature index.
+        int n = 0;
+        for (int idx : featureIndex.values()) n = Math.max(n, idx + 1);
         int[] out = new int[n];
 
         for (int i = 0; i < n; i++) out[i] = 0;
