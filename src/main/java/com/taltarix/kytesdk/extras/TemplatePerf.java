@@ -59,6 +59,8 @@ public class TemplatePerf {
         prepWatch.reset();
         matchWatch.reset();
 
-        threadCompileMap.clear();
+        synchronized (TemplatePerf.class) {
+            threadCompileMap.clear();
+        }
     }
 }
