@@ -214,10 +214,11 @@ public class Message {
      */
     public static boolean isPersonalNumber(String address) {
         if (Utility.isBlank(address)) return false;
+        boolean plusPrefixed = address.trim().startsWith("+");
         address = address.replaceAll("[^\\w]", "");
         if(address.length()>3) {
-            if (address.substring(0, 3).equalsIgnoreCase("+91")) {
-                address = address.substring(3);
+            if (plusPrefixed && address.substring(0, 2).equalsIgnoreCase("91")) {
+                address = address.substring(2);
             }else if (address.substring(0, 1).equalsIgnoreCase("0")) {
                 address = address.substring(1);
             }
@@ -272,7 +273,7 @@ public class Message {
             if (preProcess.length > 1 && preProcess[0].length() == 2) {
                 address = address.substring(3);
             } else {
-                if (Utility.isNumeric("" + address.charAt(0)) || Utility.isNumeric(address.charAt(1) + ")"))
+                if (Utility.isNumeric("" + address.charAt(0)) || Utility.isNumeric("" + address.charAt(1)))
                     ;
                 else
                     address = address.substring(2);
