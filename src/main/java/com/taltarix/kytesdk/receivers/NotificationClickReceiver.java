@@ -195,8 +195,11 @@ public class NotificationClickReceiver extends BroadcastReceiver {
                     String address = intent.getStringExtra("address");
                     int subscriptionId = intent.getIntExtra("subscriptionId", -1);
 
-                    // The toast is shown before the send is attempted below.
-                    Utility.showToastFromAnywhere("reply sent!");
+                    // The toast is shown before the send is attempted below, and only when there
+                    // is both a reply text and an address.
+                    if (message != null && address != null) {
+                        Utility.showToastFromAnywhere("reply sent!");
+                    }
 
                     // mark as read
                     String category = intent.getStringExtra("category");
