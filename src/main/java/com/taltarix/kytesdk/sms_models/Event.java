@@ -219,10 +219,14 @@ public class   Event {
     }
 
     /**
-     * The event leaves the history and the table. The map and the dots list are left as they are.
+     * The event leaves the history, the dots list, the id map and the table.
      */
     public static void deleteEvent(String eventId) {
         removeEventFromGlobalEventHistory(eventId);
+        removeEventFromGlobalDotList(eventId);
+        if (Globals.eventMap != null) {
+            Globals.eventMap.remove(eventId);
+        }
         EventTable.getInstance().delete(DatabaseHelper.getInstance().getWritableDatabase(), eventId);
         EventNotifierUtil.bookingListNotify();
     }
