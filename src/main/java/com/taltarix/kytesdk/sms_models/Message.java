@@ -132,7 +132,7 @@ public class Message {
                 // "AB-SENDER" becomes "sender".
                 if (segments.length > 1 && segments[0].length() == 2) {
                     address = address.substring(3);
-                } else if (!Utility.isNumeric(address.charAt(0) + "") && !Utility.isNumeric(address.charAt(1) + ")")) {
+                } else if (!Utility.isNumeric(address.charAt(0) + "") && !Utility.isNumeric(address.charAt(1) + "")) {
                     address = address.substring(2);
                 }
             }
