@@ -80,7 +80,7 @@ public class Template {
                 return;
             }
             JSONObject jsonObject = new JSONObject(this.blob);
-            if (jsonObject.has("updatedAt") && !jsonObject.getString("updatedAt").equals(null)) {
+            if (jsonObject.has("updatedAt") && !jsonObject.isNull("updatedAt")) {
                 this.updatedAt = jsonObject.getString("updatedAt");
             }
             String sid = jsonObject.getString("sid");
@@ -88,7 +88,7 @@ public class Template {
             if (jsonObject.has("deleted")) {
                 this.deleted = jsonObject.getBoolean("deleted");
             }
-            if (jsonObject.has("regex") && !jsonObject.getString("regex").equals(null)) {
+            if (jsonObject.has("regex") && !jsonObject.isNull("regex")) {
                 this.regex = jsonObject.getString("regex");
             }
 
@@ -103,13 +103,13 @@ public class Template {
             if (jsonObject.has("version")) {
                 this.version = jsonObject.getString("version");
             }
-            if (jsonObject.has("label") && !jsonObject.getString("label").equals(null)) {
+            if (jsonObject.has("label") && !jsonObject.isNull("label")) {
                 this.label = jsonObject.getString("label");
             }
-            if (jsonObject.has("status") && !jsonObject.getString("status").equals(null)) {
+            if (jsonObject.has("status") && !jsonObject.isNull("status")) {
                 this.status = jsonObject.getString("status");
             }
-            if (jsonObject.has("category") && !jsonObject.getString("category").equals(null)) {
+            if (jsonObject.has("category") && !jsonObject.isNull("category")) {
                 this.category = jsonObject.getString("category");
             }
             // isNull is also true for a missing key, which leaves priority at 0. A value that is
@@ -316,6 +316,9 @@ public class Template {
      * status, category and blob are not copied.
      */
     public void update(Template template) {
+        if (!parsed) {
+            parseBlob();
+        }
         this.group = template.getGroup();
         this.updatedAt = template.getUpdatedAt();
         this.version = template.getVersion();
@@ -323,6 +326,8 @@ public class Template {
         this.regex = template.getRegex();
         this.fields = template.getFields();
         this.label = template.getLabel();
+        pattern = null;
+        longestPlainPhrase = null;
     }
 
 
