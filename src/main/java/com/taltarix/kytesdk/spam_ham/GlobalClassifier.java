@@ -34,11 +34,13 @@ public class GlobalClassifier {
    */
   public boolean downloadClassifierGzip(String urlStr) {
     FileOutputStream fos = null;
+    HttpsURLConnection con = null;
+    InputStream inputStream = null;
     try {
       URL url = new URL(urlStr);
       // The cast needs an https URL. A plain http URL makes it throw ClassCastException, which the
       // last catch turns into false.
-      HttpsURLConnection con = (HttpsURLConnection) url.openConnection();
+      con = (HttpsURLConnection) url.openConnection();
 
       con.setRequestMethod("GET");
       con.setDoOutput(false);
@@ -70,7 +72,7 @@ public class GlobalClassifier {
         File msgFile = new File(tempModelPath);
         fos = new FileOutputStream(msgFile);
 
-        InputStream inputStream = con.getInputStream();
+        inputStream = con.getInputStream();
         if (gzipped) {
           inputStream = new GZIPInputStream(inputStream);
         }
@@ -95,6 +97,16 @@ public class GlobalClassifier {
     } catch (Exception e) {
       return false;
     } finally {
+      if (inputStream != null) {
+        try {
+          inputStream.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
+      if (con != null) {
+        con.disconnect();
+      }
       if (fos != null) {
         try {
           fos.close();
