@@ -102,7 +102,7 @@ public class EventTable {
       if (c.moveToFirst()) {
         do {
 
-          JSONObject details = new JSONObject(c.getString(c.getColumnIndex("details")));
+          JSONObject details = !Utility.isBlank(c.getString(c.getColumnIndex("details"))) ? new JSONObject(c.getString(c.getColumnIndex("details"))) : null;
           String alarmNotificationList = c.getString(c.getColumnIndex("alarmNotificationList"));
 
           String address = Utility.isBlank(c.getString(c.getColumnIndex(ADDRESS))) ? "" : c.getString(c.getColumnIndex(ADDRESS));
@@ -208,7 +208,7 @@ public class EventTable {
       if (c.moveToFirst()) {
         do {
 
-          JSONObject details = new JSONObject(c.getString(c.getColumnIndex("details")));
+          JSONObject details = !Utility.isBlank(c.getString(c.getColumnIndex("details"))) ? new JSONObject(c.getString(c.getColumnIndex("details"))) : null;
           String alarmNotificationList = c.getString(c.getColumnIndex("alarmNotificationList"));
 
           String address = Utility.isBlank(c.getString(c.getColumnIndex(ADDRESS))) ? "" : c.getString(c.getColumnIndex(ADDRESS));
@@ -317,7 +317,7 @@ public class EventTable {
       values.put("label", event.getLabel());
       values.put("isFinished", event.getIsFinished());
       values.put("isFetched", event.getIsFetched());
-      values.put("details", event.getDetails().toString());
+      values.put("details", event.getDetails() == null ? "" : event.getDetails().toString());
       if (event.getAddress() != null) values.put(ADDRESS, event.getAddress());
       if (event.getBody() != null) values.put(BODY, event.getBody());
 
