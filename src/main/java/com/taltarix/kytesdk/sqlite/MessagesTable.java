@@ -520,7 +520,7 @@ public class MessagesTable {
             do {
                 messages.add(readMessage(cursor, columnIndexCache));
 
-                if (limit > 0 && messages.size() > limit) {
+                if (limit > 0 && messages.size() >= limit) {
                     break;
                 }
             } while (cursor.moveToNext());
@@ -739,7 +739,7 @@ public class MessagesTable {
 
                 msgRepMap.put(remote_id, msgRep);
 
-            } while (msgRepMap.size() <= limit && cursor.moveToNext());
+            } while (msgRepMap.size() < limit && cursor.moveToNext());
 
             columnIndexCache.clear();
         }
