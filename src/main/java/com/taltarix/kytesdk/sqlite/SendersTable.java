@@ -141,13 +141,14 @@ public class SendersTable {
         Cursor cursor = db.query(SendersTable.TABLE_NAME,
                 new String[]{SendersTable.ID,SendersTable.SENDER_ID_LIST},
                 null, null, null, null, null);
+        try {
         if (cursor.moveToFirst()) {
             Utility.ColumnIndexCache cache = new Utility.ColumnIndexCache();
             do{
                 String senderId = cursor.getString(cache.getColumnIndex(cursor, SendersTable.ID));
                 String senderIdList = cursor.getString(cache.getColumnIndex(cursor, SendersTable.SENDER_ID_LIST));
 
-                if (!senderIdList.isEmpty()) {
+                if (senderIdList != null && !senderIdList.isEmpty()) {
 
                    // Malformed JSON in one row is logged, and that row is skipped.
                    try{
@@ -166,7 +167,9 @@ public class SendersTable {
 
             cache.clear();
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
         return ret;
     }
 
