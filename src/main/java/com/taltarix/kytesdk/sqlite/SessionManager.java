@@ -125,7 +125,7 @@ public class SessionManager {
      * to "yyyy.MM.dd" and parsing back. For example, 20:00 UTC is 01:30 the next day at +5:30, so
      * the result is midnight of that next day, not the UTC day. Returns null if the parse fails.
      */
-    public static Date getDateOnly(Date timeStamp) {
+    public static synchronized Date getDateOnly(Date timeStamp) {
         String dtStart = dateFormat.format(timeStamp);
         Date date = null;
         try {
