@@ -153,7 +153,11 @@ public class TemplateTable {
             return false;
         final SQLiteDatabase database = DatabaseHelper.getInstance().getReadableDatabase();
         final Cursor cursor = database.rawQuery("select * from " + NAME + " where _group=?", new String[]{senderId});
-        return cursor.getCount() != 0;
+        try {
+            return cursor.getCount() != 0;
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -193,6 +197,7 @@ public class TemplateTable {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return blobList;
     }
 }
