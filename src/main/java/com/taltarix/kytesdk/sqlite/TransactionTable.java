@@ -285,15 +285,15 @@ public class TransactionTable {
     }
 
     /**
-     * Counts cached transactions that BankingEventsHandler classes as credit or debit; unlabelled
-     * ones are skipped.
+     * Counts cached transactions updated after timestamp that BankingEventsHandler classes as
+     * credit or debit; unlabelled ones are skipped.
      */
     public int getTransactionCountPastTimestamp(DatabaseHelper db, long timestamp) {
         int counts = 0;
         List<Transaction> transactionList = cache.get();
         for (Transaction transaction : transactionList) {
             String label = transaction.getLabel();
-            if (label != null) {
+            if (label != null && transaction.getUpdatedAt() > timestamp) {
                 String transactionType = BankingEventsHandler.getTransactionType(label, transaction.getCategory());
                 if ("credit".equals(transactionType) || "debit".equals(transactionType)) {
                     counts++;
@@ -429,7 +429,7 @@ public class TransactionTable {
             displayList.add(transaction);
             // Only labels containing "debit" add to the month's sum; when details failed to parse
             // they stay null and nothing is added.
-            if (transaction.getLabel().contains("debit")) {
+            if (transaction.getLabel() != null && transaction.getLabel().contains("debit")) {
                 if (!Utility.isBlank(transaction.getDetails())) {
                     if (details != null) {
                         try {
