@@ -99,7 +99,10 @@ public class TestParallel {
                                         // Cancellation is checked only after an item is processed.
                                         // That item finishes and counts toward processed, but
                                         // onProgress is skipped for it.
-                                        state.processed++;
+                                        final int current;
+                                        synchronized (state){
+                                            current = ++state.processed;
+                                        }
 
                                         // break if cancel is clicked and state is processed
                                         if( cancellationToken.isCancellationRequested() ){
@@ -109,7 +112,7 @@ public class TestParallel {
                                         }
                                         else{
                                             // callback
-                                            listener.onProgress(state.processed, state.total, value);
+                                            listener.onProgress(current, state.total, value);
                                         }
                                     }
 
