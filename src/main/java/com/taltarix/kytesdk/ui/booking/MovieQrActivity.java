@@ -15,6 +15,7 @@ import com.taltarix.kytesdk.utils.Logtag;
 import com.taltarix.kytesdk.utils.Utility;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -73,6 +74,9 @@ public class MovieQrActivity {
                             // runs on this background thread.
                             URLConnection connection = url.openConnection();
                             String contentType = connection.getHeaderField("Content-Type");
+                            if (connection instanceof HttpURLConnection) {
+                                ((HttpURLConnection) connection).disconnect();
+                            }
                             // No Content-Type header means nothing is cached and no type is
                             // stored.
                             if (Utility.isBlank(contentType)){
