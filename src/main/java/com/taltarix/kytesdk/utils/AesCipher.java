@@ -66,7 +66,7 @@ public class AesCipher {
             try {
                 cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
                 // zero-pad to a multiple of the 16-byte block size
-                int extra = 16 - (str.length()%16);
+                int extra = 16 - (str.getBytes().length%16);
                 for(int i=0; i<extra; ++i){
                     str += (char)0;
                 }
