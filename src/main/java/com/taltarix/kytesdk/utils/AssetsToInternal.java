@@ -4,6 +4,7 @@ import android.content.res.AssetManager;
 
 import com.taltarix.kytesdk.KyteSDK;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -34,9 +35,21 @@ public class AssetsToInternal {
             if (Logtag.isEvent) {
             }
         } catch (IOException e) {
+            closeQuietly(is);
+            closeQuietly(os);
+            internalFile.delete();
             if (Logtag.isEvent) {
             }
             e.printStackTrace();
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
