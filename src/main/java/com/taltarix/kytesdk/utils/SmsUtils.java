@@ -455,7 +455,7 @@ public class SmsUtils {
 			do {
 				String address = Utils.extractStringValue(cursor, "address");
 				senderList.add(address);
-			} while (senderList.size() <= count && cursor.moveToNext());
+			} while (senderList.size() < count && cursor.moveToNext());
 		}
 		cursor.close();
 		return senderList;
@@ -477,7 +477,8 @@ public class SmsUtils {
 	 */
 	public static List<String> getSubAddressList(Chat toBeDeleted) {
 		List<String> subAddressList = new ArrayList<>();
-		if (toBeDeleted.getGroupId() != null && Globals.groupMap != null) {
+		if (toBeDeleted.getGroupId() != null && Globals.groupMap != null
+				&& Globals.groupMap.get(toBeDeleted.getGroupId()) != null) {
 			Group tbdGroup = Globals.groupMap.get(toBeDeleted.getGroupId());
 			JSONArray groupSenderIdListJson = tbdGroup.getSenderIdListParsed();
 			String subAddress;
