@@ -135,11 +135,11 @@ public class SyncWithDefault {
         // Bodies are loaded for inserts and deletes so the two lists can be matched by text below.
         for (MsgRep msgRep : toInsertLocal) {
             msgRep.message = SmsUtils.getDefaultMessageById(msgRep.msgId);
-            msgRep.message.getBody();
+            if (msgRep.message != null) msgRep.message.getBody();
         }
         for (MsgRep msgRep : toDeleteLocal) {
             msgRep.message = MessagesTable.getInstance().getById(DatabaseHelper.getInstance(), msgRep.msgId);
-            msgRep.message.getBody();
+            if (msgRep.message != null) msgRep.message.getBody();
         }
         // An insert whose body equals a to-be-deleted local message takes a copy of that local
         // Message, with the default store's _id and date, and is flagged matchedToDefault. This
