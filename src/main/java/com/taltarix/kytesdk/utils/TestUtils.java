@@ -78,12 +78,13 @@ public class TestUtils {
 
     public static void sleepFor(final String name, String message, int millis) {
         // Negative delays are clamped because Thread.sleep rejects them. An interrupt ends the
-        // sleep early and is only logged.
+        // sleep early, is logged, and the interrupt flag is set again for the caller.
         if (millis < 0) millis = 0;
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 }
