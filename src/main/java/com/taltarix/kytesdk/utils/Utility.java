@@ -297,6 +297,7 @@ public class Utility {
 
     public static long isoToLongDate(String isoDate) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             return simpleDateFormat.parse(isoDate).getTime();
         } catch (ParseException e) {
@@ -399,6 +400,7 @@ public class Utility {
         instance.set(12, 0);
         instance.set(13, 0);
         instance.set(11, 0);
+        instance.set(14, 0);
         return instance.getTime();
     }
 
