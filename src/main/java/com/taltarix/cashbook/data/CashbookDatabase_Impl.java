@@ -30,7 +30,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -94,11 +93,9 @@ public final class CashbookDatabase_Impl extends CashbookDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `alarm`");
         _db.execSQL("DROP TABLE IF EXISTS `passbook_transactions`");
         _db.execSQL("DROP VIEW IF EXISTS `TransactionDailyEntity`");
-        // Registered callbacks are only null-checked here; none of them is invoked while tables
-        // are dropped.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull(mCallbacks.get(_i));
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -107,7 +104,7 @@ public final class CashbookDatabase_Impl extends CashbookDatabase {
       public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull(mCallbacks.get(_i));
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
