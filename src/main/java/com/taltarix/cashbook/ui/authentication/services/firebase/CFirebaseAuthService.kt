@@ -2,7 +2,6 @@ package com.taltarix.cashbook.ui.authentication.services.firebase
 
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.tasks.TaskExecutors
-import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthOptions
@@ -48,7 +47,7 @@ class CFirebaseAuthService @Inject constructor(private var mAuth: FirebaseAuth) 
 
         this.callback = callback
 
-        val options = PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance())
+        val options = PhoneAuthOptions.newBuilder(mAuth)
             .setPhoneNumber(phoneNumber)
             .setTimeout(OTP_VERIFICATION_TIME_LIMIT, TimeUnit.SECONDS)
             .setActivity(activity)
@@ -85,7 +84,7 @@ class CFirebaseAuthService @Inject constructor(private var mAuth: FirebaseAuth) 
                     if (it.startsWith("+")) "" else "+"
                 } + countryCode + phone
 
-            val options = PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance(FirebaseApp.getInstance()))
+            val options = PhoneAuthOptions.newBuilder(mAuth)
                 .setPhoneNumber(phoneNumber)
                 .setTimeout(OTP_VERIFICATION_TIME_LIMIT, TimeUnit.SECONDS)
                 .setActivity(activity)
