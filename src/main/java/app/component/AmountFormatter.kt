@@ -30,7 +30,7 @@ class AmountFormatter(private val preferences: SharedPreferencesHelper) {
                     val roundedAmount = (abs(absAmount) * 100.0).roundToLong() / 100.0
                     DecimalFormatSymbols(locale).let { symbols ->
                         val lowFormat = DecimalFormat(
-                            "###.##",
+                            "##0.##",
                             symbols
                         )
                         // Zero-padding keeps inner zeros: 1005 gives "1,005", not "1,5".
@@ -53,7 +53,7 @@ class AmountFormatter(private val preferences: SharedPreferencesHelper) {
                             // Under 1000 there is no separator, e.g. 999.5 gives "999.5".
                             lowFormat.format(remainder)
                         } else {
-                            "${thousandsFormat.format(thousands)},${paddedFormat.format(remainder)}"
+                            "${thousandsFormat.format(thousands)}${symbols.groupingSeparator}${paddedFormat.format(remainder)}"
                         }
                     }
                 }
@@ -66,7 +66,7 @@ class AmountFormatter(private val preferences: SharedPreferencesHelper) {
                     val roundedAmount = (abs(absAmount) * 100.0).roundToLong() / 100.0
                     // For example, 1234567.891 gives "1,234,567.89".
                     DecimalFormat(
-                        "###,###.##",
+                        "###,##0.##",
                         DecimalFormatSymbols(locale)
                     ).format(roundedAmount)
                 }
