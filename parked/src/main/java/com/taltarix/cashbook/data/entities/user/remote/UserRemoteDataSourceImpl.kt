@@ -77,7 +77,7 @@ class UserRemoteDataSourceImpl(
             LoginRequest(
                 phone = phone,
                 countryCode = countryCode,
-                truecaller = truecallerModel,
+                truecallerAuth = truecallerModel,
                 deviceModel = deviceModel
             )
         )
