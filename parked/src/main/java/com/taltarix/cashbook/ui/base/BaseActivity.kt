@@ -43,7 +43,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun chatWithUs(phoneNumber: String, message: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        intent.data = Uri.parse("whatsapp://send?text=$message&phone=$phoneNumber")
+        intent.data = Uri.parse("whatsapp://send?text=${Uri.encode(message)}&phone=$phoneNumber")
         // startActivity throws when no app handles the whatsapp scheme, so the user sees a toast
         // instead of a crash.
         try {
