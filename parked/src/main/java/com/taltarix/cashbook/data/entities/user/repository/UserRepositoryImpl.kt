@@ -38,7 +38,10 @@ import com.truecaller.android.sdk.TrueProfile
 import com.teldaro.TeldaRo
 import events.LoginEvent
 import io.hansel.hanselsdk.Hansel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import localization.LocaleConfig
 import phonenumber.PhoneNumberHelper
@@ -207,6 +210,7 @@ class UserRepositoryImpl(
             )
             verifyLogin(loginRequest, LoginMode.Truecaller)
         } catch (e: Exception) {
+            if (e is CancellationException) currentCoroutineContext().ensureActive()
             Outcome.Error(
                 GenericErrorResponse(ErrorContract.Companion.Error.LOGIN_TRUECALLER_SAFETY_NET.name, "")
             )
