@@ -31,7 +31,9 @@ class CustomWebViewClient(
         super.onReceivedError(view, request, error)
         // WebResourceError.getErrorCode needs API 23. Only this error code hides the page. Other
         // errors leave it visible.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && error?.errorCode == NETWORK_ERROR) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && error?.errorCode == NETWORK_ERROR &&
+            request?.isForMainFrame == true
+        ) {
             fragmentViewModel.showWebView.value = false
         }
     }
