@@ -300,7 +300,7 @@ public class PassbookTransactionBindingImpl extends PassbookEntryBinding
                     transaction = null;
                 }
                 // Date and time need a view model. With a null viewModel both stay null.
-                if ((dirtyFlags & 0x38L) != 0L && viewModel != null) {
+                if ((dirtyFlags & 0x38L) != 0L && viewModel != null && transaction != null) {
                     long date = transaction.getDate();
                     boolean localizeDate = viewModel.getLocalizeNumbersAtStart();
                     Date dateValue = support.outline.Outlines.newDate("dd MMM", "newFormat", date);
