@@ -85,10 +85,11 @@ public class Message {
         if (Utility.isBlank(address)) {
             return false;
         }
+        boolean plusPrefixed = address.trim().startsWith("+");
         address = address.replaceAll("[^\\w]", "");
         if (address.length() > 3) {
-            if (address.substring(0, 3).equalsIgnoreCase("+91")) {
-                address = address.substring(3);
+            if (plusPrefixed && address.substring(0, 2).equalsIgnoreCase("91")) {
+                address = address.substring(2);
             } else if (address.substring(0, 1).equalsIgnoreCase("0")) {
                 address = address.substring(1);
             }
