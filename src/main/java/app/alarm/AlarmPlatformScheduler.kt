@@ -41,7 +41,7 @@ interface AlarmPlatformScheduler {
             // replaces the old one instead of adding a second.
             val alarmIntent = PendingIntent.getBroadcast(
                 context, requestId.toInt(),
-                intent, PendingIntent.FLAG_UPDATE_CURRENT
+                intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             exactStrategy.setAlarm(calendar, alarmIntent)
         }
@@ -51,7 +51,7 @@ interface AlarmPlatformScheduler {
             intent.setClass(context, DailyAlarmReceiver::class.java)
             val pendingIntent = PendingIntent.getBroadcast(
                 context, requestId.toInt(),
-                intent, PendingIntent.FLAG_UPDATE_CURRENT
+                intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             // Cancelling an id that was never scheduled does nothing.
             alarmManager.cancel(pendingIntent)
@@ -91,7 +91,7 @@ interface AlarmPlatformScheduler {
                 // A fixed request code, so every alarm shares this one show intent.
                 val operation = PendingIntent.getActivity(
                     context, 100500,
-                    launchIntent, PendingIntent.FLAG_UPDATE_CURRENT
+                    launchIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 // An alarm clock fires exactly even when the device is idle, and the system shows
                 // it as the upcoming alarm.

@@ -52,8 +52,8 @@ public class SendSMS {
                     // The sent intent uses _id as its request code and the delivered one uses its
                     // negation. For example, id 42 gives codes 42 and -42. The two intents also
                     // differ in action.
-                    PendingIntent sentpi = PendingIntent.getBroadcast(KyteSDK.appContext, _id, send, PendingIntent.FLAG_UPDATE_CURRENT);
-                    PendingIntent deliverpi = PendingIntent.getBroadcast(KyteSDK.appContext, _id*-1, deliver, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent sentpi = PendingIntent.getBroadcast(KyteSDK.appContext, _id, send, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent deliverpi = PendingIntent.getBroadcast(KyteSDK.appContext, _id*-1, deliver, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     sentpendingIntents.add(sentpi);
                     deliverpendingIntents.add(deliverpi);
 

@@ -61,7 +61,7 @@ class AlarmService : Service() {
                 // Each PendingIntent here uses its own request code (1234, 10009, 10010, 10011) so
                 // they don't overwrite each other. FLAG_UPDATE_CURRENT refreshes the extras of an
                 // existing match.
-                val pi = PendingIntent.getActivity(this, 1234, i, PendingIntent.FLAG_UPDATE_CURRENT)
+                val pi = PendingIntent.getActivity(this, 1234, i, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 val defaultLauncherPackage = LauncherUtils.getDefaultLauncherPackage(this)
                 // Launchers listed in LauncherUtils.launcherPackages get the miui layout. Any
                 // other package, including a null result, gets the general layout.
@@ -75,14 +75,14 @@ class AlarmService : Service() {
                         this,
                         10009,
                         DailyAlarmReceiver.createLinkIntent("https://ledger.example/entry?isOut=false", this, alarmSource),
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 val pendingIntentSubtract =
                     PendingIntent.getBroadcast(
                         this,
                         10010,
                         DailyAlarmReceiver.createLinkIntent("https://ledger.example/entry?isOut=true", this, alarmSource),
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 val pendingIntentClose = PendingIntent.getBroadcast(
                     this,
@@ -91,7 +91,7 @@ class AlarmService : Service() {
                         action = "com.taltarix.cashbook.DISMISS_ALARM"
                         putExtra("alarmSource", alarmSource.value)
                     },
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 val remoteViews = RemoteViews(packageName, layoutId)
                 remoteViews.setOnClickPendingIntent(R.id.btnNotificationIn, pendingIntentAdd)

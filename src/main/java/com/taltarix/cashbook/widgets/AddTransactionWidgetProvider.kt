@@ -86,7 +86,7 @@ class AddTransactionWidgetProvider : AddTransactionWidgetProviderBase() {
         inWidgetDeepLinkIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         inWidgetDeepLinkIntent.putExtra("isWiget", true)
         inWidgetDeepLinkIntent.setPackage(context.packageName)
-        return PendingIntent.getActivity(context, requestCode, inWidgetDeepLinkIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getActivity(context, requestCode, inWidgetDeepLinkIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     override fun onDisabled(context: Context?) {

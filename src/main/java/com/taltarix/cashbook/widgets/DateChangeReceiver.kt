@@ -22,7 +22,7 @@ class DateChangeReceiver : DateChangeReceiverBase() {
             calendar.set(Calendar.MINUTE, 0)
             calendar.set(Calendar.SECOND, 0)
             val updateIntent = AddTransactionWidgetProvider.createUpdateIntent(context)
-            val pendingIntent = PendingIntent.getBroadcast(context, 0, updateIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntent.getBroadcast(context, 0, updateIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             context.sendBroadcast(updateIntent)
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // Cancelling first leaves exactly one repeating alarm however often this runs.

@@ -52,7 +52,7 @@ public class CustomAlarmManager {
         Intent intent = new Intent(KyteSDK.appContext, CustomAlarmReceiver.class);
         PendingIntent pendingIntent =
                 PendingIntent.getBroadcast(KyteSDK.appContext, pendingIntentRequestCode, intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Both the PendingIntent and the alarm are cancelled, so isAlarmOn returns false
         // afterwards.
@@ -71,7 +71,7 @@ public class CustomAlarmManager {
         Intent intent = new Intent(KyteSDK.appContext, CustomAlarmReceiver.class);
         PendingIntent pendingIntent =
                 PendingIntent.getBroadcast(KyteSDK.appContext, pendingIntentRequestCode, intent,
-                        PendingIntent.FLAG_NO_CREATE);
+                        PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
         return pendingIntent != null;
     }
 
@@ -92,7 +92,7 @@ public class CustomAlarmManager {
         Intent intent = new Intent(KyteSDK.appContext, CustomAlarmReceiver.class);
         intent.putExtra("action", SEND_RECEIVED_SMS_STATS_ACTION);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(KyteSDK.appContext,
-                SEND_RECEIVED_SMS_STATS_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                SEND_RECEIVED_SMS_STATS_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager =
                 (AlarmManager) KyteSDK.appContext.getSystemService(Context.ALARM_SERVICE);
         alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, closestTime.getTime(), interval, pendingIntent);
@@ -105,7 +105,7 @@ public class CustomAlarmManager {
             closestTime = getClosestTimeHop(new Date().getTime(), 2, 0, 1000*60*60*24);
             Intent intent_backup = new Intent(KyteSDK.appContext, CustomAlarmReceiver.class);
             intent_backup.putExtra("action", SMS_BACKUP_ACTION);
-            PendingIntent backup_pendingIntent = PendingIntent.getBroadcast(KyteSDK.appContext, SMS_BACKUP_ID, intent_backup, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent backup_pendingIntent = PendingIntent.getBroadcast(KyteSDK.appContext, SMS_BACKUP_ID, intent_backup, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager backup_alarmManager =
             (AlarmManager) KyteSDK.appContext.getSystemService(Context.ALARM_SERVICE);
             backup_alarmManager.setInexactRepeating(
@@ -165,7 +165,7 @@ public class CustomAlarmManager {
         Intent intent = new Intent(KyteSDK.appContext, CustomAlarmReceiver.class);
         intent.putExtra("action", GOLD_SHARE_UPLOAD_REMINDER_ACTION);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(KyteSDK.appContext,
-                GOLD_SHARE_UPLOAD_REMINDER_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                GOLD_SHARE_UPLOAD_REMINDER_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         AlarmManager alarmManager =
                 (AlarmManager) KyteSDK.appContext.getSystemService(Context.ALARM_SERVICE);

@@ -210,7 +210,7 @@ public class GenIncomingNotification
         Intent notifyCancelIntent = new Intent(KyteSDK.appContext, NotificationClickReceiver.class)
                 .setAction("ai.kyte.android.NOTIFICATION_ACTION_DISMISS_INCOMING")
                 .putExtra(BUNDLE_CHAT_KEY, chat.key);
-        PendingIntent notifyCancelPendingIntent = PendingIntent.getBroadcast(KyteSDK.appContext, notifyId, notifyCancelIntent, PendingIntent.FLAG_CANCEL_CURRENT); // cancelledPI
+        PendingIntent notifyCancelPendingIntent = PendingIntent.getBroadcast(KyteSDK.appContext, notifyId, notifyCancelIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE); // cancelledPI
 
         // activity back stack opened when the notification is tapped
         List<Intent> intentList = new ArrayList<>();
@@ -230,7 +230,7 @@ public class GenIncomingNotification
         // first activity starts a new task on top of home, clearing any existing task.
         intents[0] = new Intent(intents[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
         PendingIntent pendingIntent = PendingIntent.getActivities(KyteSDK.appContext, notifyId, intents,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT, null);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE, null);
 
         List<NotificationMsg> messages = chat.messages;
         if (messages.size() > 3) {
@@ -304,7 +304,7 @@ public class GenIncomingNotification
                 replyIntent.putExtra("address", address);
                 replyIntent.putExtra("subscriptionId", subscriptionId);
                 replyIntent.putExtra("category", chat.category);
-                PendingIntent replyPendingIntent = PendingIntent.getBroadcast(KyteSDK.appContext, chat.notificationId, replyIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent replyPendingIntent = PendingIntent.getBroadcast(KyteSDK.appContext, chat.notificationId, replyIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE);
                 RemoteInput remoteInput = new RemoteInput.Builder("reply")
                         .setLabel("Reply")
                         .build();
@@ -331,7 +331,7 @@ public class GenIncomingNotification
                 spamIntent.putExtra(BUNDLE_CHAT_KEY, chat.key);
                 spamIntent.setAction("ai.kyte.android.NOTIFICATION_ACTION_MARK_SPAM");
                 spamIntent.putExtra("address", spamAddress);
-                PendingIntent spamPendingIntent = PendingIntent.getBroadcast(KyteSDK.appContext, chat.notificationId, spamIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent spamPendingIntent = PendingIntent.getBroadcast(KyteSDK.appContext, chat.notificationId, spamIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 nb.addAction(new NotificationCompat.Action.Builder(R.mipmap.block_red, "Mark Spam", spamPendingIntent).build());
                 buttonCount++;
             }
@@ -340,7 +340,7 @@ public class GenIncomingNotification
                 readIntent.setAction("ai.kyte.android.NOTIFICATION_ACTION_MARK_READ");
                 readIntent.putExtra(BUNDLE_CHAT_KEY, chat.key);
                 readIntent.putExtra("category", chat.category);
-                PendingIntent readPendingIntent = PendingIntent.getBroadcast(KyteSDK.appContext, chat.notificationId, readIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent readPendingIntent = PendingIntent.getBroadcast(KyteSDK.appContext, chat.notificationId, readIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 nb.addAction(new NotificationCompat.Action.Builder(R.mipmap.done_all_grey, "Mark Read", readPendingIntent).build());
                 buttonCount++;
             }
@@ -351,7 +351,7 @@ public class GenIncomingNotification
                 trashIntent.putExtra(BUNDLE_CHAT_KEY, chat.key);
                 trashIntent.putExtra("category", chat.category);
                 trashIntent.putExtra("address", trashAddress);
-                PendingIntent trashPendingIntent = PendingIntent.getBroadcast(KyteSDK.appContext, chat.notificationId, trashIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent trashPendingIntent = PendingIntent.getBroadcast(KyteSDK.appContext, chat.notificationId, trashIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 nb.addAction(new NotificationCompat.Action.Builder(R.mipmap.ic_delete_white, "Delete", trashPendingIntent).build());
             }
         }
@@ -800,7 +800,7 @@ public class GenIncomingNotification
         Intent[] intents = intentList.toArray(new Intent[intentList.size()]);
         intents[0] = new Intent(intents[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
         PendingIntent notifyTargetPendingIntent = PendingIntent.getActivities(KyteSDK.appContext, 10, intents,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT, null);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE, null);
 
         ensureChannels();
         NotificationCompat.Builder nb = new NotificationCompat.Builder(context, (String) null)

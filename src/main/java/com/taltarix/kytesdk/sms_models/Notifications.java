@@ -296,7 +296,7 @@ public class Notifications {
                 // The notification id doubles as the request code. FLAG_CANCEL_CURRENT replaces
                 // any earlier PendingIntent with the same id, and FLAG_ONE_SHOT lets it fire once.
                 PendingIntent contentIntent = PendingIntent.getActivities(context, id,
-                        intentArray, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT, null);
+                        intentArray, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE, null);
                 builder.setContentIntent(contentIntent);
 
                 Intent deleteintent = new Intent(KyteSDK.appContext, NotificationClickReceiver.class);
@@ -307,7 +307,7 @@ public class Notifications {
                 deleteintent.putExtra("trigger","notification_alert");
                 // This shares the request code with the content intent but targets a broadcast
                 // receiver, so the two PendingIntents do not replace each other.
-                PendingIntent deletePendingIntent = PendingIntent.getBroadcast(KyteSDK.appContext, id, deleteintent, PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent deletePendingIntent = PendingIntent.getBroadcast(KyteSDK.appContext, id, deleteintent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 builder.setDeleteIntent(deletePendingIntent);
                 postNotification(id, builder.build());
             }
@@ -397,7 +397,7 @@ public class Notifications {
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
                                 | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
                 PendingIntent contentIntent = PendingIntent.getActivities(context, id,
-                        intentArray, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT, null);
+                        intentArray, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE, null);
                 builder.setContentIntent(contentIntent);
 
                 Intent deleteintent = new Intent(KyteSDK.appContext, NotificationClickReceiver.class);
@@ -406,7 +406,7 @@ public class Notifications {
                 deleteintent.putExtra("label", "null");
                 deleteintent.putExtra("source","notification");
                 deleteintent.putExtra("trigger", "notification_engagement");
-                PendingIntent deletePendingIntent = PendingIntent.getBroadcast(KyteSDK.appContext, id, deleteintent, PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent deletePendingIntent = PendingIntent.getBroadcast(KyteSDK.appContext, id, deleteintent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 builder.setDeleteIntent(deletePendingIntent);
                 if (category.equals("bank")) {
                     builder.addAction(new NotificationCompat.Action.Builder(R.mipmap.tick_mark_1_white, "View Passbook", contentIntent).build());
@@ -421,7 +421,7 @@ public class Notifications {
                         shareintent.putExtra("notificationId", id);
                         shareintent.putExtra("trigger", "notification_engagement");
                         PendingIntent sharePendingIntent = PendingIntent.getActivity(KyteSDK.appContext, id, shareintent,
-                                PendingIntent.FLAG_CANCEL_CURRENT);
+                                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         builder.addAction(new NotificationCompat.Action.Builder(R.mipmap.ic_share_white_24dp, "Share App", sharePendingIntent).build());
                     }
                 } else if(category.equals("offer")) {
@@ -512,7 +512,7 @@ public class Notifications {
             deleteintent.putExtra("label", smsType);
             deleteintent.putExtra("source", "notification");
             deleteintent.putExtra("trigger", "notification_new_sms");
-            PendingIntent deletePendingIntent = PendingIntent.getBroadcast(KyteSDK.appContext, id, deleteintent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent deletePendingIntent = PendingIntent.getBroadcast(KyteSDK.appContext, id, deleteintent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setDeleteIntent(deletePendingIntent);
 
             if(id>0) {
@@ -540,7 +540,7 @@ public class Notifications {
         // All OTP pending intents share request code ID_OTP and differ only by action, so each
         // action keeps its own PendingIntent. FLAG_UPDATE_CURRENT overwrites the extras, so COPY
         // always carries the latest OTP body and messageId.
-        PendingIntent clipboardPendingIntent = PendingIntent.getBroadcast(KyteSDK.appContext, ID_OTP, clipboardIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent clipboardPendingIntent = PendingIntent.getBroadcast(KyteSDK.appContext, ID_OTP, clipboardIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Intent deleteintent = new Intent(KyteSDK.appContext, NotificationClickReceiver.class);
         deleteintent.setAction(ACTION_DISMISS);
@@ -550,7 +550,7 @@ public class Notifications {
         deleteintent.putExtra("category", category);
         deleteintent.putExtra("source","notification");
         deleteintent.putExtra("trigger", "notification_new_sms");
-        PendingIntent deletePendingIntent = PendingIntent.getBroadcast(KyteSDK.appContext, ID_OTP, deleteintent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent deletePendingIntent = PendingIntent.getBroadcast(KyteSDK.appContext, ID_OTP, deleteintent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         builder.setSmallIcon(R.mipmap.app_icon_notification);
         builder.setColor(KyteSDK.appContext.getResources().getColor(R.color.colorPrimary));
@@ -592,7 +592,7 @@ public class Notifications {
                 actionIntent.setAction(ACTION_ENABLE_POPUP);
                 actionIntent.putExtra("notificationId", ID_OTP);
                 pendingIntentActionIntent = PendingIntent.getActivity(KyteSDK.appContext, ID_OTP, actionIntent,
-                        PendingIntent.FLAG_CANCEL_CURRENT);
+                        PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 builder.addAction(R.mipmap.tick_mark_1_black_424242, "ENABLE POPUP", pendingIntentActionIntent);
             }
         }else{
@@ -628,7 +628,7 @@ public class Notifications {
             sabpIntent.setAction(ACTION_MAKE_DISMISSIBLE);
             sabpIntent.putExtra("messageId", messageId);
             PendingIntent sabpPendingIntent =
-                    PendingIntent.getBroadcast(KyteSDK.appContext, ID_OTP, sabpIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.getBroadcast(KyteSDK.appContext, ID_OTP, sabpIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setFullScreenIntent(sabpPendingIntent, true);
             builder.setContentIntent(sabpPendingIntent);
         }else{
