@@ -37,6 +37,13 @@ class CalculatorViewModelTest {
     }
 
     @Test
+    fun aNumberTypedAfterALocalizedRecallShowsAlone() {
+        val localized = CalculatorViewModel(true)
+        listOf("1", "2", "3", "4", "M+", "MRC", "+", "5").forEach { localized.onButtonPressed(it, it) }
+        assertEquals("5", localized.state.value!!.expression)
+    }
+
+    @Test
     fun entryRulesLeadingSignOperatorSwapAndBackspace() {
         val initial = state
         press(".", "×")

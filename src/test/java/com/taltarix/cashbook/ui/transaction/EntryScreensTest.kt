@@ -180,7 +180,10 @@ class EntryScreensTest {
 
     @Test
     fun anEditThenUndoRestoresTheOldAmount() {
-        addAndOpen("tea", "4", "2").header.performClick()
+        val details = addAndOpen("tea", "4", "2")
+        // as an entry added from the passbook, linked to its SMS
+        runBlocking(Dispatchers.IO) { entries.updateEntry(onlyEntry().apply { smsHash = "sms-1" }) }
+        details.header.performClick()
         idleUntil { running.destination() == R.id.AddTransaction }
         running.idle()
         addScreen().type("X", "X", "7", "0").save(backTo = R.id.transaction_details_fragment)
@@ -188,6 +191,7 @@ class EntryScreensTest {
 
         undoFromToast(UndoAction.UndoEntryUpdate::class.java)
         idleUntil { onlyEntry().amount == 42.0 }
+        assertEquals("sms-1", onlyEntry().smsHash)
     }
 
     @Test

@@ -191,5 +191,6 @@ class ReportsScreenTest {
         assertTrue(text, listOf("rent", "bus", "375", "-90").all { it in text })
         val shown = shadowOf(running.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals(running.app.getString(R.string.download_complete), shown.extras.getString(Notification.EXTRA_TEXT))
+        assertTrue("Android 12 and later refuse a pending intent of unstated mutability", shadowOf(shown.contentIntent).isImmutable)
     }
 }
