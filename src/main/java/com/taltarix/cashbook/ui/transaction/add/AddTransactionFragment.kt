@@ -32,7 +32,7 @@ import app.hilt.transaction.add.AddTransactionFragmentBase
 import app.hilt.transaction.add.AddTransactionEvent
 import app.hilt.transaction.add.AddTransactionFragmentArgs
 import app.hilt.transaction.add.AttachmentRemoveConfirm
-import app.hilt.transaction.add.DescriptionChangeHandler
+import app.hilt.transaction.add.PickedDateHandler
 import app.hilt.transaction.add.FocusRunnable
 import app.hilt.transaction.add.AmountObserver
 import app.hilt.transaction.add.ReviewFlowListener
@@ -347,13 +347,13 @@ class AddTransactionFragment :
                         attachmentAdapter.setAttachments(it.list)
                     }
                     is AddTransactionEvent.OpenCalendar -> {
-                        // The date chosen in the picker goes to DescriptionChangeHandler.
+                        // The date chosen in the picker goes to PickedDateHandler.
                         // cancelable = false stops the dialog closing without a choice.
                         showDatePicker(
                             DateUtils.formatCurrentDate(),
                             it.date,
                             showRemove = false
-                        ) { date -> date?.let(DescriptionChangeHandler(this)) }
+                        ) { date -> date?.let(PickedDateHandler(this)) }
                     }
                     is AddTransactionEvent.EntryLoadedEvent -> {
                         (activity as? MainActivity)?.showToastWithAction(
