@@ -115,7 +115,7 @@ abstract class BaseFragment(layoutId: Int) : InjectableFragment(layoutId) {
           }
           dialog.show()
         }
-        is UiEvent.Back -> TeldaRo.presentSurvey(requireActivity())
+        is UiEvent.PresentSurvey -> TeldaRo.presentSurvey(requireActivity())
         is UiEvent.Finish -> {
           context?.let { context ->
             context.sendBroadcast(AddTransactionWidgetProvider.createUpdateIntent(context))

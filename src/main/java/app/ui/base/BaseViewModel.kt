@@ -52,10 +52,10 @@ open class BaseViewModel(
 
   val surveyStateListener = { surveyState: SurveyState ->
     when (surveyState) {
-      // Only READY posts UiEvent.Back, which the fragment handles by presenting the survey. Every
+      // Only READY posts UiEvent.PresentSurvey, which the fragment handles by presenting the survey. Every
       // other state is ignored.
       SurveyState.READY -> {
-        mutableEvents.setValue(UiEvent.Back())
+        mutableEvents.setValue(UiEvent.PresentSurvey())
       }
       else -> {
       }

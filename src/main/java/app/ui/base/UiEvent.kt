@@ -34,7 +34,7 @@ sealed class UiEvent : Event2() {
     /**
      * Plain classes, not data classes, so each instance is equal only to itself.
      */
-    class Back : UiEvent()
+    class PresentSurvey : UiEvent()
     class Finish : UiEvent()
     class Dismiss : UiEvent()
 
