@@ -52,34 +52,33 @@ public abstract class HomeBinding3 extends ViewDataBinding {
     public final TextView emptyView;
 
     /**
-     * The parameters follow the layout's slot order. Guidelines, cards, the reload and history
-     * icons and the receivable and payable texts are accepted only to keep that order and are not
-     * stored.
+     * The parameters follow the layout's slot order. The guidelines, the summary card and footer,
+     * the two icons and the title texts are accepted only to keep that order and are not stored.
      */
     public HomeBinding3(Object bindingComponent, View root, int localFieldCount,
                         MaterialButton cashInButton,
                         MaterialButton cashOutButton,
                         MaterialButton reportButton,
-                        TextView accountSummary,
-                        ConstraintLayout currentBalance,
+                        TextView cashInHandTitle,
+                        ConstraintLayout footerContainer,
                         ConstraintLayout summaryLayout,
-                        CardView viewReport,
+                        CardView summaryCard,
                         SummaryHeaderBinding listItemBinding,
                         HomeSummaryBinding summaryBinding,
-                        AppCompatImageView dbReload,
-                        AppCompatImageView historyButton,
+                        AppCompatImageView cashInHandIcon,
+                        AppCompatImageView todayBalanceIcon,
                         RecyclerView recyclerView,
-                        Guideline guideline,
-                        Guideline guideline2,
-                        Guideline guideline3,
+                        Guideline summaryGuideLine,
+                        Guideline todayBalanceGuideLine,
+                        Guideline todaySummaryGuideLine,
                         CashbookToolbar toolbar,
                         TextView balanceView,
                         TextView incomeView,
-                        TextView totalReceivable,
-                        TextView receivableView,
+                        TextView todayEntriesTitle,
+                        TextView todayTitle,
+                        TextView todayTotalInTitle,
                         TextView expenseView,
-                        TextView totalPayable,
-                        TextView payableView,
+                        TextView todayTotalOutTitle,
                         TextView emptyView) {
         super(bindingComponent, root, localFieldCount);
         this.cashInButton = cashInButton;
@@ -92,7 +91,7 @@ public abstract class HomeBinding3 extends ViewDataBinding {
         this.toolbar = toolbar;
         this.balanceView = balanceView;
         this.incomeView = incomeView;
-        this.expenseView = totalPayable;
+        this.expenseView = expenseView;
         this.emptyView = emptyView;
     }
 
