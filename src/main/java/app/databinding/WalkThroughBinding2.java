@@ -63,8 +63,8 @@ public class WalkThroughBinding2 extends WalkThroughContainerBinding implements 
         // 2 observed fields: slot 0 is language and slot 1 is selectedIndex.
         super(bindingComponent, root, 2, (MaterialButton) bindings[7], (ConstraintLayout) bindings[11], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[9], (TextView) bindings[1], (ViewPager2) bindings[10], (TextView) bindings[6], (TextView) bindings[8]);
         this.nextButton.setTag(null);
-        this.firstImage.setTag(null);
-        this.secondImage.setTag(null);
+        this.pageIndicator.setTag(null);
+        this.languageIcon.setTag(null);
         this.titleView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -295,7 +295,7 @@ public class WalkThroughBinding2 extends WalkThroughContainerBinding implements 
                 }
                 // the skip option is invisible after the first page
                 footerVisibility = isFirstPage ? 0 : 4;
-                indicatorDrawable = AppCompatResources.getDrawable(this.firstImage.getContext(),
+                indicatorDrawable = AppCompatResources.getDrawable(this.pageIndicator.getContext(),
                         isFirstPage ? R.drawable.ic_walk_through_indicator_one : R.drawable.ic_walk_through_indicator_two);
                 nextButtonText = this.nextButton.getResources().getString(isFirstPage ? R.string.next : R.string.login_get_started);
                 descriptionText = this.subtitleView.getResources()
@@ -317,11 +317,10 @@ public class WalkThroughBinding2 extends WalkThroughContainerBinding implements 
         }
 
         // The footer is 0 (VISIBLE) on the first page and 4 (INVISIBLE) after it, so it keeps its
-        // layout space; it is also disabled after the first page. The page indicator is drawn on
-        // firstImage.
+        // layout space; it is also disabled after the first page.
         if ((dirtyFlags & 0xeL) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nextButton, nextButtonText);
-            ViewBindings.setDrawable(this.firstImage, indicatorDrawable);
+            ViewBindings.setDrawable(this.pageIndicator, indicatorDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, descriptionText);
             this.footerView.setEnabled(walkThroughViewModelIsFirstPage);
             this.footerView.setVisibility(footerVisibility);
@@ -330,7 +329,7 @@ public class WalkThroughBinding2 extends WalkThroughContainerBinding implements 
         // time, so swapping the model needs no reattachment.
         if ((dirtyFlags & 0x8L) != 0L) {
             ViewBindings.setDebouncedClickListener(this.nextButton, this.nextClickListener);
-            ViewBindings.setDebouncedClickListener(this.secondImage, this.languageIconClickListener);
+            ViewBindings.setDebouncedClickListener(this.languageIcon, this.languageIconClickListener);
             ViewBindings.setDebouncedClickListener(this.titleView, this.languageClickListener);
             ViewBindings.setDebouncedClickListener(this.positiveOptionView, this.positiveOptionClickListener);
             ViewBindings.setDebouncedClickListener(this.negativeOptionView, this.negativeOptionClickListener);

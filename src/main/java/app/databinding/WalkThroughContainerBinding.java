@@ -12,8 +12,8 @@ import com.google.android.material.button.MaterialButton;
 import com.taltarix.cashbook.ui.authentication.walkthrough.WalkThroughContainerViewModel;
 
 /**
- * Binding base for the walkthrough layout: next button, wordmark, images, title, subtitle, footer
- * and the ViewPager2 pager, driven by WalkThroughContainerViewModel.
+ * Binding base for the walkthrough layout: next button, language icon, page indicator, title,
+ * subtitle, footer and the ViewPager2 pager, driven by WalkThroughContainerViewModel.
  */
 public abstract class WalkThroughContainerBinding extends ViewDataBinding {
 
@@ -21,14 +21,14 @@ public abstract class WalkThroughContainerBinding extends ViewDataBinding {
    * Every stored view field is final and assigned once here. walkThroughViewModel starts null.
    */
   public WalkThroughContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton nextButton, ConstraintLayout rootLayout,
-      AppCompatImageView wordmark, AppCompatImageView firstImage,
-      AppCompatImageView secondImage, TextView titleView, ViewPager2 pager,
+      MaterialButton nextButton, ConstraintLayout bottomSheet,
+      AppCompatImageView languageIcon, AppCompatImageView pageIndicator,
+      AppCompatImageView logo, TextView titleView, ViewPager2 pager,
       TextView subtitleView, TextView footerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nextButton = nextButton;
-    this.secondImage = wordmark;
-    this.firstImage = firstImage;
+    this.languageIcon = languageIcon;
+    this.pageIndicator = pageIndicator;
     this.titleView = titleView;
     this.pager = pager;
     this.subtitleView = subtitleView;
@@ -37,9 +37,9 @@ public abstract class WalkThroughContainerBinding extends ViewDataBinding {
 
   public final MaterialButton nextButton;
 
-  public final AppCompatImageView secondImage;
+  public final AppCompatImageView languageIcon;
 
-  public final AppCompatImageView firstImage;
+  public final AppCompatImageView pageIndicator;
 
   public final TextView titleView;
 
