@@ -32,7 +32,7 @@ public class ReportsBinding2 extends MainReportsBinding {
     public final ShimmerBindingBase shimmerInclude;
     public final ConstraintLayout rootLayout;
     /**
-     * Bits: 0x1 isLoading, 0x2 the details include changed, 0x4 isEmpty, 0x8 showRetry, 0x10
+     * Bits: 0x1 isLoading, 0x2 the details include changed, 0x4 showDetails, 0x8 showRetry, 0x10
      * mainViewModel set, 0x20 reportsViewModel set, 0x40 set by x(). Starts at -1 until the
      * constructor's x() call.
      */
@@ -67,8 +67,8 @@ public class ReportsBinding2 extends MainReportsBinding {
     }
 
     /**
-     * Local field ids are 0 isLoading, 1 the details include, 2 isEmpty and 3 showRetry. They must
-     * match the ids passed with each LiveData in m().
+     * Local field ids are 0 isLoading, 1 the details include, 2 showDetails and 3 showRetry. They
+     * must match the ids passed with each LiveData in m().
      */
     @Override
     public boolean onFieldChange(int localFieldId, Object observable, int i1) {
@@ -78,7 +78,7 @@ public class ReportsBinding2 extends MainReportsBinding {
             case 1 :
                 return onChangeIncludedBinding((ReportsFragmentBinding) observable, i1);
             case 2 :
-                return onChangeMainViewModelIsEmpty((androidx.lifecycle.LiveData) observable, i1);
+                return onChangeMainViewModelShowDetails((androidx.lifecycle.LiveData) observable, i1);
             case 3 :
                 return onChangeMainViewModelShowRetry((androidx.lifecycle.LiveData) observable, i1);
         }
@@ -105,7 +105,7 @@ public class ReportsBinding2 extends MainReportsBinding {
         return false;
     }
 
-    private boolean onChangeMainViewModelIsEmpty(androidx.lifecycle.LiveData u_mainViewModelIsEmpty, int fieldId) {
+    private boolean onChangeMainViewModelShowDetails(androidx.lifecycle.LiveData u_mainViewModelShowDetails, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -152,7 +152,7 @@ public class ReportsBinding2 extends MainReportsBinding {
 
     /**
      * Each LiveData mask combines its own bit with 0x10 and 0x40: 0x51 for isLoading, 0x54 for
-     * isEmpty and 0x58 for showRetry. Bit 0x2 appears in no mask, and the includes' n() runs on
+     * showDetails and 0x58 for showRetry. Bit 0x2 appears in no mask, and the includes' n() runs on
      * every pass whatever the bits.
      */
     @Override
@@ -160,7 +160,7 @@ public class ReportsBinding2 extends MainReportsBinding {
         ReportsViewModel reportsViewModel = null;
         MainViewModel mainViewModel = null;
         Boolean mainViewModelIsLoading = null;
-        Boolean mainViewModelIsEmpty = null;
+        Boolean mainViewModelShowDetails = null;
         Boolean mainViewModelShowRetry = null;
         long dirtyFlags;
         synchronized (this) {
@@ -182,12 +182,12 @@ public class ReportsBinding2 extends MainReportsBinding {
             if (u_mainViewModelIsLoading != null) mainViewModelIsLoading = (Boolean) u_mainViewModelIsLoading.getValue();
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            LiveData u_mainViewModelIsEmpty = null;
+            LiveData u_mainViewModelShowDetails = null;
             if (mainViewModel != null) {
-                u_mainViewModelIsEmpty = mainViewModel.showDetails; // the state the page shows by (PassbookBinding2 reads isEmpty for its retry view)
+                u_mainViewModelShowDetails = mainViewModel.showDetails;
             }
-            updateLiveDataRegistration(2, u_mainViewModelIsEmpty);
-            if (u_mainViewModelIsEmpty != null) mainViewModelIsEmpty = (Boolean) u_mainViewModelIsEmpty.getValue();
+            updateLiveDataRegistration(2, u_mainViewModelShowDetails);
+            if (u_mainViewModelShowDetails != null) mainViewModelShowDetails = (Boolean) u_mainViewModelShowDetails.getValue();
         }
         if ((dirtyFlags & 0x58L) != 0) {
             LiveData u_mainViewModelShowRetry = null;
@@ -209,7 +209,7 @@ public class ReportsBinding2 extends MainReportsBinding {
             this.connectionRetryInclude.setActionHandler(mainViewModel);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            this.includedBinding.setEmptyStateVisible(mainViewModelIsEmpty);
+            this.includedBinding.setEmptyStateVisible(mainViewModelShowDetails);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             this.includedBinding.setViewModel(reportsViewModel);
