@@ -83,9 +83,9 @@ public class Utility {
     public static String getBookingDateOnly(long timeMillis) {
         Calendar instance = Calendar.getInstance();
         instance.setTime(new Date(timeMillis));
-        instance.get(1);
-        int month = instance.get(2);
-        int day = instance.get(5);
+        instance.get(Calendar.YEAR);
+        int month = instance.get(Calendar.MONTH);
+        int day = instance.get(Calendar.DAY_OF_MONTH);
         StringBuilder sb = new StringBuilder();
         sb.append(day);
         sb.append(" ");
@@ -108,9 +108,9 @@ public class Utility {
     public static String getDateOnly(long timeMillis) {
         Calendar instance = Calendar.getInstance();
         instance.setTime(new Date(timeMillis));
-        int year = instance.get(1);
-        int month = instance.get(2);
-        return instance.get(5) + " " + Constants.months[month].substring(0, 3) + " " + ("" + year).substring(2);
+        int year = instance.get(Calendar.YEAR);
+        int month = instance.get(Calendar.MONTH);
+        return instance.get(Calendar.DAY_OF_MONTH) + " " + Constants.months[month].substring(0, 3) + " " + ("" + year).substring(2);
     }
 
     public static Date getDateYearOnly(long timeMillis) {
@@ -139,10 +139,10 @@ public class Utility {
 
     public static long getLastMidnightTime() {
         Calendar instance = Calendar.getInstance();
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(14, 0);
+        instance.set(Calendar.HOUR_OF_DAY, 0);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.MILLISECOND, 0);
         return instance.getTime().getTime();
     }
 
@@ -163,8 +163,8 @@ public class Utility {
     public static String getMonthYear(long timeMillis) {
         Calendar instance = Calendar.getInstance();
         instance.setTime(new Date(timeMillis));
-        int year = instance.get(1);
-        int month = instance.get(2);
+        int year = instance.get(Calendar.YEAR);
+        int month = instance.get(Calendar.MONTH);
         return Constants.months[month] + ", " + year;
     }
 
@@ -207,9 +207,9 @@ public class Utility {
     public static String getShortDateWithYear(long timeMillis) {
         Calendar instance = Calendar.getInstance();
         instance.setTime(new Date(timeMillis));
-        int month = instance.get(2);
-        int day = instance.get(5);
-        int year = instance.get(1);
+        int month = instance.get(Calendar.MONTH);
+        int day = instance.get(Calendar.DAY_OF_MONTH);
+        int year = instance.get(Calendar.YEAR);
         StringBuilder sb = new StringBuilder();
         sb.append(day);
         sb.append(" ");
@@ -222,11 +222,11 @@ public class Utility {
     public static String getTimeOnly(long timeMillis) {
         Calendar instance = Calendar.getInstance();
         instance.setTime(new Date(timeMillis));
-        int hour = instance.get(10);
-        int amPm = instance.get(9);
-        int minute = instance.get(12);
+        int hour = instance.get(Calendar.HOUR);
+        int amPm = instance.get(Calendar.AM_PM);
+        int minute = instance.get(Calendar.MINUTE);
         String suffix = "PM";
-        if (amPm != 1) {
+        if (amPm != Calendar.PM) {
             suffix = "AM";
         }
         // The 12-hour field reports noon and midnight as 0
@@ -287,8 +287,8 @@ public class Utility {
                 int second = getInt(isoDate, 17, 19);
                 int millis = getInt(isoDate, 20, 23);
                 calendar.set(year, month - 1, day, hour, minute, second);
-                calendar.set(14, millis);
-                calendar.add(12, 330);
+                calendar.set(Calendar.MILLISECOND, millis);
+                calendar.add(Calendar.MINUTE, 330);
                 return calendar.getTime();
             }
         }
@@ -396,16 +396,16 @@ public class Utility {
     public static Date setTimeComponentZero(Date date) {
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
-        instance.set(10, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(11, 0);
-        instance.set(14, 0);
+        instance.set(Calendar.HOUR, 0);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.HOUR_OF_DAY, 0);
+        instance.set(Calendar.MILLISECOND, 0);
         return instance.getTime();
     }
 
     public static void showToast(String text) {
-        Toast.makeText(KyteSDK.appContext, text, 0).show();
+        Toast.makeText(KyteSDK.appContext, text, Toast.LENGTH_SHORT).show();
     }
 
     public static void showToastFromAnywhere(String text) {
@@ -415,7 +415,7 @@ public class Utility {
     }
 
     public static void showToastLong(String text) {
-        Toast.makeText(KyteSDK.appContext, text, 1).show();
+        Toast.makeText(KyteSDK.appContext, text, Toast.LENGTH_LONG).show();
     }
 
     public static void trackBookingIfAny(Message message) {
