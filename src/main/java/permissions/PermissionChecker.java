@@ -1,6 +1,7 @@
 package permissions;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 public class PermissionChecker {
 
@@ -20,7 +21,7 @@ public class PermissionChecker {
         try {
             for (String permission : permissions) {
                 // Only a result of exactly -1 stops the loop; every other value counts as granted.
-                if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == -1) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED) {
                     return false;
                 }
             }

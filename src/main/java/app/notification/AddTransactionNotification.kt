@@ -21,7 +21,7 @@ object AddTransactionNotification {
         context: Context
     ): PendingIntent {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        intent.addFlags(1)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.putExtra("isSticky", true)
         // setPackage limits resolution to this app, so the URL opens here instead of in a browser
         // or a chooser.

@@ -67,14 +67,14 @@ public final class FinishSurveyView extends BaseSurveyView {
             textView2.setText(subtitle);
             TextView textView3 = (TextView) _$_findCachedViewById(R.id.teldaro_finish_survey_subtitle);
             Intrinsics.checkExpressionValueIsNotNull(textView3, "teldaro_finish_survey_subtitle");
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
         } else {
             TextView textView4 = (TextView) _$_findCachedViewById(R.id.teldaro_finish_survey_subtitle);
             Intrinsics.checkExpressionValueIsNotNull(textView4, "teldaro_finish_survey_subtitle");
             textView4.setText(null);
             TextView textView5 = (TextView) _$_findCachedViewById(R.id.teldaro_finish_survey_subtitle);
             Intrinsics.checkExpressionValueIsNotNull(textView5, "teldaro_finish_survey_subtitle");
-            textView5.setVisibility(8);
+            textView5.setVisibility(View.GONE);
         }
     }
 

@@ -27,15 +27,14 @@ public final class RevealSurveyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 8 and 0 below are View.GONE and View.VISIBLE.
-        this.$loadingView.setVisibility(8);
+        this.$loadingView.setVisibility(View.GONE);
         SurveyView surveyView = this.$surveyView;
         int index = this.$index;
         surveyView.addPage(index, this.$items, this.$endCard);
         // Alpha is zeroed before the view turns visible, so it never shows fully opaque. The fade
         // waits 200 ms and lasts 200 ms, ending 400 ms after run().
         this.$surveyView.setAlpha(0.0f);
-        this.$surveyView.setVisibility(0);
+        this.$surveyView.setVisibility(View.VISIBLE);
         this.$surveyView.animate().alpha(1.0f).setDuration(200L).setStartDelay(200L).start();
     }
 }

@@ -1,5 +1,6 @@
 package com.taltarix.kytesdk.extras;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.taltarix.kytesdk.KyteSDK;
@@ -22,7 +23,7 @@ public class DebugPerf {
     public static int numBankMessageProcessed = 0;
 
     public static void echoAll() {
-        Map<String, ?> allEntries = KyteSDK.appContext.getSharedPreferences("debug", 0).getAll();
+        Map<String, ?> allEntries = KyteSDK.appContext.getSharedPreferences("debug", Context.MODE_PRIVATE).getAll();
         for (String key : allEntries.keySet()) {
             String value = key + " = " + allEntries.get(key);
         }
@@ -30,7 +31,7 @@ public class DebugPerf {
 
     public static String fetch(String key) {
 
-        SharedPreferences userSettings = KyteSDK.appContext.getSharedPreferences("debug", 0);
+        SharedPreferences userSettings = KyteSDK.appContext.getSharedPreferences("debug", Context.MODE_PRIVATE);
         // A missing key reads as "none", not null.
         String val = userSettings.getString(key, "none");
         return val;
@@ -39,7 +40,7 @@ public class DebugPerf {
 
     public static void store(String key, String val) {
 
-        SharedPreferences.Editor editor = KyteSDK.appContext.getSharedPreferences("debug", 0).edit();
+        SharedPreferences.Editor editor = KyteSDK.appContext.getSharedPreferences("debug", Context.MODE_PRIVATE).edit();
         editor.putString(key, val);
         // apply() updates memory at once and writes to disk asynchronously.
         editor.apply();

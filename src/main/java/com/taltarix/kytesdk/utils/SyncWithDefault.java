@@ -1,6 +1,7 @@
 package com.taltarix.kytesdk.utils;
 
 import android.content.ContentResolver;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 
 import com.taltarix.kytesdk.KyteSDK;
@@ -43,7 +44,7 @@ public class SyncWithDefault {
         // quick run accepts a completed online setup, while a full run needs both explicit
         // READ_SMS and READ_SERVICE_SMS checks.
         if (!Xiaomi.isXiaomi()) {
-            permissionGranted = androidx.core.content.ContextCompat.checkSelfPermission(KyteSDK.appContext, "android.permission.READ_SMS") == 0;
+            permissionGranted = androidx.core.content.ContextCompat.checkSelfPermission(KyteSDK.appContext, "android.permission.READ_SMS") == PackageManager.PERMISSION_GRANTED;
         } else if (!Utils.isDefaultApp()) {
             permissionGranted = false;
         } else if (!allMstCheck) {

@@ -263,6 +263,6 @@ public class Utils {
     }
 
     public static void toast(String text) {
-        Toast.makeText(KyteSDK.appContext, text, 0).show();
+        Toast.makeText(KyteSDK.appContext, text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -210,10 +210,10 @@ public final class SurveyView extends BaseSurveyView implements QuestionCallback
             Intrinsics.checkExpressionValueIsNotNull(pageControls, "teldaro_page_control_container");
             // 4 is View.INVISIBLE, so the dots and close button keep their layout space while
             // hidden.
-            pageControls.setVisibility(4);
+            pageControls.setVisibility(View.INVISIBLE);
             MaterialButton materialButton = (MaterialButton) findViewCached(R.id.teldaro_close_button);
             Intrinsics.checkExpressionValueIsNotNull(materialButton, "teldaro_close_button");
-            materialButton.setVisibility(4);
+            materialButton.setVisibility(View.INVISIBLE);
             // A weak reference lets the listener be collected during the delay; CloseTask then
             // skips the notice.
             WeakReference surveyCallback = new WeakReference(this.callback);
