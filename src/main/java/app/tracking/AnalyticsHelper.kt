@@ -68,7 +68,7 @@ class AnalyticsHelper(
     fun trackEvent(
         event: AnalyticsEvent,
         evtData: EventDataBuilder = EventDataBuilder(),
-        l: ((SurveyState) -> Unit)? = null
+        surveyStateListener: ((SurveyState) -> Unit)? = null
     ) {
 
         // Logged-in events also carry the book id under BusinessName and the user id under
@@ -77,14 +77,14 @@ class AnalyticsHelper(
             evtData.putString(PreferenceKey.BusinessName.value, sharedPreferencesHelper.bookIdValue)
             evtData.putString(PreferenceKey.UserName.value, sharedPreferencesHelper.getUserId())
         }
-        sendEvent(event.key, evtData.build(),l)
+        sendEvent(event.key, evtData.build(), surveyStateListener)
     }
 
 
     fun sendEvent(
         evtName: String,
         evtData: JSONObject = JSONObject(),
-        l: ((SurveyState) -> Unit)? = null
+        surveyStateListener: ((SurveyState) -> Unit)? = null
     ) {
         // Include the feature property if there is one.
         val fullEventName = (if (evtData.has("feature")) evtData["feature"] else "").toString() + evtName
@@ -133,7 +133,7 @@ class AnalyticsHelper(
 
 
         //teldaRo
-        TeldaRo.track(fullEventName,l)
+        TeldaRo.track(fullEventName, surveyStateListener)
     }
 
     /**

@@ -9,7 +9,7 @@ class LogoutConfirmHandler(private val viewModel: SettingsViewModel) : () -> Uni
     override fun invoke() {
         viewModel.analyticsHelper.trackEvent(
             AnalyticsEvent.SettingsLogoutConfirmation,
-            l = viewModel.surveyStateListener
+            surveyStateListener = viewModel.surveyStateListener
         )
         viewModel.viewModelScope.launch {
             viewModel.userRepository.logout()

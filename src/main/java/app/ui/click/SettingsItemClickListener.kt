@@ -25,7 +25,7 @@ class SettingsItemClickListener(private val action: ClickAction) : View.OnClickL
         when(p) {
             13 -> {
                 handler.settingsViewModel?.let { viewModel ->
-                    viewModel.analyticsHelper.trackEvent(AnalyticsEvent.SettingsHowToUse, l = viewModel.surveyStateListener)
+                    viewModel.analyticsHelper.trackEvent(AnalyticsEvent.SettingsHowToUse, surveyStateListener = viewModel.surveyStateListener)
                     // With no language loaded yet, the help page falls back to a fixed default
                     // address.
                     viewModel.languageLiveData.value.let {
@@ -52,7 +52,7 @@ class SettingsItemClickListener(private val action: ClickAction) : View.OnClickL
             }
             7 -> {
                 handler.settingsViewModel?.let { viewModel ->
-                    viewModel.analyticsHelper.trackEvent(AnalyticsEvent.SettingsAlarmSettingsClick, l = viewModel.surveyStateListener)
+                    viewModel.analyticsHelper.trackEvent(AnalyticsEvent.SettingsAlarmSettingsClick, surveyStateListener = viewModel.surveyStateListener)
                     viewModel.eventsMutable.value = SettingsEvent.Navigate(SettingsDestination.AlarmSettingsDestination)
                 }
             }
@@ -61,7 +61,7 @@ class SettingsItemClickListener(private val action: ClickAction) : View.OnClickL
             }
             19 -> {
                 handler.settingsViewModel?.let { viewModel ->
-                    viewModel.analyticsHelper.trackEvent(AnalyticsEvent.SettingsShareClick, l = viewModel.surveyStateListener)
+                    viewModel.analyticsHelper.trackEvent(AnalyticsEvent.SettingsShareClick, surveyStateListener = viewModel.surveyStateListener)
                     // The share row posts ShowHelp, whose handler shares the app, after logging the
                     // share click.
                     viewModel.eventsMutable.value = SettingsEvent.ShowHelp()
@@ -70,7 +70,7 @@ class SettingsItemClickListener(private val action: ClickAction) : View.OnClickL
             }
             15 -> {
                 handler.settingsViewModel?.let { viewModel ->
-                    viewModel.analyticsHelper.trackEvent(AnalyticsEvent.SettingsChatWithUsClick, l = viewModel.surveyStateListener)
+                    viewModel.analyticsHelper.trackEvent(AnalyticsEvent.SettingsChatWithUsClick, surveyStateListener = viewModel.surveyStateListener)
                     // Opens chat with a fixed number and a prefilled message resource.
                     viewModel.eventsMutable.value = SettingsEvent.ChatWithUsClicked("+910000000000", R.string.help_on_whatsapp_message)
                 }
@@ -80,7 +80,7 @@ class SettingsItemClickListener(private val action: ClickAction) : View.OnClickL
             }
             18 -> {
                 handler.settingsViewModel?.let { viewModel ->
-                    viewModel.analyticsHelper.trackEvent(AnalyticsEvent.SettingsPrivacyPolicy, l = viewModel.surveyStateListener)
+                    viewModel.analyticsHelper.trackEvent(AnalyticsEvent.SettingsPrivacyPolicy, surveyStateListener = viewModel.surveyStateListener)
                     viewModel.eventsMutable.value = SettingsEvent.Navigate(
                             SettingsDestination.WebDestination(
                                     R.string.more_privacy_policy,
@@ -91,7 +91,7 @@ class SettingsItemClickListener(private val action: ClickAction) : View.OnClickL
             }
             17 -> {
                 handler.settingsViewModel?.let { viewModel ->
-                    viewModel.analyticsHelper.trackEvent(AnalyticsEvent.SettingsAboutCashbook, l = viewModel.surveyStateListener)
+                    viewModel.analyticsHelper.trackEvent(AnalyticsEvent.SettingsAboutCashbook, surveyStateListener = viewModel.surveyStateListener)
                     viewModel.eventsMutable.value = SettingsEvent.Navigate(
                             SettingsDestination.WebDestination(
                                     R.string.more_about_cashbook,
@@ -105,7 +105,7 @@ class SettingsItemClickListener(private val action: ClickAction) : View.OnClickL
             }
             11 -> {
                 handler.settingsViewModel?.let { viewModel ->
-                    viewModel.analyticsHelper.trackEvent(AnalyticsEvent.SettingsLogoutClick, l = viewModel.surveyStateListener)
+                    viewModel.analyticsHelper.trackEvent(AnalyticsEvent.SettingsLogoutClick, surveyStateListener = viewModel.surveyStateListener)
                     // Logout runs only through LogoutConfirmHandler after the user confirms; the
                     // no button does nothing.
                     viewModel.postAlert(

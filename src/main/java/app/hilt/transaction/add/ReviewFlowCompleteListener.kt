@@ -27,7 +27,7 @@ class ReviewFlowCompleteListener(val viewModel: AddTransactionViewModel): OnComp
             analyticsHelper.sendEvent(
                 evtName = AnalyticsEvent.InAppReviewFlowCompleted.key,
                 evtData = params,
-                l = surveyStateListener
+                surveyStateListener = surveyStateListener
             )
             close()
         }

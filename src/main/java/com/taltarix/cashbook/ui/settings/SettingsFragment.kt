@@ -191,7 +191,7 @@ class SettingsFragment : LoginRequiredFragment(R.layout.fragment_settings) {
                     context?.let { ctx ->
                         if (!AddTransactionNotification.showAddTransactionNotification(ctx)) {
                             val model = settingsViewModel
-                            model.analyticsHelper.sendEvent(AnalyticsEvent.StickyNotificationShow.key, l = model.surveyStateListener)
+                            model.analyticsHelper.sendEvent(AnalyticsEvent.StickyNotificationShow.key, surveyStateListener = model.surveyStateListener)
                         }
                     }
                 }

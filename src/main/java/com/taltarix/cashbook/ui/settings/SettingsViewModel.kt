@@ -68,12 +68,12 @@ class SettingsViewModel(
     }
 
     fun onLockClick() {
-        analyticsHelper.trackEvent(AnalyticsEvent.SettingsLockClick, l = surveyStateListener)
+        analyticsHelper.trackEvent(AnalyticsEvent.SettingsLockClick, surveyStateListener = surveyStateListener)
         eventsMutable.value = SettingsEvent.Navigate(SettingsDestination.AppLockDestination)
     }
 
     fun onCallUsClick() {
-        analyticsHelper.trackEvent(AnalyticsEvent.SettingsCallUsClick, l = surveyStateListener)
+        analyticsHelper.trackEvent(AnalyticsEvent.SettingsCallUsClick, surveyStateListener = surveyStateListener)
         eventsMutable.value = SettingsEvent.CallUsClicked("+910000000000")
     }
 
@@ -100,7 +100,7 @@ class SettingsViewModel(
     }
 
     fun onLanguageClick() {
-        analyticsHelper.trackEvent(AnalyticsEvent.SettingsLanguageClick, l = surveyStateListener)
+        analyticsHelper.trackEvent(AnalyticsEvent.SettingsLanguageClick, surveyStateListener = surveyStateListener)
         eventsMutable.value = SettingsEvent.ShowTerms()
     }
 
@@ -115,7 +115,7 @@ class SettingsViewModel(
     }
 
     fun onWidgetClick() {
-        analyticsHelper.trackEvent(AnalyticsEvent.SettingsWidgetClick, l = surveyStateListener)
+        analyticsHelper.trackEvent(AnalyticsEvent.SettingsWidgetClick, surveyStateListener = surveyStateListener)
         eventsMutable.value = SettingsEvent.ShowFeedback()
     }
 }
