@@ -271,9 +271,9 @@ public final class DelayedRequestQueue {
             // The error report reuses the failed request's metadata, so it carries that request's
             // d and c values.
             String failedRequestId = requestMetaData.d;
-            String url = requestMetaData.c;
+            String requestDate = requestMetaData.c;
             String deviceInfo = ApiConfig.deviceInfo.toString();
-            RecordError recordError = new RecordError(failedRequestId, url, deviceInfo, recordErrorDetails, null);
+            RecordError recordError = new RecordError(failedRequestId, requestDate, deviceInfo, recordErrorDetails, null);
             // The error report always goes to ErrorWorker under errorWorkName, whatever the
             // original type was. It skips the pending cap check.
             QueueableError queueableError = new QueueableError(recordError, requestMetaData);

@@ -6,11 +6,11 @@ import java.util.Comparator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// Orders work infos by their f value; used to sort pending works before the oldest are cancelled.
+// Orders work infos by their run attempt count; used to sort pending works before the oldest are cancelled.
 public final class WorkInfoComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T first, T second) {
-        // Both arguments are cast to s_2, so sorting a list holding anything else throws
+        // Both arguments are cast to WorkInfo, so sorting a list holding anything else throws
         // ClassCastException.
         WorkInfo firstInfo = (WorkInfo) first;
         Intrinsics.checkExpressionValueIsNotNull(firstInfo, "it");

@@ -138,11 +138,11 @@ abstract class BaseFragment(layoutId: Int) : InjectableFragment(layoutId) {
           val dialog = DatePickerDialog(requireContext(),
               R.style.ThemeOverlay_MaterialComponents_MaterialCalendar,
               DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
-                val c = Calendar.getInstance()
+                val picked = Calendar.getInstance()
                 // Calendar months are zero-based, like the picker's month, so no offset is needed
                 // here.
-                c.set(year, month, dayOfMonth)
-                action(c.time)
+                picked.set(year, month, dayOfMonth)
+                action(picked.time)
               }, calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH])
 
           if (showRemove) {

@@ -56,12 +56,12 @@ class AlarmService : Service() {
                     notificationManager.createNotificationChannel(mChannel)
                 }
 
-                val i: Intent = Intent(this, FullScreenAlarmActivity::class.java)
-                i.putExtra("alarmID", alarmId)
+                val fullScreenIntent = Intent(this, FullScreenAlarmActivity::class.java)
+                fullScreenIntent.putExtra("alarmID", alarmId)
                 // Each PendingIntent here uses its own request code (1234, 10009, 10010, 10011) so
                 // they don't overwrite each other. FLAG_UPDATE_CURRENT refreshes the extras of an
                 // existing match.
-                val pi = PendingIntent.getActivity(this, 1234, i, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                val fullScreenPendingIntent = PendingIntent.getActivity(this, 1234, fullScreenIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 val defaultLauncherPackage = LauncherUtils.getDefaultLauncherPackage(this)
                 // Launchers listed in LauncherUtils.launcherPackages get the miui layout. Any
                 // other package, including a null result, gets the general layout.
@@ -97,13 +97,13 @@ class AlarmService : Service() {
                 remoteViews.setOnClickPendingIntent(R.id.btnNotificationIn, pendingIntentAdd)
                 remoteViews.setOnClickPendingIntent(R.id.btnNotificationOut, pendingIntentSubtract)
                 remoteViews.setOnClickPendingIntent(R.id.ibNotificationClose, pendingIntentClose)
-                val n = NotificationCompat.Builder(
+                val notification = NotificationCompat.Builder(
                     this,
                     "alarm_channel"
                 ).also { builder ->
                     with(builder) {
                         setSmallIcon(R.drawable.ic_cashbook_notification_icon)
-                        setFullScreenIntent(pi, true)
+                        setFullScreenIntent(fullScreenPendingIntent, true)
                         setCategory(Notification.CATEGORY_ALARM)
                         // The same RemoteViews serves both the collapsed and the expanded
                         // notification.
@@ -116,7 +116,7 @@ class AlarmService : Service() {
                 }.build()
                 // Id 1000 identifies the foreground notification that stopForeground(true) in
                 // StopAlarm removes.
-                startForeground(1000, n)
+                startForeground(1000, notification)
                 val soundAttributes = AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_ALARM)
                     .build()
