@@ -52,11 +52,11 @@ public class ActionCardItemBinding extends CardBinding2 implements ViewClickList
         // All bits start dirty until invalidateAll narrows them to 0x2.
         this.mDirtyFlags = -1L;
         this.root = (ConstraintLayout) bindings[0];
-        ((ConstraintLayout) this.root).setTag(null);
+        this.root.setTag(null);
         this.imageView = (AppCompatImageView) bindings[1];
-        ((AppCompatImageView) this.imageView).setTag(null);
+        this.imageView.setTag(null);
         this.button = (AppCompatImageButton) bindings[2];
-        ((AppCompatImageButton) this.button).setTag(null);
+        this.button.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Single click target with id 1, so onViewClicked ignores the id.
         this.callback = new ViewClickListener(this, 1);
@@ -108,7 +108,7 @@ public class ActionCardItemBinding extends CardBinding2 implements ViewClickList
         final long n2 = l & 0x2L;
         if (n2 != 0L) {
             // The listener is set only on the initial bind; it reads the model at click time.
-            ViewBindings.setDebouncedClickListener((View) this.root, this.callback);
+            ViewBindings.setDebouncedClickListener(this.root, this.callback);
         }
         if (n != 0L) {
             ViewBindings.loadImage(this.imageView, url, null, false, 0);

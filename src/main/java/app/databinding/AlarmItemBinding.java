@@ -42,7 +42,7 @@ public class AlarmItemBinding extends AlarmBinding2 {
         super(bindingComponent, view, 0, (ImageView) bindings[1], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.root = (ConstraintLayout) bindings[0];
-        ((ConstraintLayout) this.root).setTag(null);
+        this.root.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

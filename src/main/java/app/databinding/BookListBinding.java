@@ -51,9 +51,9 @@ public class BookListBinding extends ChangeBookBinding implements ViewClickListe
         // All bits start dirty until invalidateAll narrows them to 0x2.
         this.mDirtyFlags = -1L;
         this.scrollView = (NestedScrollView) bindings[0];
-        ((NestedScrollView) this.scrollView).setTag(null);
+        this.scrollView.setTag(null);
         this.button = (MaterialButton) bindings[1];
-        ((MaterialButton) this.button).setTag(null);
+        this.button.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Single click target with id 1, so onViewClicked ignores the id.
         this.callback = new ViewClickListener(this, 1);

@@ -51,9 +51,9 @@ public class CardItemBinding extends CardBinding implements ViewClickListener.Vi
         // 0x2.
         this.mDirtyFlags = -1L;
         this.root = (ConstraintLayout) bindings[0];
-        ((ConstraintLayout) this.root).setTag(null);
+        this.root.setTag(null);
         this.imageView = (AppCompatImageView) bindings[1];
-        ((AppCompatImageView) this.imageView).setTag(null);
+        this.imageView.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Id 1 is what onViewClicked receives; there is only one click target, so the id is not
         // checked there.
@@ -103,7 +103,7 @@ public class CardItemBinding extends CardBinding implements ViewClickListener.Vi
         // The listener is set only on the initial bind; it reads this.card at click time, so a new
         // card needs no new listener.
         if (n2 != 0L) {
-            ViewBindings.setDebouncedClickListener((View) this.root, this.callback);
+            ViewBindings.setDebouncedClickListener(this.root, this.callback);
         }
         if (n != 0L) {
             ViewBindings.loadImage(this.imageView, url, null, false, 0);

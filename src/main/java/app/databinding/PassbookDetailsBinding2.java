@@ -63,11 +63,11 @@ public class PassbookDetailsBinding2 extends PassbookDetailsBinding implements V
         super(bindingComponent, view, 2, (TextView) bindings[2], (TextView) bindings[4]);
         this.mDirtyFlags = -1L;
         this.root = (ConstraintLayout) bindings[0];
-        ((ConstraintLayout) this.root).setTag(null);
+        this.root.setTag(null);
         this.deleteButton = (AppCompatImageButton) bindings[1];
-        ((AppCompatImageButton) this.deleteButton).setTag(null);
+        this.deleteButton.setTag(null);
         this.actionButton = (MaterialButton) bindings[3];
-        ((MaterialButton) this.actionButton).setTag(null);
+        this.actionButton.setTag(null);
         this.descriptionView.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Callback ids pick the branch in onViewClicked: 1 for the delete button, 2 for the action
@@ -224,8 +224,8 @@ public class PassbookDetailsBinding2 extends PassbookDetailsBinding implements V
         }
         // Listeners are set only on the initial bind; they read the view model at click time.
         if ((l & 0x8L) != 0x0L) {
-            ViewBindings.setDebouncedClickListener((View) this.deleteButton, this.closeCallback);
-            ViewBindings.setDebouncedClickListener((View) this.actionButton, this.saveCallback);
+            ViewBindings.setDebouncedClickListener(this.deleteButton, this.closeCallback);
+            ViewBindings.setDebouncedClickListener(this.actionButton, this.saveCallback);
         }
         if ((l & 0xDL) != 0x0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, string);
