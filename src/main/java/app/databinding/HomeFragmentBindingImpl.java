@@ -364,9 +364,7 @@ ViewModelLambda.ModelProvider {
                         properties, "business/shop_name");
                     Outlines.putPrefValue(viewModel.sharedPreferencesHelper, "user_name", "k",
                         properties, "user_name");
-                    final AnalyticsHelper analyticsHelper = viewModel.analyticsHelper;
-                    new JSONObject();
-                    analyticsHelper.sendEvent("CashRegisterFooterAddEntryClick", properties, null);
+                    viewModel.analyticsHelper.sendEvent("CashRegisterFooterAddEntryClick", properties, null);
                     viewModel.showConfirmationDialog(R.string.add_entry_to_previous_date, "",
                         R.string.changes_made_will_affect_current_balance, R.string.add_now,
                         R.string.cancel, new DialogCallback(0, viewModel), new DialogCallback(1, viewModel));

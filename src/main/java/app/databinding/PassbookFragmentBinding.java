@@ -400,9 +400,6 @@ public class PassbookFragmentBinding extends PassbookBinding5 implements ViewCli
                     // change in bankFilters just resubmits that list.
                     updateLiveDataRegistration(7, bankFilters2);
                     updateLiveDataRegistration(14, distinctBanksLive);
-                    if (bankFilters2 != null) {
-                        ArrayList<Filter.TypedFilter> bankFiltersValue = bankFilters2.getValue();
-                    }
                     bankFilters = distinctBanksLive != null ? distinctBanksLive.getValue() : null;
                 }
                 if ((localDirtyFlags & 0x30100L) != 0L) {
