@@ -22,7 +22,6 @@ import androidx.room.util.TableInfo;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -74,12 +73,10 @@ public final class PassbookDatabase_Impl extends PassbookDatabase {
             db.execSQL("DROP TABLE IF EXISTS `group`");
             db.execSQL("DROP TABLE IF EXISTS `template`");
             db.execSQL("DROP TABLE IF EXISTS `transaction`");
-            // This loop only checks that each registered callback is non-null, so a null entry
-            // throws NullPointerException here. No callback method is invoked.
             if (PassbookDatabase_Impl.this.mCallbacks != null) {
               int size = PassbookDatabase_Impl.this.mCallbacks.size();
               for (int i = 0; i < size; i++)
-                Objects.requireNonNull((RoomDatabase.Callback)PassbookDatabase_Impl.this.mCallbacks.get(i)); 
+                ((RoomDatabase.Callback)PassbookDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db); 
             } 
           }
           
@@ -88,7 +85,7 @@ public final class PassbookDatabase_Impl extends PassbookDatabase {
             if (PassbookDatabase_Impl.this.mCallbacks != null) {
               int size = PassbookDatabase_Impl.this.mCallbacks.size();
               for (int i = 0; i < size; i++)
-                Objects.requireNonNull((RoomDatabase.Callback)PassbookDatabase_Impl.this.mCallbacks.get(i)); 
+                ((RoomDatabase.Callback)PassbookDatabase_Impl.this.mCallbacks.get(i)).onCreate(db); 
             } 
           }
           
