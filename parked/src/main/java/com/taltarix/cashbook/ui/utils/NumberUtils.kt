@@ -43,7 +43,7 @@ class NumberUtils(private val sharedPreferencesHelper: SharedPreferencesHelper) 
         // Rounds to two decimals, so 1234.567 becomes 1234.57.
         val roundVal = (value.absoluteValue * 100.0).roundToLong() / 100.0
         val format = DecimalFormatSymbols(locale)
-        val dfL = DecimalFormat("###.##", format)
+        val dfL = DecimalFormat("##0.##", format)
         val dfL2 = DecimalFormat("000.##", format)
         val dfR = DecimalFormat("##,##", format)
         // Example: 1234567.5 gives i = 1234, which dfR prints as "12,34". dfL2 pads the remainder
@@ -74,7 +74,7 @@ class NumberUtils(private val sharedPreferencesHelper: SharedPreferencesHelper) 
         val locale: Locale =
             if (isLocalized) Locale.getDefault() else Locale.US
         val format = DecimalFormatSymbols.getInstance(locale)
-        val df = DecimalFormat("#.##", format)
+        val df = DecimalFormat("0.##", format)
         return df.format(actualValue)
     }
 
