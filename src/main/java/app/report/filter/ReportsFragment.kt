@@ -129,7 +129,7 @@ class ReportsFragment : BaseFragment(R.layout.fragment_reports), ReportFilterLis
                                 val currentDate = DateUtils.formatCurrentDate()
                                 showDatePicker(
                                     maxDate = currentDate,
-                                    minDate = endDate,
+                                    minDate = startDate,
                                     date = startDate,
                                     resourceTitle = getString(R.string.end_date),
                                     action = EndDateListener(this@ReportsFragment, it.reportSortFilterSearchData)
