@@ -229,6 +229,17 @@ class EntryScreensTest {
     }
 
     @Test
+    fun aGalleryItemThatCannotBeOpenedClosesThePickerAndAttachesNothing() {
+        val screen = openCashIn()
+        screen.headerLayout.performClick()
+        running.idle()
+        tap(running.fragment<ImageSelectionFragment>().requireView(), running.activity.getString(R.string.image_selection_gallery))
+        answer(Intent.ACTION_GET_CONTENT, Intent().setData(Uri.fromFile(File(running.app.cacheDir, "gone.jpg"))))
+        idleUntil { running.find(running.activity.supportFragmentManager.fragments, ImageSelectionFragment::class.java) == null }
+        assertEquals(0, screen.tagList.adapter!!.itemCount)
+    }
+
+    @Test
     fun anAttachedPhotoShowsInTheDetails() {
         val shown = photoEntryDetails()
         val saved = onlyEntry().notes.attachments.single()
