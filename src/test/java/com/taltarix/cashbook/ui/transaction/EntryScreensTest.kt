@@ -130,12 +130,17 @@ class EntryScreensTest {
     }
 
     /** Attaches a photo from the gallery through the add-entry screen's photo chooser. */
-    private fun AddTransactionBinding2.attachFromGallery() = apply {
+    /** Opens the photo sheet from the header and picks [uri] in the gallery. */
+    private fun AddTransactionBinding2.pickFromGallery(uri: Uri) = apply {
         headerLayout.performClick()
         running.idle()
         tap(running.fragment<ImageSelectionFragment>().requireView(), running.activity.getString(R.string.image_selection_gallery))
+        answer(Intent.ACTION_GET_CONTENT, Intent().setData(uri))
+    }
+
+    private fun AddTransactionBinding2.attachFromGallery() = apply {
         val photo = File(running.app.cacheDir, "bill.jpg").apply { writeBytes(byteArrayOf(-1, -40, 1, 2, 3)) }
-        answer(Intent.ACTION_GET_CONTENT, Intent().setData(Uri.fromFile(photo)))
+        pickFromGallery(Uri.fromFile(photo))
         idleUntil { tagList.adapter!!.itemCount == 1 }
     }
 
@@ -230,11 +235,7 @@ class EntryScreensTest {
 
     @Test
     fun aGalleryItemThatCannotBeOpenedClosesThePickerAndAttachesNothing() {
-        val screen = openCashIn()
-        screen.headerLayout.performClick()
-        running.idle()
-        tap(running.fragment<ImageSelectionFragment>().requireView(), running.activity.getString(R.string.image_selection_gallery))
-        answer(Intent.ACTION_GET_CONTENT, Intent().setData(Uri.fromFile(File(running.app.cacheDir, "gone.jpg"))))
+        val screen = openCashIn().pickFromGallery(Uri.fromFile(File(running.app.cacheDir, "gone.jpg")))
         idleUntil { running.find(running.activity.supportFragmentManager.fragments, ImageSelectionFragment::class.java) == null }
         assertEquals(0, screen.tagList.adapter!!.itemCount)
     }
