@@ -64,7 +64,7 @@ public class AppServer {
         experiment("Cashbook", "LOCALISE_NUMBERS_CASHBOOK_APP", "SHOW_LOCALIZED_NUMBERS");
         experiment("Passbook", "PASSBOOK_CASHBOOK_APP", "SHOW_PASSBOOK");
         experiment("Alarm", "DAILY_ALARM_CASHBOOK_APP", "SHOW_ALARM");
-        experiment("Alarm", "CHARTS_CASHBOOK_APP", "SHOW_CHARTS");
+        experiment("Charts", "CHARTS_CASHBOOK_APP", "SHOW_CHARTS");
         experiment("Categories", "CATEGORIES_CASHBOOK_APP", "SHOW_CATEGORIES");
         experiment("GstCalculator", "GST_CALCULATOR_CASHBOOK_APP", "SHOW_GST_CALCULATOR");
         experiment("SaveAndAdd", "SAVE_AND_ADD_NEW_ENTRY", "SHOW_SAVE_AND_ADD");

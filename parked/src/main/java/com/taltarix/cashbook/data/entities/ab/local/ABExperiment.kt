@@ -92,7 +92,7 @@ sealed class ABExperiment(
             "SHOW_ALARM",
         ))
 
-    object Charts : ABExperiment("Alarm", "Alarm",
+    object Charts : ABExperiment("Charts", "Charts",
         experimentName = "CHARTS_CASHBOOK_APP",
         experimentId = "CHARTS_CASHBOOK_APP",
         show = false,
