@@ -22,8 +22,8 @@ class ChangeBookItemViewHolder(private val itemBookBinding: ItemBookBinding) :
             LayoutInflater.from(context).inflate(R.layout.view_choose_book_menu, null)
         // Focusable, so it takes focus and a tap outside dismisses it.
         PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true).apply {
-            contentView.findViewById<View>(R.id.tvEdit).setOnClickListener { actions.onEditClick(bookId) }
-            contentView.findViewById<View>(R.id.tvDelete).setOnClickListener { actions.onDeleteClick(bookId) }
+            contentView.findViewById<View>(R.id.tvEdit).setOnClickListener { dismiss(); actions.onEditClick(bookId) }
+            contentView.findViewById<View>(R.id.tvDelete).setOnClickListener { dismiss(); actions.onDeleteClick(bookId) }
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Negative offsets shift the menu left and up from the anchor's bottom-left corner.
             showAsDropDown(
