@@ -79,10 +79,10 @@ interface BookDao {
     suspend fun updateBook(book: Book)
 
     @Query("SELECT * FROM books where is_deleted=false and id=:altBookId")
-    fun isBookExist(altBookId: String?): Book
+    fun isBookExist(altBookId: String?): Book?
 
     @Query("SELECT * FROM books where  id = :altBookId and is_deleted=false ")
-    fun getBookByAltId(altBookId: String): Book
+    fun getBookByAltId(altBookId: String): Book?
 
     @Insert
     fun insertEntries(books: List<Book?>?)

@@ -17,7 +17,7 @@ interface BookDao {
     fun getBooks(): LiveData<List<Book>>
 
     @Query("SELECT * FROM book WHERE alt_book_id = :altBookId")
-    fun getBookByAltId(altBookId: String): Book
+    fun getBookByAltId(altBookId: String): Book?
 
     @Query("Select * from book")
     suspend fun getBooksNonLive(): List<Book>
