@@ -6,6 +6,8 @@ import android.telephony.SmsManager;
 
 import com.taltarix.kytesdk.receivers.MessageStatusReceiver;
 import com.taltarix.kytesdk.sms_models.Message;
+import com.taltarix.kytesdk.sqlite.DatabaseHelper;
+import com.taltarix.kytesdk.sqlite.MessagesTable;
 import com.taltarix.kytesdk.sqlite.SessionManagerHelper;
 import com.taltarix.kytesdk.utils.Logtag;
 import com.taltarix.kytesdk.utils.SmsUtils;
@@ -24,7 +26,8 @@ public class SendSMS {
         /**
          * Splits msg into parts and gives each part a sent and a delivered PendingIntent. Each
          * intent carries the outbox row id, subAddress and category for MessageStatusReceiver. Any
-         * exception is printed and swallowed, so callers never learn that a send failed.
+         * exception is printed and the outbox row is marked failed (type 5), as
+         * MessageStatusReceiver marks a failed send; callers are not told.
          */
         public final void sendMultipartMessage(String to, String msg, int _id,String subAddress, String category, SmsManager smsManager) {
             try {
@@ -71,6 +74,9 @@ public class SendSMS {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                // No sent broadcast follows a send that threw, so the row is marked failed here.
+                SmsUtils.updateTypeInOriginalDb(KyteSDK.appContext, _id, 5);
+                MessagesTable.getInstance().updateType(DatabaseHelper.getInstance(), _id, 5);
             }
             return;
         }
