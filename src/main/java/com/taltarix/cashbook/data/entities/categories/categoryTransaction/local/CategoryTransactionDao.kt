@@ -64,7 +64,7 @@ interface CategoryTransactionDao {
     @Query("UPDATE categories_transactions SET dirty = 0 WHERE client_updated_time <= :updatedAt")
     fun setNonDirty(updatedAt: Long): Int
 
-    @Query("SELECT MAX(server_seq) FROM categories_transactions WHERE category_id = :bookId")
+    @Query("SELECT MAX(server_seq) FROM categories_transactions WHERE entry_id IN (SELECT id FROM transaction_entries WHERE book_id = :bookId)")
     fun serverSeq(bookId: String): Long
 
     @Query(
