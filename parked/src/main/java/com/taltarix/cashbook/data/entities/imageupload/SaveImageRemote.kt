@@ -35,16 +35,17 @@ class SaveImageRemote (
     /**
      * The body reads straight from inputStream, so it can be written only once per stream.
      */
-    private fun create(mediaType: i_2?, inputStream: InputStream): RequestBody {
+    private fun create(mediaType: i_2?, inputStream: InputStream, sourceImage: Uri): RequestBody {
         return object : RequestBody() {
             override fun contentType(): i_2? {
                 return mediaType
             }
 
-            // Length is taken from the bytes the stream reports as available; 0 if that fails
+            // Length is the size the resolver reports for the image (-1, unknown, if it has
+            // none), not what the stream has available; 0 if that fails
             override fun contentLength(): Long {
                 return try {
-                    inputStream.available().toLong()
+                    context.contentResolver.openAssetFileDescriptor(sourceImage, "r")?.use { it.length } ?: -1L
                 } catch (e: IOException) {
                     0
                 }
@@ -71,7 +72,7 @@ class SaveImageRemote (
         val inputStream: InputStream =
             context.contentResolver.openInputStream(sourceImage)!!
         try {
-            val body = create(mediaType, inputStream)
+            val body = create(mediaType, inputStream, sourceImage)
             val request: Request = Request.Builder().url(s3UploadUrl).method("PUT", body).build()
             val sharedClient = SharedOkClient.sharedClient
             // The call is built directly on the shared client and given its own transmitter
