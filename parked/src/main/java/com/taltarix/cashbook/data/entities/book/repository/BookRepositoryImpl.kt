@@ -42,9 +42,8 @@ class BookRepositoryImpl(
         return bookDao.getBookNonLive(bookId)
     }
 
-    override fun getBooks(): LiveData<List<Book>> {
-        return bookDao.getBooks()
-    }
+    override val books: LiveData<List<Book>>
+        get() = bookDao.getBooks()
 
     override suspend fun getBooksCount(): Int {
         return bookDao.getBooksCount()
