@@ -6,7 +6,7 @@ import com.taltarix.cashbook.data.entities.user.repository.UserRepository
 import com.taltarix.cashbook.ui.authentication.walkthrough.LanguageOrderUseCase
 import dagger.Module
 import dagger.Provides
-import localeconfig.LocaleConfig
+import locale.LocaleConfig
 import retrofit2.Retrofit
 
 @Module
