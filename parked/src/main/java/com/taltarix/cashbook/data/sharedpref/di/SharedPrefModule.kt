@@ -26,7 +26,7 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import prefsmigration.SharedPrefsMigrator
 import prefsmigration.SharedPrefsMigratorImpl
-import localeconfig.LocaleConfig
+import locale.LocaleConfig
 import localeconfig.LocaleConfigImpl
 
 // SharedPreferences Helper
