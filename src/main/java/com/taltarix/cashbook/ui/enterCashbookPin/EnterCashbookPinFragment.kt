@@ -37,8 +37,9 @@ class EnterCashbookPinFragment : BaseFragment(R.layout.fragment_enter_cashbook_p
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A recreated screen keeps the model's state (tries left, a first entry of a new PIN).
-        if (savedInstanceState == null) {
+        // A recreated screen keeps the model's state (tries left, a first entry of a new PIN); a
+        // model made anew, as after the process was killed, is set up from the argument again.
+        if (!viewModel.started) {
             viewModel.start(PinMode.fromValue(EnterCashbookPinFragmentArgs.fromBundle(requireArguments()).mode))
         }
     }

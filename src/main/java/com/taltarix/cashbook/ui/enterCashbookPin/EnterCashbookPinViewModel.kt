@@ -40,6 +40,8 @@ class EnterCashbookPinViewModel(
     @JvmField val analytics: AnalyticsHelper = analyticsHelper
     val trackingContext get() = surveyStateListener
 
+    /** False until [start] has set the screen up. */
+    var started = false
     var mode: PinMode = PinMode.Verify
     /** The PIN the next entry must equal: the stored one, or the first entry of a new PIN. */
     var pendingPin: String? = null
@@ -71,6 +73,7 @@ class EnterCashbookPinViewModel(
 
     /** Sets the screen up for the mode the navigation argument carries. */
     fun start(mode: PinMode) {
+        started = true
         this.mode = mode
         pinStep = MAX_ATTEMPTS
         if (mode == PinMode.New) {

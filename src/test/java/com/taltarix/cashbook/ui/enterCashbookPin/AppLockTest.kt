@@ -1,8 +1,10 @@
 package com.taltarix.cashbook.ui.enterCashbookPin
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.test.platform.app.InstrumentationRegistry
 import app.databinding.AppLockBinding
 import app.databinding.EnterCashbookPinBinding
 import app.databinding.FragmentHomeContainerBinding
@@ -10,12 +12,14 @@ import com.taltarix.cashbook.R
 import com.taltarix.cashbook.RunningApp
 import com.taltarix.cashbook.data.idleUntil
 import com.taltarix.cashbook.ui.appLock.AppLockFragment
+import com.taltarix.cashbook.ui.main.MainActivity
 import com.taltarix.cashbook.ui.maintabs.container.HomeContainerFragment
 import com.taltarix.cashbook.ui.settings.tapInSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The app lock from the app's start: settings, app lock, the PIN pad, and the PIN asked on the next launch. */
@@ -75,6 +79,19 @@ class AppLockTest {
         assertEquals(View.VISIBLE, pad.pinLockView.visibility)
         type("1234")
         assertEquals(R.id.home_container_fragment, running.destination())
+    }
+
+    @Test
+    fun aNewPinCanStillBeSetWhenThePadIsRestoredAfterTheProcessWasKilled() {
+        openAppLock().lockSwitch.performClick()
+        running.idle()
+        val saved = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(running.activity, it) }
+        running.activity.finish()
+        running.activity = Robolectric.buildActivity(MainActivity::class.java).setup(saved).get()
+        running.idle()
+        type("1234")
+        type("1234")
+        assertEquals("1234", preferences.getPin())
     }
 
     @Test
