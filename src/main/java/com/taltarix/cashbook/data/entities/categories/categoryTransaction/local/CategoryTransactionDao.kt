@@ -11,7 +11,7 @@ import com.taltarix.cashbook.data.IdGenerator
 @Dao
 interface CategoryTransactionDao {
 
-    @Query("SELECT * FROM categories_transactions WHERE entry_id = :transactionId")
+    @Query("SELECT * FROM categories_transactions WHERE transaction_id = :transactionId")
     fun getEntry(transactionId: String): CategoryTransactionCrossRef?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -35,12 +35,12 @@ interface CategoryTransactionDao {
 
     @Query(
         "UPDATE categories_transactions SET " +
-                "entry_id = :transactionId, " +
+                "transaction_id = :transactionId, " +
                 "category_id = :categoryId, " +
                 "server_seq = :serverSeq, " +
-                "is_deleted = :deleted, " +
+                "deleted = :deleted, " +
                 "dirty = :dirty, " +
-                "client_updated_time = :millis WHERE entry_id = :transactionId"
+                "client_updated_time = :millis WHERE transaction_id = :transactionId"
     )
     suspend fun updateEntry(
         transactionId: String,
@@ -64,15 +64,15 @@ interface CategoryTransactionDao {
     @Query("UPDATE categories_transactions SET dirty = 0 WHERE client_updated_time <= :updatedAt")
     fun setNonDirty(updatedAt: Long): Int
 
-    @Query("SELECT MAX(server_seq) FROM categories_transactions WHERE entry_id IN (SELECT id FROM transaction_entries WHERE book_id = :bookId)")
+    @Query("SELECT MAX(server_seq) FROM categories_transactions WHERE transaction_id IN (SELECT id FROM transaction_entries WHERE book_id = :bookId)")
     fun serverSeq(bookId: String): Long
 
     @Query(
         "UPDATE categories_transactions SET" +
-                " is_deleted = 1, " +
+                " deleted = 1, " +
                 "dirty = 1, " +
                 "client_updated_time= :millis " +
-                "WHERE entry_id = :transactionId"
+                "WHERE transaction_id = :transactionId"
     )
     /**
      * Soft delete keeps the row, marked deleted and dirty, so the removal can still be synced.
@@ -81,7 +81,7 @@ interface CategoryTransactionDao {
     suspend fun delete(transactionId: String, millis: Long)
 
 
-    @Query("DELETE FROM categories_transactions WHERE entry_id = :transactionId")
+    @Query("DELETE FROM categories_transactions WHERE transaction_id = :transactionId")
     suspend fun hardDelete(transactionId: String)
 
 }
