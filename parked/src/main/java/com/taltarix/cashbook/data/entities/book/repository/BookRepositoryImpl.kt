@@ -57,7 +57,7 @@ class BookRepositoryImpl(
         return getBookNonLive(sharedPreferencesHelper.bookIdNonLive)
     }
 
-    override suspend fun addBook(bookName: String?, user: User?, device: DeviceModel?): String {
+    override suspend fun addBook(bookName: String, user: User?, device: DeviceModel?): String {
         val currentTime = IdGenerator.currentTimeInMillis()
         val bookId = IdGenerator.khataUUID()
         // The user and device ids fall back to the stored ids when the arguments are null.
@@ -78,7 +78,7 @@ class BookRepositoryImpl(
             serverSeq = 0L
             dirty = 1
             businessImageUploadPending = 0
-            this.businessName = bookName?.toTitleCase()
+            this.businessName = bookName.toTitleCase()
             businessPhone = user?.phone ?: sharedPreferencesHelper.phoneNumber
         }
 
