@@ -264,7 +264,7 @@ class BookRepositoryImpl(
 
     private fun Book.updateBookPropertiesMeta() {
         val keyVals = JsonObject() //meta values to be inserted as map
-        for (key in BookPropertiesMetaKey.getMap().keys) {
+        for (key in BookPropertiesMetaKey.map.keys) {
             when (key) {
                 BookPropertiesMetaKey.BusinessCategorySuffix.keyName -> {
                     // A null suffix leaves this key out. The result looks like
