@@ -2,7 +2,6 @@ package com.taltarix.cashbook.data.entities.book.repository
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.paging.DataSource
 import com.google.gson.JsonObject
 import com.taltarix.cashbook.R
 import com.taltarix.cashbook.data.entities.book.local.BookDao
@@ -20,6 +19,7 @@ import com.taltarix.cashbook.data.sharedpref.SharedPreferencesHelper
 import com.taltarix.cashbook.data.sync.SyncType
 import com.taltarix.cashbook.data.sync.SyncWorkManager
 import com.taltarix.cashbook.data.utils.IdGenerator
+import y1.n1_2
 
 class BookRepositoryImpl(
     private val bookDao: BookDao,
@@ -109,9 +109,8 @@ class BookRepositoryImpl(
         return sharedPreferencesHelper.bookIdNonLive
     }
 
-    override fun getPagedBooks(): DataSource.Factory<Int, BookChooseDTO> {
-        return bookDao.getPagedBooks()
-    }
+    override val pagedBooks: n1_2<Int, BookChooseDTO>
+        get() = bookDao.getPagedBooks()
 
     override fun getPin(): String {
         return settingsConfig.pin
