@@ -41,6 +41,7 @@ interface BookRepository : SyncRepository{
     val currentBookId: LiveData<String?>
     var defaultBookName: String
     val pagedBooks: n1_2<Int, BookChooseDTO>
-    var pin: String?
+    fun getPin(): String?
+    fun setPin(pinCode: String)
     fun removePin()
 }

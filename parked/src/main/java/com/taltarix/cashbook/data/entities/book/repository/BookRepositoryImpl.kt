@@ -112,7 +112,7 @@ class BookRepositoryImpl(
     override val pagedBooks: n1_2<Int, BookChooseDTO>
         get() = bookDao.getPagedBooks()
 
-    override fun getPin(): String {
+    override fun getPin(): String? {
         return settingsConfig.pin
     }
 
