@@ -14,7 +14,7 @@ import com.taltarix.cashbook.data.entities.categories.category.models.CreationSt
 import com.taltarix.cashbook.data.entities.categories.category.repository.CategoryRepository
 import com.taltarix.cashbook.ui.base.BaseBottomSheetViewModel
 import com.taltarix.cashbook.ui.main.ToastAction
-import events.UiEvent
+import event.UiEvent
 import kotlinx.coroutines.launch
 
 class AddEditCategoryViewModel(
