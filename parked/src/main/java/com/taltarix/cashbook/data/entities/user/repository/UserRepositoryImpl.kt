@@ -105,8 +105,8 @@ class UserRepositoryImpl(
         return sharedPreferencesHelper.hasSeenPermission(permission)
     }
 
-    override val isUserLoggedIn: Boolean
-        get() = sharedPreferencesHelper.isUserLoggedIn
+    override fun isUserLoggedIn(): Boolean =
+        sharedPreferencesHelper.isUserLoggedIn
 
     override fun setHasSeenPermission(permission: String) {
         return sharedPreferencesHelper.setHasSeenPermission(permission)
