@@ -14,7 +14,7 @@ import y7.d_2
 
 interface UserRepository : BaseRepository {
 
-    suspend fun getLanguageOrder(): List<LanguageOrderItem>
+    suspend fun getLanguageOrder(): List<LanguageOrderItem>?
 
     suspend fun requestOtp(countryCode: String, phoneNumber: String): Outcome<BaseResponse>
 
