@@ -32,7 +32,7 @@ class LanguageOrderUseCase(
             ?.map { languageOrderItem -> Language.Companion.fromCode(languageOrderItem.languageCode) }
             ?.filter { it != Language.NOT_FOUND && it != Language.NOT_SET }
 
-        userRepository.setCachedLanguageOrder(languageList)
+        userRepository.cachedLanguageOrder = languageList
     }
 
     fun getLanguageList(countryPhoneCode: String, source: Source?): List<Language> {

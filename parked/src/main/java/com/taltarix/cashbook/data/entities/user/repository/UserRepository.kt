@@ -52,10 +52,9 @@ interface UserRepository : BaseRepository {
     fun getSafetyNetAttestation(nonce: ByteArray): Task<d_2>
 
     /**
-     * This pair reads and writes synchronously, unlike the suspending getLanguageOrder.
+     * Read and written synchronously, unlike the suspending getLanguageOrder.
      */
-    fun getCachedLanguageOrder(): List<Language>
-    fun setCachedLanguageOrder(languages: List<Language>)
+    var cachedLanguageOrder: List<Language>?
 
     companion object {
 
