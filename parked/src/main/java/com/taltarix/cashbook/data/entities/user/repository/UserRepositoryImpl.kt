@@ -186,14 +186,14 @@ class UserRepositoryImpl(
 
     override suspend fun verifyTruecallerLogin(
         trueProfile: TrueProfile,
-        safetyNonce: String?
+        safetyNonce: String
     ): Outcome<LoginResponse> {
         // Any exception in this block becomes the same LOGIN_TRUECALLER_SAFETY_NET error. That
-        // covers a null nonce, Play services being unavailable, a failed attestation, and
-        // exceptions thrown from verifyLogin.
+        // covers Play services being unavailable, a failed attestation, and exceptions thrown
+        // from verifyLogin.
         return try {
             val attestationTask =
-                getSafetyNetAttestation(safetyNonce!!.toByteArray(Charsets.UTF_8))
+                getSafetyNetAttestation(safetyNonce.toByteArray(Charsets.UTF_8))
             // Blocks the calling thread until attestation finishes. Tasks.await throws when called
             // on the main thread, and that lands in the catch below.
             val safetyResponse = Tasks.await(attestationTask)
